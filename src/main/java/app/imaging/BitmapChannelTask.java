@@ -1,0 +1,75 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import imaging.filters.ChannelResultHandler;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+public final class BitmapChannelTask implements Runnable {
+    public final CallbackHolder owner;
+    public final Bitmap bitmap;
+    public final Handler handler;
+
+    public BitmapChannelTask(CallbackHolder callbackHolder, Bitmap bitmap, Handler handler) {
+        this.owner = callbackHolder;
+        this.bitmap = bitmap;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
+        Utils.a(this.bitmap, mat);
+        // At least three channels are needed after this conversion, or get(2) below throws.
+        Imgproc.d(mat, mat, 40);
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        Core.i(arrayList, mat);
+        // The third channel is processed, the first two are kept as they are
+        arrayList2.add((Mat) arrayList.get(2));
+        // Kept channels take indexes 0 and 1, so the processed one appended later lands at 2 and
+        // the merge keeps the order.
+        arrayList3.add(0, (Mat) arrayList.get(0));
+        arrayList3.add(1, (Mat) arrayList.get(1));
+        // Runs exactly once, since only the third channel was added.
+        Iterator it = arrayList2.iterator();
+        while (it.hasNext()) {
+            Mat mat2 = (Mat) it.next();
+            Mat mat3 = new Mat();
+            Imgproc.e(mat2, mat3, Mat.h());
+            Imgproc.f(mat3, mat3, 21);
+            Mat mat4 = new Mat();
+            Core.a(mat2, mat3, mat4);
+            Core.b(mat4, mat4);
+            Mat clone = mat4.clone();
+            Core.h(mat4, clone, h8.a_2.a);
+            arrayList3.add(clone);
+        }
+        Mat mat5 = new Mat();
+        Core.f(arrayList3, mat5);
+        // Code 54 is the conversion BitmapClaheTask also applies after its channel work.
+        Imgproc.d(mat5, mat5, 54);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
+        Utils.b(createBitmap, mat5);
+        final Bitmap bitmap = createBitmap;
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                // The callback is read from the owner only when the post runs. The cast holds
+                // because CallbackHolder only accepts a ChannelResultHandler.
+                ChannelCallback callback = owner.callback;
+                ChannelResultHandler processor = (ChannelResultHandler) callback;
+                processor.listener.onResult(bitmap);
+            }
+        });
+    }
+}

@@ -1,0 +1,162 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import imaging.filters.ClaheResultHandler;
+
+import java.util.ArrayList;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.CLAHE;
+import org.opencv.imgproc.Imgproc;
+
+public final class BitmapClaheTask implements Runnable {
+    public final Bitmap bitmap;
+    public final Handler handler;
+    public final ClaheCallback callback;
+
+    public BitmapClaheTask(Bitmap bitmap, Handler handler, ClaheResultHandler resultHandler) {
+        this.bitmap = bitmap;
+        this.handler = handler;
+        this.callback = resultHandler;
+    }
+
+    @Override
+    public final void run() {
+        double alpha;
+        int width = this.bitmap.getWidth();
+        int height = this.bitmap.getHeight();
+        int type = h8.a_2.a;
+        Mat mat = new Mat(width, height, type);
+        Utils.a(this.bitmap, mat);
+        Bitmap bitmap = this.bitmap;
+        // Histogram ranges and band state live in static fields of c0.b_2, shared by every run.
+        float[] ranges = c0.b_2.q;
+        h8.b_2 histRanges = new h8.b_2(ranges);
+        Mat mat2 = new Mat();
+        Mat source = new Mat(bitmap.getWidth(), bitmap.getHeight(), type);
+        Utils.a(bitmap, source);
+        // With fewer than three channels no histogram is taken, and u keeps whatever value an
+        // earlier run left.
+        if (source.a() >= 3) {
+            // Histogram of the third channel, averaged over five brightness bands
+            Imgproc.d(source, source, 40);
+            ArrayList arrayList = new ArrayList();
+            Core.i(arrayList, source);
+            h8.c_2 channels = new h8.c_2(new int[]{2});
+            Mat mat3 = new Mat();
+            Imgproc.b(arrayList, channels, mat3, mat2, new h8.c_2(new int[]{256}), histRanges);
+            Core.g(mat2, mat2, new Mat(h8.a_2.b, new h8.d_2()).l());
+            float[] values = new float[(int) (mat2.m() * mat2.a())];
+            mat2.f(values);
+            // Bin 0 is never counted. Bands end at bins 51, 102, 153, 203 and 255, and each band's
+            // sum is divided by 51 with integer division. So the fourth band (50 bins) and the
+            // fifth (52 bins) are scaled the same way.
+            for (int i3 = 1; i3 < 256; i3++) {
+                int round = Math.round(values[i3]);
+                if (i3 < 52) {
+                    c0.b_2.s += round;
+                    if (i3 != 51) {
+                        continue;
+                    }
+                    c0.b_2.r[0] = c0.b_2.s / 51;
+                } else if (i3 < 103) {
+                    c0.b_2.s += round;
+                    if (i3 != 102) {
+                        continue;
+                    }
+                    c0.b_2.r[1] = c0.b_2.s / 51;
+                } else if (i3 < 154) {
+                    c0.b_2.s += round;
+                    if (i3 != 153) {
+                        continue;
+                    }
+                    c0.b_2.r[2] = c0.b_2.s / 51;
+                } else if (i3 < 204) {
+                    c0.b_2.s += round;
+                    if (i3 != 203) {
+                        continue;
+                    }
+                    c0.b_2.r[3] = c0.b_2.s / 51;
+                } else {
+                    c0.b_2.s += round;
+                    if (i3 != 255) {
+                        continue;
+                    }
+                    c0.b_2.r[4] = c0.b_2.s / 51;
+                }
+                // Reached only on a band's last bin; every other bin continues above.
+                c0.b_2.s = 0;
+            }
+            int i4 = 0;
+            while (true) {
+                // t and u are not reset here, so a band must beat the highest average from any
+                // earlier run to change u.
+                if (i4 < 5) {
+                    if (c0.b_2.t < c0.b_2.r[i4]) {
+                        c0.b_2.t = c0.b_2.r[i4];
+                        c0.b_2.u = i4;
+                    }
+                    i4++;
+                } else {
+                    break;
+                }
+            }
+        }
+        int i5 = c0.b_2.u;
+        // u = 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 0
+        // and 3, gives 1.3.
+        if (i5 != 1) {
+            if (i5 != 2) {
+                if (i5 != 4) {
+                    if (i5 != 5) {
+                        alpha = 1.3d;
+                    } else {
+                        alpha = 1.2d;
+                    }
+                } else {
+                    alpha = 1.25d;
+                }
+            } else {
+                alpha = 1.4d;
+            }
+        } else {
+            alpha = 1.5d;
+        }
+        // Two CLAHE passes, each with a fresh instance, on channel index 2 and then 1 as passed to
+        // Core.c and Core.e. Skipped below three channels.
+        if (mat.a() >= 3) {
+            Mat mat4 = new Mat();
+            Imgproc.d(mat, mat, 40);
+            Core.c(mat, mat4, 2);
+            CLAHE clahe = Imgproc.c();
+            clahe.b();
+            clahe.a(mat4, mat4);
+            Core.e(mat4, mat, 2);
+            Core.c(mat, mat4, 1);
+            CLAHE clahe2 = Imgproc.c();
+            clahe2.b();
+            clahe2.a(mat4, mat4);
+            Core.e(mat4, mat, 1);
+            Imgproc.d(mat, mat, 54);
+            mat4.k();
+        }
+        // The alpha picked from the histogram is used with a fixed offset of 29.
+        mat.d(mat, alpha, 29.0d);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
+        Utils.b(createBitmap, mat);
+        mat.k();
+        Handler handler = this.handler;
+        ClaheCallback callback = this.callback;
+        handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                ClaheResultHandler processor = (ClaheResultHandler) callback;
+                processor.listener.onResult(createBitmap);
+            }
+        });
+    }
+}

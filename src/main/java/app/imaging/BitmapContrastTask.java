@@ -1,0 +1,46 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import imaging.filters.ContrastResultHandler;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+
+/**
+ * Applies a single d call with factor 1.0 and offset 40.0, then posts the copy through the
+ * handler.
+ */
+public final class BitmapContrastTask implements Runnable {
+    public final Bitmap bitmap;
+    public final Handler handler;
+    public final ContrastCallback callback;
+
+    public BitmapContrastTask(Bitmap bitmap, Handler handler, ContrastResultHandler callback) {
+        this.bitmap = bitmap;
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
+        Utils.a(this.bitmap, mat);
+        mat.d(mat, 1.0d, 40.0d);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
+        Utils.b(createBitmap, mat);
+        mat.k();
+        Handler handler = this.handler;
+        ContrastCallback callback = this.callback;
+        handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                // The cast always holds because the constructor only accepts a
+                // ContrastResultHandler.
+                ContrastResultHandler processor = (ContrastResultHandler) callback;
+                processor.listener.onResult(createBitmap);
+            }
+        });
+    }
+}

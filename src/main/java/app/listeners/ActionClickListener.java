@@ -1,0 +1,309 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import base.BaseActivity;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.CompositeDateValidator;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.RangeDateSelector;
+import com.google.android.material.datepicker.UtcDates;
+import exam.ExamResultStore;
+import handlers.HandlerHelper;
+import bratanix.info.detailappvahan.CropImageActivity;
+import bratanix.info.detailappvahan.LoanCalculatorActivity;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MonthPicker.MonthPickerDialog;
+import bratanix.info.detailappvahan.MonthPicker.MonthPickerView;
+import bratanix.info.detailappvahan.MyDocPreviewActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOExamActivity;
+import bratanix.info.detailappvahan.RTOResultActivity;
+import bratanix.info.detailappvahan.SettingsActivity;
+import bratanix.info.detailappvahan.SpeedometerActivity;
+import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
+import strings.StringDecoder;
+import util.ValuePair;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+/**
+ * One click handler shared by several screens. actionId picks the branch, and host must be the
+ * activity type that branch casts to, or the cast throws. Ids 0 to 5 have their own branch; any
+ * other id expects a VehicleExpenseSubManagerActivity.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final BaseActivity host;
+    public final int actionId;
+
+    public ActionClickListener(BaseActivity host, int actionId) {
+        this.actionId = actionId;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                CropImageActivity cropImageActivity = (CropImageActivity) this.host;
+                Bitmap bitmap = CropImageActivity.cropBitmap;
+                cropImageActivity.getClass();
+                Matrix matrix = new Matrix();
+                // The angle is always applied to the static cropBitmap, not to the bitmap on
+                // screen, so it is absolute. The stored rotation runs one step ahead: it is 90
+                // when the next press shows 90°, then it becomes 180, and so on through 360 back
+                // to 90. Any other stored value leaves the matrix as identity and never advances.
+                int currentRotation = cropImageActivity.rotation;
+                if (currentRotation == 90) {
+                    cropImageActivity.rotation = 180;
+                    matrix.postRotate(90.0f);
+                } else if (currentRotation == 180) {
+                    cropImageActivity.rotation = 270;
+                    matrix.postRotate(180.0f);
+                } else if (currentRotation == 270) {
+                    cropImageActivity.rotation = 360;
+                    matrix.postRotate(270.0f);
+                } else if (currentRotation == 360) {
+                    cropImageActivity.rotation = 90;
+                    matrix.postRotate(360.0f);
+                }
+                Bitmap sourceBitmap = CropImageActivity.cropBitmap;
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth(), CropImageActivity.cropBitmap.getHeight(), true);
+                Bitmap newBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
+                cropImageActivity.cropView.setImageBitmap(newBitmap);
+                break;
+            case 1:
+                LoanCalculatorActivity loanCalculatorActivity = (LoanCalculatorActivity) this.host;
+                // Fields are checked in this order, and only the first blank one gets an error.
+                if (loanCalculatorActivity.loanTitleEdit.getText().toString().trim().length() == 0) {
+                    loanCalculatorActivity.loanTitleEdit.setError(StringDecoder.decode(-34981327019360L));
+                } else if (loanCalculatorActivity.loanAmountEdit.getText().toString().trim().length() == 0) {
+                    loanCalculatorActivity.loanAmountEdit.setError(StringDecoder.decode(-35032866626912L));
+                } else if (loanCalculatorActivity.annualRateEdit.getText().toString().trim().length() == 0) {
+                    loanCalculatorActivity.annualRateEdit.setError(StringDecoder.decode(-35084406234464L));
+                } else if (loanCalculatorActivity.loanTermEdit.getText().toString().trim().length() == 0) {
+                    loanCalculatorActivity.loanTermEdit.setError(StringDecoder.decode(-35135945842016L));
+                } else {
+                    // The keyboard is hidden only when some view holds focus.
+                    View currentFocus = loanCalculatorActivity.getCurrentFocus();
+                    if (currentFocus != null) {
+                        ((InputMethodManager) loanCalculatorActivity.getSystemService(StringDecoder.decode(-35187485449568L))).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    }
+                    // Spinner position 1 means the term was entered in months, so it is turned
+                    // into years.
+                    float years = loanCalculatorActivity.termSpinner.getSelectedItemPosition() == 1
+                            ? Float.parseFloat(loanCalculatorActivity.loanTermEdit.getText().toString()) / 12.0f
+                            : Float.parseFloat(loanCalculatorActivity.loanTermEdit.getText().toString());
+                    float principal = Float.parseFloat(loanCalculatorActivity.loanAmountEdit.getText().toString());
+                    float monthlyRate = (Float.parseFloat(loanCalculatorActivity.annualRateEdit.getText().toString()) / 12.0f) / 100.0f;
+                    // Worked example: principal 100000, 12% a year and 1 year. monthlyRate is 0.01
+                    // and growthFactor is 1.01^12 ≈ 1.1268. The installment is 1000 × 1.1268 /
+                    // 0.1268 ≈ 8884.9, the total is about 106618.6 and the interest is about
+                    // 6618.6.
+                    float growthFactor = (float) Math.pow(monthlyRate + 1.0f, years * 12.0f);
+                    float monthlyInstallment = (monthlyRate * principal * growthFactor) / Float.valueOf(growthFactor - 1.0f).floatValue();
+                    float totalAmount = Float.valueOf(years * 12.0f).floatValue() * monthlyInstallment;
+                    loanCalculatorActivity.resultLayout.setVisibility(0);
+                    loanCalculatorActivity.monthlyInstallmentText.setText(StringDecoder.decode(-35243320024416L) + monthlyInstallment);
+                    loanCalculatorActivity.totalInterestText.setText(StringDecoder.decode(-35251909959008L) + (totalAmount - principal));
+                    loanCalculatorActivity.totalAmountText.setText(StringDecoder.decode(-35260499893600L) + totalAmount);
+                }
+                break;
+            case 2:
+                MainActivity mainActivity = (MainActivity) this.host;
+                // DelayedMainTask kind 0 runs 250 ms after the click.
+                HandlerHelper.obtainHandler(mainActivity, mainActivity.bikeServicesBtn).postDelayed(new DelayedMainTask(mainActivity, 0), 250L);
+                break;
+            case 3:
+                MyDocPreviewActivity myDocPreviewActivity = (MyDocPreviewActivity) this.host;
+                int defaultCode = MyDocPreviewActivity.defaultCode;
+                myDocPreviewActivity.getClass();
+                AlertDialog.Builder builder = new AlertDialog.Builder(myDocPreviewActivity);
+                builder.a.f = StringDecoder.decode(-64517817113952L);
+                builder.a.k = false;
+                builder.a.i = StringDecoder.decode(-64668140969312L);
+                builder.a.j = new DialogCancelListener(1);
+                builder.a.g = StringDecoder.decode(-64681025871200L);
+                // The negative button gets DialogCancelListener kind 1, and the positive button
+                // gets DeleteFileDialogListener kind 1 bound to this activity.
+                builder.a.h = new DeleteFileDialogListener(myDocPreviewActivity, 1);
+                builder.a().show();
+                break;
+            case 4:
+                RTOExamActivity rTOExamActivity = (RTOExamActivity) this.host;
+                Boolean startedFlag = RTOExamActivity.sStartedFlag;
+                rTOExamActivity.getClass();
+                ExamResultStore.getInstance().getClass();
+                Intent intent = new Intent(rTOExamActivity, (Class<?>) RTOResultActivity.class);
+                Bundle bundle = new Bundle();
+                // The counts are read from the ExamResultStore singleton when the click happens
+                // and passed as two int extras.
+                bundle.putInt(StringDecoder.decode(-88921821289824L), ExamResultStore.getInstance().correctCount);
+                bundle.putInt(StringDecoder.decode(-88973360897376L), ExamResultStore.getInstance().wrongCount);
+                intent.putExtras(bundle);
+                rTOExamActivity.startActivity(intent);
+                // Finishing removes the exam screen, so back from the result screen does not
+                // return to it.
+                rTOExamActivity.finish();
+                break;
+            case 5:
+                SpeedometerActivity speedometerActivity = (SpeedometerActivity) this.host;
+                // While tracking, the user only gets a toast. Settings opens only when tracking is
+                // off.
+                if (speedometerActivity.isTracking) {
+                    Toast.makeText(speedometerActivity, StringDecoder.decode(-115666582642016L), 0).show();
+                } else {
+                    // The static flag is set before the settings screen starts, and the
+                    // speedometer screen is finished.
+                    SpeedometerActivity.sKeepScreenOn = true;
+                    speedometerActivity.startActivity(new Intent(speedometerActivity, (Class<?>) SettingsActivity.class));
+                    speedometerActivity.finish();
+                }
+                break;
+            default:
+                VehicleExpenseSubManagerActivity subExpenseManagerActivity = (VehicleExpenseSubManagerActivity) this.host;
+                MonthPickerDialog.MonthPickerBuilder monthPickerBuilder;
+                // Sort position 0 opens a month-and-year picker, 1 opens a year-only picker, and
+                // anything else opens a date-range picker.
+                if (subExpenseManagerActivity.sortSpinner.getSelectedItemPosition() == 0) {
+                    // The selected months are 1-based, so 1 is subtracted to match the 0-based
+                    // month values used here and by Calendar.
+                    monthPickerBuilder = new MonthPickerDialog.MonthPickerBuilder(subExpenseManagerActivity, new MonthPickerListener(subExpenseManagerActivity), subExpenseManagerActivity.selectedYear, subExpenseManagerActivity.selectedMonth - 1);
+                    monthPickerBuilder.activatedMonth = subExpenseManagerActivity.selectedMonth - 1;
+                    monthPickerBuilder.activatedYear = subExpenseManagerActivity.selectedYear;
+                } else if (subExpenseManagerActivity.sortSpinner.getSelectedItemPosition() == 1) {
+                    monthPickerBuilder = new MonthPickerDialog.MonthPickerBuilder(subExpenseManagerActivity, new VehicleExpenseMonthListener(subExpenseManagerActivity), subExpenseManagerActivity.selectedYear, subExpenseManagerActivity.selectedMonth - 1);
+                    monthPickerBuilder.activatedYear = subExpenseManagerActivity.selectedYear;
+                    monthPickerBuilder.yearOnly = true;
+                } else {
+                    RangeDateSelector rangeDateSelector = new RangeDateSelector();
+                    // A new GregorianCalendar starts at the current instant, and set(y, m, d)
+                    // changes only the date. Each millis value below therefore keeps the current
+                    // time of day.
+                    Calendar calendar = new GregorianCalendar();
+                    calendar.set(subExpenseManagerActivity.initialToYear, subExpenseManagerActivity.initialToMonth - 1, subExpenseManagerActivity.initialToDay);
+                    Calendar calendar2 = new GregorianCalendar();
+                    calendar2.set(subExpenseManagerActivity.toYear, subExpenseManagerActivity.toMonth - 1, subExpenseManagerActivity.toDay);
+                    Calendar calendar3 = new GregorianCalendar();
+                    calendar3.set(subExpenseManagerActivity.fromYear, subExpenseManagerActivity.fromMonth - 1, subExpenseManagerActivity.fromDay);
+                    Long fromMillis = calendar3.getTimeInMillis();
+                    Long toMillis = calendar2.getTimeInMillis();
+                    ValuePair selection = new ValuePair<>(fromMillis, toMillis);
+                    CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+                    long limitMillis = calendar.getTimeInMillis();
+                    // The validator built from the initialTo date is the only member of the
+                    // composite validator.
+                    com.google.android.material.datepicker.k_2 dateValidator = new com.google.android.material.datepicker.k_2(limitMillis);
+                    ArrayList arrayList = new ArrayList<>();
+                    arrayList.add(dateValidator);
+                    constraintsBuilder.e = new CompositeDateValidator(arrayList, CompositeDateValidator.m);
+                    CalendarConstraints constraints = constraintsBuilder.a();
+                    // The range selector starts with the stored from/to dates.
+                    rangeDateSelector.c(selection);
+                    // Open on the selected start month if it lies within the bounds, else on today or the first allowed month
+                    if (constraints.m == null) {
+                        Month openAt;
+                        pickOpenMonth:
+                        {
+                            if (!rangeDateSelector.m().isEmpty()) {
+                                openAt = Month.w((Long) rangeDateSelector.m().iterator().next());
+                                if (openAt.compareTo(constraints.j) >= 0 && openAt.compareTo(constraints.k) <= 0) {
+                                    break pickOpenMonth;
+                                }
+                            }
+                            openAt = new Month(UtcDates.f());
+                            if (!(openAt.compareTo(constraints.j) >= 0 && openAt.compareTo(constraints.k) <= 0)) {
+                                openAt = constraints.j;
+                            }
+                        }
+                        constraints.m = openAt;
+                    }
+                    MaterialDatePicker datePicker = new MaterialDatePicker<>();
+                    Bundle bundle2 = new Bundle();
+                    // These keys mirror the arguments Material's MaterialDatePicker reads. Zero or
+                    // null for title and button texts leaves the picker's defaults, and input mode
+                    // 0 opens the calendar view.
+                    bundle2.putInt("OVERRIDE_THEME_RES_ID", R.style.MaterialCalendarTheme_RangeFill);
+                    bundle2.putParcelable("DATE_SELECTOR_KEY", rangeDateSelector);
+                    bundle2.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+                    bundle2.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_range_header_title);
+                    bundle2.putCharSequence("TITLE_TEXT_KEY", null);
+                    bundle2.putInt("INPUT_MODE_KEY", 0);
+                    bundle2.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+                    bundle2.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
+                    bundle2.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+                    bundle2.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
+                    datePicker.P(bundle2);
+                    datePicker.q0.add(new VehicleExpenseDateListener(subExpenseManagerActivity));
+                    FragmentManager fragmentManager = subExpenseManagerActivity.w.a.m;
+                    String tag = datePicker.toString();
+                    // Show the picker as a dialog fragment through a new transaction
+                    datePicker.n0 = false;
+                    datePicker.o0 = true;
+                    fragmentManager.getClass();
+                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                    backStackRecord.e(0, datePicker, tag, 1);
+                    backStackRecord.d(false);
+                    // The range-picker path ends here, so the month-picker checks below never
+                    // apply to it.
+                    break;
+                }
+                // Each invalid combination throws IllegalArgumentException out of the click. These
+                // checks run before year-only mode resets maxMonth and activatedMonth, so in that
+                // mode the builder's values must still pass.
+                int maxMonth = monthPickerBuilder.maxMonth;
+                if (maxMonth < 0) {
+                    throw new IllegalArgumentException("Minimum month should always smaller then maximum month.");
+                }
+                int minYear = monthPickerBuilder.minYear;
+                int maxYear = monthPickerBuilder.maxYear;
+                if (minYear > maxYear) {
+                    throw new IllegalArgumentException("Minimum year should always smaller then maximum year.");
+                }
+                int activatedMonth = monthPickerBuilder.activatedMonth;
+                if (activatedMonth < 0 || activatedMonth > maxMonth) {
+                    throw new IllegalArgumentException("Activated month should always in between Minimum and maximum month.");
+                }
+                int activatedYear = monthPickerBuilder.activatedYear;
+                if (activatedYear < minYear || activatedYear > maxYear) {
+                    throw new IllegalArgumentException("Activated year should always in between Minimum year and maximum year.");
+                }
+                MonthPickerDialog monthPickerDialog = monthPickerBuilder.dialog = new MonthPickerDialog(monthPickerBuilder.context,
+                        monthPickerBuilder.listener, monthPickerBuilder.activatedYear, monthPickerBuilder.activatedMonth);
+                // Year-only mode: hide the month list and month header
+                if (monthPickerBuilder.yearOnly) {
+                    MonthPickerView pickerView = monthPickerDialog.pickerView;
+                    // Visibility 8 is GONE and 0 is VISIBLE, so only the year list remains.
+                    pickerView.monthList.setVisibility(8);
+                    pickerView.yearList.setVisibility(0);
+                    pickerView.monthLabel.setVisibility(8);
+                    pickerView.yearLabel.setTextColor(pickerView.selectedHeaderColor);
+                    monthPickerBuilder.maxMonth = 0;
+                    monthPickerBuilder.activatedMonth = 0;
+                }
+                // The minimum month is always 0. In year-only mode the max and activated month are
+                // both 0, so only the year range matters.
+                monthPickerBuilder.dialog.pickerView.setMinMonth(0);
+                monthPickerBuilder.dialog.pickerView.setMaxMonth(monthPickerBuilder.maxMonth);
+                monthPickerBuilder.dialog.pickerView.setMinYear(monthPickerBuilder.minYear);
+                monthPickerBuilder.dialog.pickerView.setMaxYear(monthPickerBuilder.maxYear);
+                monthPickerBuilder.dialog.pickerView.setActivatedMonth(monthPickerBuilder.activatedMonth);
+                monthPickerBuilder.dialog.pickerView.setActivatedYear(monthPickerBuilder.activatedYear);
+                monthPickerBuilder.dialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import bratanix.info.detailappvahan.CropImageWordsActivity;
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+/**
+ * Shared listener where type decides what owner must be. Type 0 expects the crop screen, type 1
+ * the filter screen, and anything else a Dialog.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final Object owner;
+    public final int type;
+
+    public ActionClickListener3(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                CropImageWordsActivity cropImageWordsActivity = (CropImageWordsActivity) this.owner;
+                String str = CropImageWordsActivity.imagePath;
+                cropImageWordsActivity.onBackPressed();
+                return;
+            case 1:
+                MyDocumentFilterActivity myDocumentFilterActivity = (MyDocumentFilterActivity) this.owner;
+                Bitmap bitmap = MyDocumentFilterActivity.filterBitmap;
+                // -1 is Activity.RESULT_OK, which the caller receives once this screen finishes.
+                myDocumentFilterActivity.setResult(-1);
+                myDocumentFilterActivity.finish();
+                return;
+            default:
+                Dialog dialog = (Dialog) this.owner;
+                Bitmap bitmap2 = VehicleExpenseDetailsActivity.selectedBitmap;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

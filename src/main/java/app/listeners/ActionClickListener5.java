@@ -1,0 +1,162 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.base.BaseActivity;
+import app.strings.StringDecoder;
+import app.vehicle.ChallanFetchTask;
+import bratanix.info.detailappvahan.ChallanInfoActivity;
+import bratanix.info.detailappvahan.LicenseInfoActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * One listener for three screens, chosen by mode: 0 looks up a challan, 1 takes a photo, any other
+ * value asks before deleting a file. target must be the activity type its mode expects, or the
+ * cast throws ClassCastException.
+ */
+public final class ActionClickListener5 implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity target;
+
+    public ActionClickListener5(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String error;
+        int i = this.mode;
+        BaseActivity baseActivity = this.target;
+        switch (i) {
+            case 0:
+                ChallanInfoActivity activity = (ChallanInfoActivity) baseActivity;
+                EditText editText = ChallanInfoActivity.numberInput;
+                activity.getClass();
+                // Checks run in order: empty first, then the pattern; the first failure is set as
+                // the field error at the end.
+                if (ChallanInfoActivity.numberInput.getText().toString().trim().length() == 0) {
+                    error = StringDecoder.decode(-15795708108128L);
+                } else if (!Pattern.compile(StringDecoder.decode(-15851542682976L)).matcher(ChallanInfoActivity.numberInput.getText().toString()).find()) {
+                    error = StringDecoder.decode(-16010456472928L);
+                } else {
+                    // The keyboard is hidden before the lookup starts, whether or not a network is
+                    // found.
+                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(StringDecoder.decode(-16092060851552L));
+                    IBinder windowToken = ChallanInfoActivity.numberInput.getWindowToken();
+                    inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
+                    // With no network, neither a saved nor a fresh lookup is tried; only a toast
+                    // is shown.
+                    if (activity.isNetworkConnected()) {
+                        String number = ChallanInfoActivity.numberInput.getText().toString();
+                        File file = new File(activity.getFilesDir() + StringDecoder.decode(-16147895426400L));
+                        File file2 = null;
+                        try {
+                            // Look for a saved result whose file name contains the entered number
+                            for (int i2 = 0; i2 < file.listFiles().length; i2++) {
+                                // Matching is by substring, so when several names contain the
+                                // number the last one in the listing wins.
+                                if (file.listFiles()[i2].getName().contains(number)) {
+                                    file2 = file.listFiles()[i2];
+                                }
+                            }
+                            StringBuilder sb = new StringBuilder();
+                            // Reset before a saved result is opened, but only after the folder
+                            // scan succeeds.
+                            ChallanInfoActivity.challanNumbers = new ArrayList<>();
+                            // If nothing matched, file2 is null and this throws, which lands in
+                            // the catch below and fetches instead.
+                            if (file2.exists()) {
+                                try {
+                                    // Lines are joined without separators before parsing as JSON.
+                                    BufferedReader bufferedReader = new BufferedReader(new FileReader(file2));
+                                    while (true) {
+                                        String readLine = bufferedReader.readLine();
+                                        if (readLine == null) {
+                                            break;
+                                        }
+                                        sb.append(readLine);
+                                    }
+                                    activity.openChallanDetail(new JSONObject(sb.toString()));
+                                    return;
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    return;
+                                }
+                            }
+                            new ChallanFetchTask(activity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
+                            return;
+                        } catch (Exception e2) {
+                            // No saved folder or no saved result: fetch it
+                            new ChallanFetchTask(activity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
+                            return;
+                        }
+                    }
+                    Toast.makeText(activity, StringDecoder.decode(-16203730001248L), 0).show();
+                    return;
+                }
+                ChallanInfoActivity.numberInput.setError(error);
+                return;
+            case 1:
+                LicenseInfoActivity activity2 = (LicenseInfoActivity) baseActivity;
+                boolean flag = LicenseInfoActivity.statusFlag;
+                if (activity2.isNetworkConnected()) {
+                    // The current time in milliseconds makes each photo name distinct from earlier
+                    // ones.
+                    activity2.photoName = String.valueOf(System.currentTimeMillis());
+                    File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-32842433305952L) + activity2.photoName + StringDecoder.decode(-32863908142432L));
+                    try {
+                        // A failed create is only logged; the camera intent is still sent.
+                        file3.createNewFile();
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                    Intent intent = new Intent(StringDecoder.decode(-32885382978912L));
+                    // The authority is the package name plus a suffix and must match the
+                    // FileProvider declared in the manifest, or getUriForFile throws.
+                    Uri uri = FileProvider.getUriForFile(activity2, activity2.getPackageName() + StringDecoder.decode(-33035706834272L), file3);
+                    intent.putExtra(StringDecoder.decode(-33078656507232L), uri);
+                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app
+                    // open the content URI.
+                    intent.addFlags(1);
+                    // Request code 10 tells this result apart in onActivityResult.
+                    activity2.startActivityForResult(intent, 10);
+                    return;
+                }
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(activity2, StringDecoder.decode(-33108721278304L), 1).show();
+                return;
+            default:
+                VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) baseActivity;
+                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+                activity3.getClass();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+                builder.setMessage(StringDecoder.decode(-120399636602208L));
+                // Only the positive button deletes, through DeleteFileListener.
+                builder.setPositiveButton(StringDecoder.decode(-120610089999712L), new DeleteFileListener(activity3));
+                builder.setNegativeButton(StringDecoder.decode(-120627269868896L), new ExpenseDialogCancelListener());
+                builder.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+import app.ui.BaseActivity;
+import app.vehicle.VehicleInfoLoader;
+import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
+import bratanix.info.detailappvahan.RTOSymbolsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import bratanix.info.detailappvahan.VehicleInfoActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * Modes 0 to 2 only go back on their screen. Any other mode checks the vehicle number, then opens
+ * a saved report or loads it. The host must match the activity type of its mode.
+ */
+public final class ActivityNavClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity host;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                final ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
+                final Boolean enabled_flag = ExamPreparationOptionsActivity.enabledFlag;
+                activity.onBackPressed();
+                return;
+            }
+            case 1: {
+                final RTOSymbolsActivity activity2 = (RTOSymbolsActivity) host;
+                final int idx_DEFAULT = RTOSymbolsActivity.DEFAULT_INDEX;
+                activity2.onBackPressed();
+                return;
+            }
+            case 2: {
+                final VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) host;
+                final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+                activity3.onBackPressed();
+                return;
+            }
+            default: {
+                final VehicleInfoActivity activity4 = (VehicleInfoActivity) host;
+                final EditText inst_numberEdit = VehicleInfoActivity.numberEdit;
+                // A blank number is rejected before the pattern check.
+                if (VehicleInfoActivity.numberEdit.getText().toString().trim().length() == 0) {
+                    VehicleInfoActivity.numberEdit.setError(StringDecoder.decode(-141530875698528L));
+                    return;
+                }
+                // find() accepts the text when the pattern matches anywhere in it, unless the
+                // pattern itself is anchored.
+                if (Pattern.compile(StringDecoder.decode(-141586710273376L)).matcher(VehicleInfoActivity.numberEdit.getText().toString()).find()) {
+                    ((InputMethodManager) activity4.getSystemService(StringDecoder.decode(-141827228441952L))).hideSoftInputFromWindow(VehicleInfoActivity.numberEdit.getWindowToken(), 0);
+                    // Without a network nothing opens, not even a saved report.
+                    if (activity4.isNetworkAvailable()) {
+                        final String ed_text = VehicleInfoActivity.numberEdit.getText().toString();
+                        final File path = new File(activity4.getFilesDir() + StringDecoder.decode(-141883063016800L));
+                        File file = null;
+                        // Reuse a saved report for this number if there is one, otherwise load it fresh
+                        try {
+                            // Every file whose name contains the number is checked, and the last
+                            // match in listing order wins.
+                            for (int n = 0; n < path.listFiles().length; ++n) {
+                                if (path.listFiles()[n].getName().contains(ed_text)) {
+                                    file = path.listFiles()[n];
+                                }
+                            }
+                            final StringBuilder sb = new StringBuilder();
+                            // When no name matched, file is still null and this call throws, so
+                            // the outer catch starts a fresh load. A missing directory ends there
+                            // too.
+                            if (!file.exists()) {
+                                new VehicleInfoLoader(activity4, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
+                            }
+                            else {
+                                // The list is reset before a saved report is parsed, so earlier
+                                // entries are dropped.
+                                VehicleInfoActivity.infoList = new ArrayList<>();
+                                try {
+                                    final BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                                    while (true) {
+                                        final String line = bufferedReader.readLine();
+                                        if (line == null) {
+                                            break;
+                                        }
+                                        // Lines are joined without separators before the JSON
+                                        // parse.
+                                        sb.append(line);
+                                    }
+                                    final JSONObject jsonObject = new JSONObject(sb.toString());
+                                    // Fall back to the detailed format when the simple one does not parse
+                                    try {
+                                        activity4.parseSimpleVehicleAndOpen(jsonObject);
+                                    }
+                                    catch (final Exception ex) {
+                                        activity4.parseVehicleDetailsAndOpen(jsonObject);
+                                    }
+                                }
+                                catch (final Exception ex2) {
+                                    // A saved report that cannot be read or parsed is only logged,
+                                    // and no fresh load follows.
+                                    ex2.printStackTrace();
+                                }
+                            }
+                        }
+                        catch (final Exception ex3) {
+                            new VehicleInfoLoader(activity4, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
+                        }
+                        return;
+                    }
+                    else {
+                        Toast.makeText(activity4, StringDecoder.decode(-141938897591648L), 0).show();
+                        return;
+                    }
+                }
+                else {
+                    VehicleInfoActivity.numberEdit.setError(StringDecoder.decode(-141745624063328L));
+                }
+                return;
+            }
+        }
+    }
+
+    public ActivityNavClickListener(final BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import imaging.ImageCallbackAdapter;
+import imaging.ImageProcessor;
+import app.imaging.BitmapContrastTask;
+
+/**
+ * Runs a contrast filter on the document image off the main thread.
+ */
+public final class BitmapProcessClickListener implements View.OnClickListener {
+    public final MyDocumentFilterActivity activity;
+    public final ImageProcessor processor;
+
+    public BitmapProcessClickListener(MyDocumentFilterActivity activity, ImageProcessor processor) {
+        this.activity = activity;
+        this.processor = processor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyDocumentFilterActivity activity = this.activity;
+
+        activity.progressDialog.show();
+
+        Bitmap bitmap = activity.originalBitmap;
+        FilterCallback callback = new FilterCallback(activity);
+
+        // With no original bitmap, this throws before any work is queued. The progress dialog
+        // shown above stays on screen.
+        if (bitmap == null) {
+            throw new NullPointerException("Bitmap is Null");
+        }
+
+        ImageCallbackAdapter adapter = new ImageCallbackAdapter(callback);
+        // Each click creates a new single-thread executor. The handler on the main looper is given
+        // to the task.
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        executor.execute(new BitmapContrastTask(bitmap, mainHandler, adapter));
+    }
+}

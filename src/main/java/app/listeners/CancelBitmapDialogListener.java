@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+
+/**
+ * Dialog button handler that only cancels the dialog, so the filter screen stays open.
+ */
+public final class CancelBitmapDialogListener implements DialogInterface.OnClickListener {
+    public CancelBitmapDialogListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Bitmap bitmap = MyDocumentFilterActivity.filterBitmap;
+        dialog.cancel();
+    }
+}

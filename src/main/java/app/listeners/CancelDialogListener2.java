@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+/**
+ * Only cancels the dialog. The tempBitmap read has no effect.
+ */
+public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(
+            DialogInterface dialogInterface, int i) {
+        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+        dialogInterface.cancel();
+    }
+}

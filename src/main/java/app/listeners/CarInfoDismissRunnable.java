@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import bratanix.info.detailappvahan.CarInfoFinalActivity;
+import p3.a_2;
+
+/**
+ * Closes the dialog, hands the activity to the interstitial object when one exists, then finishes
+ * the activity.
+ */
+public final class CarInfoDismissRunnable implements Runnable {
+    public final CarInfoFinalActivity activity;
+    public final Dialog dialog;
+
+    public CarInfoDismissRunnable(CarInfoFinalActivity carInfoFinalActivity, Dialog dialog) {
+        this.activity = carInfoFinalActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        int i = CarInfoFinalActivity.NO_FLAGS;
+        Dialog dialog = this.dialog;
+        CarInfoFinalActivity carInfoFinalActivity = this.activity;
+        carInfoFinalActivity.getClass();
+        dialog.dismiss();
+        a_2 interstitialAd = carInfoFinalActivity.interstitialAd;
+        // This runs only when an ad object is held. finish() below runs either way and does not
+        // wait for the callback.
+        if (interstitialAd != null) {
+            interstitialAd.e(carInfoFinalActivity);
+            carInfoFinalActivity.interstitialAd.c(new CarInfoAdCloseCallback(carInfoFinalActivity));
+        }
+        carInfoFinalActivity.finish();
+    }
+}

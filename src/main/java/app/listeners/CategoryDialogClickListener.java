@@ -1,0 +1,124 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOSymbolsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Mode 0 clears enabledFlag and starts the selected exam, and mode 1 opens an RTO symbol detail.
+ * Any other value builds the category picker dialog.
+ */
+public final class CategoryDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity host;
+
+    public CategoryDialogClickListener(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
+                Boolean loadedFlag = ExamPreparationOptionsActivity.enabledFlag;
+                // The flag is cleared before startSelectedExam, so that call already sees false.
+                ExamPreparationOptionsActivity.enabledFlag = false;
+                activity.startSelectedExam();
+                break;
+            }
+            case 1: {
+                RTOSymbolsActivity activity = (RTOSymbolsActivity) host;
+                int idx = RTOSymbolsActivity.DEFAULT_INDEX;
+                activity.openDetail(StringDecoder.decode(-92589723360608L));
+                break;
+            }
+            default: {
+                VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
+                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
+                activity.categoryDialog = new Dialog(activity);
+                // Feature 1 is FEATURE_NO_TITLE and must come before setContentView.
+                activity.categoryDialog.requestWindowFeature(1);
+                activity.categoryDialog.getWindow().setBackgroundDrawableResource(
+                        android.R.color.transparent);
+                activity.categoryDialog.setContentView(R.layout.dialog_select_category);
+                ImageView btnClose = (ImageView) activity.categoryDialog.findViewById(
+                        R.id.close_btn);
+                btnClose.setOnClickListener(new MultiClickListener(activity, 6));
+                // A new list on every click, so reopening the dialog does not add the saved names
+                // twice.
+                activity.categoryNames = new ArrayList<>();
+                File file = new File(
+                        activity.getFilesDir()
+                                + StringDecoder.decode(-124084718542176L));
+                if (file.exists()) {
+                    // Load the saved category list from its file
+                    StringBuilder builder = new StringBuilder();
+                    BufferedReader reader;
+                    try {
+                        reader = new BufferedReader(
+                                new FileReader(file));
+                        // Lines are joined with no separator, so only the split below delimits
+                        // entries.
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            builder.append(line);
+                        }
+                    } catch (Exception e) {
+                        // A read error is only logged. The partial or empty text is still split,
+                        // and an empty string yields one empty entry.
+                        e.printStackTrace();
+                    }
+                    // The two replacements and then the split turn the stored text into the list
+                    // of category names.
+                    activity.categoryNames.addAll(
+                            Arrays.asList(builder.toString()
+                                    .replace(StringDecoder.decode(-124162027953504L), StringDecoder.decode(-124170617888096L))
+                                    .replace(
+                                            StringDecoder.decode(-124174912855392L), StringDecoder.decode(-124183502789984L))
+                                    .split(StringDecoder.decode(-124187797757280L))));
+                } else {
+                    // When no file exists yet, the list is seeded from categoryOptions and its
+                    // toString() form is passed to writeFilesDirFile.
+                    activity.categoryNames.addAll(Arrays.asList(activity.categoryOptions));
+                    activity.writeFilesDirFile(activity.categoryNames.toString());
+                }
+                // Here the field accountRecycler holds the category list. Code using that field
+                // must allow for this.
+                activity.accountRecycler = (RecyclerView) activity.categoryDialog.findViewById(
+                        R.id.list_category);
+                activity.accountRecycler.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView.Adapter adapter = activity.new CategoryAdapter(
+                        activity.categoryNames);
+                activity.accountRecycler.setAdapter(adapter);
+                activity.categoryDialog.findViewById(
+                        R.id.addcategory).setOnClickListener(
+                        new MultiClickListener2(3, activity));
+                // The dialog is shown only after the list, adapter and add button are wired.
+                activity.categoryDialog.show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.location.LocationTracker;
+import app.strings.StringDecoder;
+import app.vehicle.VehicleInfoLoader;
+import bratanix.info.detailappvahan.CityListActivity;
+import bratanix.info.detailappvahan.MainActivity;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Mode 0 resolves the device location to a city and opens MainActivity for it. Mode 1 opens an
+ * external app or its settings page. Other modes hide an ImageView.
+ */
+public final class CityLookupRunnable implements Runnable {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public CityLookupRunnable(KeyEvent.Callback callback, int i) {
+        this.mode = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        KeyEvent.Callback callback = this.target;
+        switch (i) {
+            case 0:
+                CityListActivity cityListActivity = (CityListActivity) callback;
+                LocationTracker tracker = cityListActivity.locationHelper;
+                Location location = tracker.location;
+                // A current fix updates the cached coordinates. Without one, the previously stored
+                // values are used.
+                if (location != null) {
+                    tracker.latitude = location.getLatitude();
+                }
+                double latitude = tracker.latitude;
+                LocationTracker tracker2 = cityListActivity.locationHelper;
+                Location location2 = tracker2.location;
+                if (location2 != null) {
+                    tracker2.longitude = location2.getLongitude();
+                }
+                double longitude = tracker2.longitude;
+                Geocoder geocoder = new Geocoder(cityListActivity, Locale.getDefault());
+                List<Address> fromLocation;
+                try {
+                    // Asks for at most one address. An IOException is treated like an empty result
+                    // and leads to a retry or the fallback.
+                    fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    fromLocation = null;
+                }
+                if (fromLocation != null && fromLocation.size() > 0) {
+                    // getLocality can return null. Then no list entry equals it and nothing starts
+                    // from the loop.
+                    CityListActivity.defaultCity = fromLocation.get(0).getLocality();
+                    MainActivity.firstLaunch = Boolean.TRUE;
+                    ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19012638612832L))).hideSoftInputFromWindow(cityListActivity.searchCity.getWindowToken(), 0);
+                    // The loop does not break after a match. Every entry equal to the locality
+                    // starts MainActivity and finishes the activity.
+                    for (int index = 0; index < cityListActivity.cityNames.size(); index++) {
+                        // cityNames and cityCodes are parallel lists, so the code for a name sits
+                        // at the same index. If no name matches, the progress dialog stays open.
+                        if (cityListActivity.cityNames.get(index).equals(CityListActivity.defaultCity)) {
+                            cityListActivity.progressDialog.dismiss();
+                            Intent intent = new Intent(cityListActivity, MainActivity.class);
+                            intent.putExtra(StringDecoder.decode(-19068473187680L), cityListActivity.cityNames.get(index));
+                            intent.putExtra(StringDecoder.decode(-19111422860640L), cityListActivity.cityCodes.get(index));
+                            cityListActivity.startActivity(intent);
+                            cityListActivity.finish();
+                        }
+                    }
+                } else {
+                    // retry a limited number of times, then fall back to the stored preferences
+                    int attempts = cityListActivity.pageIndex;
+                    // pageIndex counts retries: up to 10 more location requests, then the stored
+                    // city is used.
+                    if (attempts < 10) {
+                        cityListActivity.pageIndex = attempts + 1;
+                        try {
+                            cityListActivity.requestLocation();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // Fallback: the city name and code come from shared preferences, with
+                        // default values when they are unset.
+                        MainActivity.firstLaunch = Boolean.TRUE;
+                        cityListActivity.progressDialog.dismiss();
+                        ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19150077566304L))).hideSoftInputFromWindow(cityListActivity.searchCity.getWindowToken(), 0);
+                        Toast.makeText(cityListActivity, StringDecoder.decode(-19205912141152L), 0).show();
+                        Intent intent2 = new Intent(cityListActivity, MainActivity.class);
+                        intent2.putExtra(StringDecoder.decode(-19364825931104L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19407775604064L), 0).getString(StringDecoder.decode(-19446430309728L), StringDecoder.decode(-19485085015392L)));
+                        intent2.putExtra(StringDecoder.decode(-19510854819168L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19549509524832L), 0).getString(StringDecoder.decode(-19588164230496L), StringDecoder.decode(-19622523968864L)));
+                        cityListActivity.startActivity(intent2);
+                        cityListActivity.finish();
+                    }
+                }
+                return;
+            case 1:
+                MainActivity mainActivity = (MainActivity) callback;
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                try {
+                    Intent intent;
+                    // Enabled package: open the link in it. Disabled package: show its settings
+                    // page. Missing package: throw to the catch.
+                    if (mainActivity.getPackageManager().getApplicationInfo(StringDecoder.decode(-47874818841952L), 0).enabled) {
+                        Uri parse = Uri.parse(StringDecoder.decode(-47999372893536L));
+                        intent = new Intent(StringDecoder.decode(-48076682304864L), parse);
+                        intent.setPackage(StringDecoder.decode(-48192646421856L));
+                    } else {
+                        Toast.makeText(mainActivity, StringDecoder.decode(-48317200473440L), 0).show();
+                        intent = new Intent(StringDecoder.decode(-48446049492320L));
+                        intent.setData(Uri.fromParts(StringDecoder.decode(-48643617987936L), StringDecoder.decode(-48677977726304L), null));
+                    }
+                    mainActivity.startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    // Any failure here, including a missing package, ends with this call.
+                    androidx.appcompat.widget.i2_2.a(-48802531777888L, mainActivity, 0);
+                    return;
+                }
+            default:
+                ImageView imageView = (ImageView) callback;
+                int state = VehicleInfoLoader.STATE_NONE;
+                // 8 is View.GONE, so the image also gives up its layout space.
+                imageView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import bratanix.info.detailappvahan.LicenseInfoActivity;
+import bratanix.info.detailappvahan.MainActivity;
+import strings.StringDecoder;
+
+/**
+ * `kind` decides the cast: 0 and 1 need a MainActivity, any other value an androidx.activity.g_2.
+ */
+public final class DelayedActionRunnable4 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedActionRunnable4(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) obj;
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                mainActivity.startActivity(new Intent(mainActivity, LicenseInfoActivity.class));
+                return;
+            case 1:
+                MainActivity mainActivity2 = (MainActivity) obj;
+                Boolean bool2 = MainActivity.isLoaded;
+                mainActivity2.getClass();
+                try {
+                    // getApplicationInfo throws when the package is not installed, which goes to
+                    // the catch. An installed but disabled package takes the toast-and-settings
+                    // path instead.
+                    if (mainActivity2.getPackageManager().getApplicationInfo(StringDecoder.decode(-48939970731360L), 0).enabled) {
+                        Intent intent = new Intent(StringDecoder.decode(-49137539226976L), Uri.parse(StringDecoder.decode(-49064524782944L)));
+                        // setPackage limits the intent to that one app.
+                        intent.setPackage(StringDecoder.decode(-49253503343968L));
+                        mainActivity2.startActivity(intent);
+                        return;
+                    }
+                    Toast.makeText(mainActivity2, StringDecoder.decode(-49378057395552L), 0).show();
+                    Intent intent2 = new Intent(StringDecoder.decode(-49506906414432L));
+                    intent2.setData(Uri.fromParts(StringDecoder.decode(-49704474910048L), StringDecoder.decode(-49738834648416L), null));
+                    mainActivity2.startActivity(intent2);
+                    return;
+                } catch (Exception unused) {
+                    // Every failure, including a missing package, is passed to i2_2.a with the
+                    // activity.
+                    androidx.appcompat.widget.i2_2.a(-49863388700000L, mainActivity2, 0);
+                    return;
+                }
+            default:
+                androidx.activity.g_2.c((androidx.activity.g_2) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import helpers.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Click listener that schedules an action 250 ms later through a handler tied to one of the main
+ * activity's views.
+ */
+public final class DelayedNavigationClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final MainActivity activity;
+
+    public DelayedNavigationClickListener(final MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 posts DelayedActionRunnable, which opens the trending screen. Any other value
+        // posts DeferredActionRunnable.
+        switch (type) {
+            case 0: {
+                MainActivity activity = this.activity;
+                HandlerHelper.postTarget(activity, activity.trendingView).postDelayed(new DelayedActionRunnable(0, activity), 250L);
+                break;
+            }
+
+            default: {
+                MainActivity activity = this.activity;
+                HandlerHelper.postTarget(activity, activity.actionView).postDelayed(new DeferredActionRunnable(0, activity), 250L);
+                break;
+            }
+        }
+    }
+}

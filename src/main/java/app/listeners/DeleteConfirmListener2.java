@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import bratanix.info.detailappvahan.ChallanInfoActivity;
+
+public final class DeleteConfirmListener2 implements View.OnClickListener {
+    public final ChallanInfoActivity.VehicleHistoryAdapter adapter;
+    public final int position;
+
+    public DeleteConfirmListener2(ChallanInfoActivity.VehicleHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Asks before deleting. Only the positive button reaches ChallanDeleteListener, with the
+     * position captured when this listener was made.
+     */
+    @Override
+    public final void onClick(View view) {
+        ChallanInfoActivity.VehicleHistoryAdapter adapter = this.adapter;
+        int delPosition = this.position;
+
+        adapter.getClass();
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+
+        String message = decoder.StringDecoder.decode(-14034771516768L);
+        builder.setMessage(message);
+
+        String positiveText = decoder.StringDecoder.decode(-14210865175904L);
+        ChallanDeleteListener deleteListener = new ChallanDeleteListener(adapter, delPosition);
+        builder.setPositiveButton(positiveText, deleteListener);
+
+        String negativeText = decoder.StringDecoder.decode(-14228045045088L);
+        DialogDismissListener2 dismissListener = new DialogDismissListener2();
+        builder.setNegativeButton(negativeText, dismissListener);
+
+        builder.show();
+    }
+}

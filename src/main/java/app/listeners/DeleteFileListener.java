@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.io.File;
+
+public final class DeleteFileListener implements DialogInterface.OnClickListener {
+    public final VehicleExpenseDetailsActivity activity;
+
+    public DeleteFileListener(VehicleExpenseDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        VehicleExpenseDetailsActivity activity = this.activity;
+        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+        activity.getClass();
+
+        // The path is the files dir, folder and file name joined with decoded separators. The item
+        // is removed, then a toast shows and the screen closes.
+        String filePath = activity.getFilesDir() + decoder.StringDecoder.decode(-120640154770784L)
+                + activity.expenseFolder + decoder.StringDecoder.decode(-120700284312928L)
+                + activity.expenseFileName;
+        activity.deleteRecursive(new File(filePath));
+
+        Toast.makeText(activity, decoder.StringDecoder.decode(-120708874247520L), Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}

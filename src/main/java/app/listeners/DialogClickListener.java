@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
+import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
+import bratanix.info.detailappvahan.VehicleResaleValueActivity;
+
+import strings.StringDecoder;
+
+/**
+ * The two Object fields change meaning with `i`. For 0 they are a MainActivity and a Dialog.
+ * Otherwise they are an ExpenseFileAdapter and one of its ExpenseFileViewHolders.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int i;
+    public final Object activity;
+    public final Object dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.i) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.activity;
+                mainActivity.getClass();
+                Dialog dialog = (Dialog) this.dialog;
+                // The dialog is dismissed before the next activity starts.
+                dialog.dismiss();
+                Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
+                intent.putExtra(StringDecoder.decode(-60274389425504L), StringDecoder.decode(-60308749163872L));
+                intent.putExtra(StringDecoder.decode(-60317339098464L), StringDecoder.decode(-60343108902240L));
+                mainActivity.startActivity(intent);
+                return;
+            default:
+                VehicleExpenseManagerActivity.ExpenseFileAdapter adapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.activity;
+                VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder holder = (VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder) this.dialog;
+                adapter.getClass();
+                Intent intent2 = new Intent(adapter.context, VehicleExpenseSubManagerActivity.class);
+                // Reads the row's name text at click time, so a rebound holder passes the name it
+                // shows now.
+                intent2.putExtra(StringDecoder.decode(-125008136510816L), holder.nameText.getText().toString());
+                adapter.context.startActivity(intent2);
+                return;
+        }
+    }
+
+    public DialogClickListener(int i, Object activity, Object dialog) {
+        this.i = i;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import app.vehicle.VehicleInfoLoader;
+import browser.TabsIntent;
+import browser.TabsIntentBuilder;
+import bundle.BundleHelper;
+import content.ContextColorHelperRef;
+import bratanix.info.detailappvahan.CityListActivity;
+import bratanix.info.detailappvahan.R;
+import strings.StringDecoder;
+
+/**
+ * Kind 0 opens the app's settings screen from CityListActivity. Any other kind opens a page in a
+ * Custom Tab for VehicleInfoLoader.
+ */
+public final class DialogClickListener3 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener3(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                CityListActivity cityListActivity = (CityListActivity) this.target;
+                String str = CityListActivity.defaultCity;
+                cityListActivity.getClass();
+                Uri fromParts = Uri.fromParts(StringDecoder.decode(-19751372987744L), cityListActivity.getApplicationContext().getPackageName(), null);
+                Intent intent = new Intent();
+                intent.setAction(StringDecoder.decode(-19785732726112L));
+                intent.setData(fromParts);
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                // Request code 103 identifies this return in onActivityResult.
+                cityListActivity.startActivityForResult(intent, 103);
+                return;
+            default:
+                VehicleInfoLoader vehicleInfoLoader = (VehicleInfoLoader) this.target;
+                int state = VehicleInfoLoader.STATE_NONE;
+                vehicleInfoLoader.getClass();
+                try {
+                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    TabsIntentBuilder tabsIntentBuilder = new TabsIntentBuilder();
+                    // OR with -16777216 (0xFF000000) forces full alpha, so the toolbar colour is
+                    // always opaque.
+                    tabsIntentBuilder.toolbarColor = Integer.valueOf(ContextColorHelperRef.getColor(vehicleInfoLoader.activity, R.color.purple_700) | -16777216);
+                    // A fresh intent never has this extra, so a null session is always added.
+                    // Custom Tabs needs the key present even without a session.
+                    if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
+                        Bundle bundle = new Bundle();
+                        BundleHelper.put(bundle, "android.support.customtabs.extra.SESSION", null);
+                        intent2.putExtras(bundle);
+                    }
+                    intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    Integer num = tabsIntentBuilder.toolbarColor;
+                    Bundle bundle2 = new Bundle();
+                    // toolbarColor was set above, so the colour extra is always added.
+                    if (num != null) {
+                        bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+                    }
+                    intent2.putExtras(bundle2);
+                    // 0 is the default share state.
+                    intent2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                    new TabsIntent(intent2).open(vehicleInfoLoader.activity, Uri.parse(StringDecoder.decode(-87706345545056L)));
+                    return;
+                } catch (Exception unused) {
+                    Toast.makeText(vehicleInfoLoader.activity, StringDecoder.decode(-87976928484704L), 0).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import bratanix.info.detailappvahan.CropImageActivity;
+
+/**
+ * Any button finishes the crop screen without setting a result. The static cropBitmap is left as
+ * it is.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    public final CropImageActivity activity;
+
+    public DialogDismissListener(CropImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Activity activity = this.activity;
+        Bitmap bitmap = CropImageActivity.cropBitmap;
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.vehicle.VehicleInfoLoader;
+import bratanix.info.detailappvahan.CityListActivity;
+
+/**
+ * Kind 0 does nothing; any other kind dismisses the dialog explicitly.
+ */
+public final class DialogDismissListener3 implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogDismissListener3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                String str = CityListActivity.defaultCity;
+                return;
+            default:
+                int state = VehicleInfoLoader.STATE_NONE;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

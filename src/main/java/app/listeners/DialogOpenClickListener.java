@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import base.BaseActivity;
+import bratanix.info.detailappvahan.BikeInfoFinalActivity;
+import bratanix.info.detailappvahan.MyDocumentsActivity;
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
+
+import strings.StringDecoder;
+
+/**
+ * kind 0 goes back from BikeInfoFinalActivity, and 1 opens MySubDocumentsActivity. Any other value
+ * opens the add-expense dialog on VehicleExpenseManagerActivity.
+ */
+public final class DialogOpenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity host;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            default:
+                VehicleExpenseManagerActivity activity = (VehicleExpenseManagerActivity) this.host;
+                activity.getClass();
+                Dialog dialog = new Dialog(activity);
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or it
+                // throws.
+                dialog.requestWindowFeature(1);
+                // A transparent window background lets the layout's own background show.
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.setContentView(R.layout.dialog_add_vehicle_expense);
+                EditText editText = (EditText) dialog.findViewById(R.id.enter_number);
+                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ExpenseDialogClickListener(activity, editText, dialog));
+                // FocusInputRunnable runs 150 ms later on this thread's looper, after the
+                // dialog.show() below.
+                new Handler().postDelayed(new FocusInputRunnable(activity, editText), 150L);
+                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new FolderNameClickListener(activity, editText, dialog));
+                dialog.show();
+                return;
+            case 1:
+                MyDocumentsActivity activity2 = (MyDocumentsActivity) this.host;
+                activity2.getClass();
+                Intent intent = new Intent(activity2, MySubDocumentsActivity.class);
+                intent.putExtra(StringDecoder.decode(-66983128341856L), StringDecoder.decode(-67021783047520L));
+                // The extra is subtitleValue with a fixed suffix added.
+                intent.putExtra(StringDecoder.decode(-67099092458848L), activity2.subtitleValue + StringDecoder.decode(-67146337099104L));
+                activity2.startActivity(intent);
+                return;
+            case 0:
+                BikeInfoFinalActivity activity3 = (BikeInfoFinalActivity) this.host;
+                activity3.getClass();
+                activity3.onBackPressed();
+                return;
+        }
+    }
+
+    public DialogOpenClickListener(BaseActivity host, int i) {
+        this.kind = i;
+        this.host = host;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import util.HandlerHelper;
+
+/**
+ * `kind` selects the action and the type `target` must be: 0 a MainActivity, 1 a
+ * MySubDocumentsActivity, any other a Dialog.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DismissClickListener(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                // The runnable runs 250 ms after the tap, on the handler for buyUsedCarBtn.
+                HandlerHelper.handlerFor(mainActivity, mainActivity.buyUsedCarBtn).postDelayed(new DelayedActionRunnable(1, mainActivity), 250L);
+                return;
+            case 1:
+                MySubDocumentsActivity mySubDocumentsActivity = (MySubDocumentsActivity) this.target;
+                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
+                mySubDocumentsActivity.onBackPressed();
+                return;
+            default:
+                Dialog dialog = (Dialog) this.target;
+                Bitmap bitmap2 = VehicleExpenseDetailsActivity.tempBitmap;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

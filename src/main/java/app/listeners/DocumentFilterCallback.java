@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import app.imaging.ImageProcessor;
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+import bratanix.info.detailappvahan.R;
+
+/**
+ * Shows a shadow-removal result and marks that button as the only pressed one.
+ */
+public final class DocumentFilterCallback implements ImageProcessor.ImageProcessorCallback {
+    public final MyDocumentFilterActivity activity;
+
+    @Override
+    public final void onProcessed(final Bitmap documentFilterFinalBitmap) {
+        final MyDocumentFilterActivity activity = this.activity;
+        // The progress dialog closes first, then the result goes into the static field and onto
+        // the image view.
+        activity.progressDialog.dismiss();
+        MyDocumentFilterActivity.documentFilterFinalBitmap = documentFilterFinalBitmap;
+        activity.docImageView.setImageBitmap(documentFilterFinalBitmap);
+        activity.noneBtn.setImageResource(R.mipmap.none_unpresed);
+        activity.magicBtn.setImageResource(R.mipmap.magic_unpresed);
+        activity.lightenBtn.setImageResource(R.mipmap.lighten_unpresed);
+        activity.blackAndWhiteBtn.setImageResource(R.mipmap.bw_unpresed);
+        activity.greyscaleBtn.setImageResource(R.mipmap.greyscale_unpresed);
+        activity.shadowRemovalBtn.setImageResource(R.mipmap.shadow_remove_presed);
+    }
+
+    public DocumentFilterCallback(final MyDocumentFilterActivity activity) {
+        this.activity = activity;
+    }
+}

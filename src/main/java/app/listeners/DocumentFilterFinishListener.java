@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+
+/**
+ * Dialog button that closes the filter screen without calling setResult, so the caller receives
+ * the default result, RESULT_CANCELED.
+ */
+public final class DocumentFilterFinishListener implements DialogInterface.OnClickListener {
+    public final MyDocumentFilterActivity activity;
+
+    public DocumentFilterFinishListener(MyDocumentFilterActivity myDocumentFilterActivity) {
+        this.activity = myDocumentFilterActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity activity2 = this.activity;
+        Bitmap bitmap = MyDocumentFilterActivity.filterBitmap;
+        activity2.finish();
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import strings.StringDecoder;
+import util.HandlerHelper;
+
+public final class DocumentMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DocumentMenuClickListener(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // `target` must be a MainActivity for kind 0, a MySubDocumentsActivity for kind 1, and a
+        // Dialog otherwise.
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.target;
+                // The runnable runs 250 ms later, on the handler for lpgPriceText.
+                HandlerHelper.handlerFor(mainActivity, mainActivity.lpgPriceText).postDelayed(new MainTextRunnable(mainActivity, 0), 250L);
+                return;
+            case 1:
+                MySubDocumentsActivity mySubDocumentsActivity = (MySubDocumentsActivity) this.target;
+                // One decoded prompt is used when exactly one item is selected. The other is used
+                // for every other count, including zero.
+                String prompt = StringDecoder.decode(mySubDocumentsActivity.selectedPositions.size() == 1 ? -68598036045152L : -68744064933216L);
+                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mySubDocumentsActivity);
+                // Prompt, labels and both listeners are written directly into builder.a. The
+                // dialog is built and shown only after all of them are set.
+                builder.a.f = prompt;
+                // Deleting is left to DeleteDocumentsListener, which receives the activity and its
+                // selection.
+                DeleteDocumentsListener deleteListener = new DeleteDocumentsListener(mySubDocumentsActivity);
+                AlertController.b_2 params = builder.a;
+                params.g = StringDecoder.decode(-68894388788576L);
+                params.h = deleteListener;
+                CancelDeleteListener cancelListener = new CancelDeleteListener();
+                params.i = StringDecoder.decode(-68911568657760L);
+                params.j = cancelListener;
+                builder.a().show();
+                return;
+            default:
+                Dialog dialog = (Dialog) this.target;
+                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MyDocumentsActivity;
+import bratanix.info.detailappvahan.R;
+import strings.StringDecoder;
+
+/**
+ * Opens MyDocumentsActivity for a tapped row. `position` is fixed when the listener is created.
+ */
+public final class DocumentOpenClickListener implements View.OnClickListener {
+    public final MainActivity.VehicleDocsAdapter adapter;
+    public final MainActivity.VehicleDocsAdapter.VehicleDocViewHolder item;
+    public final int position;
+
+    public DocumentOpenClickListener(MainActivity.VehicleDocsAdapter vehicleDocsAdapter, MainActivity.VehicleDocsAdapter.VehicleDocViewHolder vehicleDocViewHolder, int position) {
+        this.adapter = vehicleDocsAdapter;
+        this.item = vehicleDocViewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity.VehicleDocsAdapter vehicleDocsAdapter = this.adapter;
+        MainActivity.VehicleDocsAdapter.VehicleDocViewHolder vehicleDocViewHolder = this.item;
+        int position = this.position;
+        vehicleDocsAdapter.getClass();
+        // Path is the external storage root, the Pictures directory, the app name and the row's
+        // vehicle number, joined by decoded separators.
+        StringBuilder sb = new StringBuilder();
+        sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
+        sb.append(StringDecoder.decode(-38129538047328L));
+        sb.append(Environment.DIRECTORY_PICTURES);
+        sb.append(StringDecoder.decode(-38138127981920L));
+        sb.append(vehicleDocsAdapter.activity.getResources().getString(R.string.app_name));
+        sb.append(StringDecoder.decode(-38146717916512L));
+        sb.append(vehicleDocViewHolder.vehicleNumberText.getText().toString());
+        String path = sb.toString();
+        Intent intent = new Intent(vehicleDocsAdapter.activity, MyDocumentsActivity.class);
+        // files.get(position) throws IndexOutOfBoundsException if the list has shrunk since the
+        // listener was created.
+        intent.putExtra(StringDecoder.decode(-38155307851104L), vehicleDocsAdapter.files.get(position).getName());
+        intent.putExtra(StringDecoder.decode(-38193962556768L), path);
+        vehicleDocsAdapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners;
+
+import android.view.View;
+
+import base.BaseActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOExamActivity;
+import bratanix.info.detailappvahan.TrendingInformationActivity;
+import quiz.ExamState;
+
+/**
+ * Kind 0 handles a tap on the third answer option; any other kind closes
+ * TrendingInformationActivity.
+ */
+public final class ExamOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity host;
+
+    public ExamOptionClickListener(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RTOExamActivity examActivity = (RTOExamActivity) this.host;
+                Boolean bool = RTOExamActivity.sStartedFlag;
+                examActivity.getClass();
+                (ExamState.getInstance().questionIndex == ExamState.getInstance().questionLimit ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(0);
+                // The icon above is shown even if the tap is then ignored: button2Icon on the last
+                // question, button1Icon otherwise. The three flags are unboxed here, so none may
+                // be null.
+                if (RTOExamActivity.sStartedFlag || RTOExamActivity.sPausedFlag || RTOExamActivity.sQuestionDone) {
+                    return;
+                }
+                // The countdown is stopped before scoring, so the timer cannot also end this
+                // question.
+                examActivity.handler.removeCallbacks(examActivity.countdownTask);
+                // Answer value 3 means this option is correct.
+                if (examActivity.question.answer.intValue() == 3) {
+                    ExamState.getInstance().correctCount++;
+                    // Sound failures are only logged so that scoring and highlighting still
+                    // happen.
+                    try {
+                        examActivity.winPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    examActivity.correctIcon3.setVisibility(0);
+                    examActivity.option3Layout.setBackgroundResource(R.drawable.rightoptionbg);
+                } else {
+                    ExamState.getInstance().wrongCount++;
+                    examActivity.option3Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+                    try {
+                        examActivity.wrongPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    examActivity.wrongIcon3.setVisibility(0);
+                    // The correct option is highlighted: answer 1 marks option 1, and any other
+                    // value marks option 2.
+                    examActivity.vibrator.vibrate(500L);
+                    // Highlight the option that was the right answer
+                    if (examActivity.question.answer.intValue() == 1) {
+                        examActivity.correctIcon1.setVisibility(0);
+                        examActivity.option1Layout.setBackgroundResource(R.drawable.rightoptionbg);
+                    } else {
+                        examActivity.correctIcon2.setVisibility(0);
+                        examActivity.option2Layout.setBackgroundResource(R.drawable.rightoptionbg);
+                    }
+                }
+                // Set last, so later taps on this question return at the check above.
+                RTOExamActivity.sQuestionDone = Boolean.TRUE;
+                return;
+            }
+            default: {
+                TrendingInformationActivity trendingInformationActivity = (TrendingInformationActivity) this.host;
+                int flag = TrendingInformationActivity.DEFAULT_FLAG;
+                trendingInformationActivity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

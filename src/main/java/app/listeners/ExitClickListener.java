@@ -1,0 +1,110 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.CropImageWordsActivity;
+import bratanix.info.detailappvahan.MyDocPreviewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Dialog listener. Type 0 finishes the cropped-words screen. Any other type deletes the image at
+ * the preview activity's docPath.
+ */
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+    public final e.h_2 activity;
+
+    public ExitClickListener(final e.h_2 activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The activity is cast per type. Type 0 needs a CropImageWordsActivity and other values a
+        // MyDocPreviewActivity, or a ClassCastException follows.
+        switch (type) {
+            case 0: {
+                String wordsText = CropImageWordsActivity.wordsText;
+                Activity activity = (CropImageWordsActivity) this.activity;
+                activity.finish();
+                break;
+            }
+
+            default: {
+                defaultOnClick(dialog, which);
+                break;
+            }
+        }
+    }
+
+    private void defaultOnClick(DialogInterface dialog, int which) {
+        MyDocPreviewActivity activity = (MyDocPreviewActivity) this.activity;
+        int defaultCode = MyDocPreviewActivity.defaultCode;
+
+        // Above API 29 the file is not deleted by path. It is looked up in MediaStore by path to
+        // get a content URI.
+        if (Build.VERSION.SDK_INT > 29) {
+            ArrayList<Uri> imageList = new ArrayList<>();
+            File file = new File(activity.docPath);
+            String filePath = file.getAbsolutePath();
+            Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {
+                    StringDecoder.decode(-64414737898848L)
+            }, StringDecoder.decode(-64431917768032L), new String[] {
+                    filePath
+            }, null);
+            Uri contentUri = null;
+            // A matching row gives the URI from its id. Otherwise a file that exists on disk is
+            // inserted into MediaStore to obtain one.
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-64470572473696L)));
+                cursor.close();
+                contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(-64487752342880L) + id);
+            } else if (file.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(StringDecoder.decode(-64492047310176L), filePath);
+                contentUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+            // If the file is neither indexed nor on disk, contentUri stays null and a null entry
+            // goes into the list.
+            imageList.add(contentUri);
+            // Scoped storage: deletion goes through a user-confirmed request
+            if (Build.VERSION.SDK_INT >= 30) {
+                PendingIntent editPendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), imageList);
+                try {
+                    // The outcome comes back with request code 102. If sending fails, nothing is
+                    // deleted. This branch never finishes the activity.
+                    activity.startIntentSenderForResult(editPendingIntent.getIntentSender(), 102, null, 0, 0, 0);
+                } catch (IntentSender.SendIntentException sendIntentException) {
+                }
+            }
+        } else {
+            // Up to API 29 the file is deleted directly. Only a successful delete scans the path
+            // so the media index drops it, shows the toast and finishes.
+            File f = new File(activity.docPath);
+            if (f.exists()) {
+                if (f.delete()) {
+                    MediaScannerConnection.scanFile(activity, new String[] {
+                            activity.docPath
+                    }, null, null);
+                    Toast.makeText(activity, StringDecoder.decode(-64698205740384L), Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+public final class ExpenseAddItemListener implements View.OnClickListener {
+    public final VehicleExpenseDetailsActivity activity;
+    public final EditText input;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        final VehicleExpenseDetailsActivity activity = this.activity;
+        final EditText input = this.input;
+        final Dialog dialog = this.dialog;
+        final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+        // A blank or whitespace-only name is rejected. A name that passes is stored untrimmed.
+        if (input.getText().toString().trim().length() == 0) {
+            input.setError(StringDecoder.decode(-124196387691872L));
+            return;
+        }
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124243632332128L))).hideSoftInputFromWindow(input.getWindowToken(), 0);
+        dialog.dismiss();
+        activity.accountNames.add(input.getText().toString());
+        // The whole list is saved in its toString form. For example, names Fuel and Service are
+        // written as "[Fuel, Service]".
+        activity.writeFilesDirFile(activity.accountNames.toString());
+        // A new adapter is set so the list includes the added name. The category dialog is then
+        // shown again.
+        final VehicleExpenseDetailsActivity.AccountListAdapter adapter = activity.new AccountListAdapter(activity.accountNames);
+        activity.accountRecycler.setAdapter(adapter);
+        activity.categoryDialog.show();
+    }
+
+    public ExpenseAddItemListener(final Dialog dialog, final EditText input, final VehicleExpenseDetailsActivity activity) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+    }
+}

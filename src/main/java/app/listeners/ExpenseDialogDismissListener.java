@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import strings.StringDecoder;
+
+/**
+ * Closes the dialog, hides the keyboard for its input field, then opens categoryDialog, in that
+ * order.
+ */
+public final class ExpenseDialogDismissListener implements View.OnClickListener {
+    public final VehicleExpenseDetailsActivity activity;
+    public final Dialog dialog;
+    public final EditText input;
+
+    public ExpenseDialogDismissListener(Dialog dialog, EditText editText, VehicleExpenseDetailsActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.input = editText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VehicleExpenseDetailsActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        View view2 = this.input;
+        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+        activity.getClass();
+        dialog.dismiss();
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124299466906976L))).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+        activity.categoryDialog.show();
+    }
+}

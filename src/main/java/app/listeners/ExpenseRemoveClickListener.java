@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+/**
+ * Removes the account name at the captured index, saves the list and rebuilds the adapter.
+ */
+public final class ExpenseRemoveClickListener implements View.OnClickListener {
+    public final VehicleExpenseDetailsActivity.CategoryListAdapter host;
+    public final int index;
+
+    public ExpenseRemoveClickListener(VehicleExpenseDetailsActivity.CategoryListAdapter adapter, int i) {
+        this.host = adapter;
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        VehicleExpenseDetailsActivity.CategoryListAdapter adapter = this.host;
+        int index = this.index;
+        // The index must still be in range, or remove throws IndexOutOfBoundsException.
+        adapter.activity.accountNames.remove(index);
+        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = adapter.activity;
+        // The file is written from the list's toString form after the removal.
+        vehicleExpenseDetailsActivity.writeDataFile(vehicleExpenseDetailsActivity.accountNames.toString());
+        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity2 = adapter.activity;
+        // A new adapter makes the RecyclerView bind every row again from the shortened list.
+        vehicleExpenseDetailsActivity2.categoryAdapter = vehicleExpenseDetailsActivity2.new CategoryListAdapter(vehicleExpenseDetailsActivity2.accountNames);
+        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity3 = adapter.activity;
+        vehicleExpenseDetailsActivity3.categoryRecycler.setAdapter(vehicleExpenseDetailsActivity3.categoryAdapter);
+        Toast.makeText(adapter.activity, StringDecoder.decode(-117947210276192L), 0).show();
+    }
+}

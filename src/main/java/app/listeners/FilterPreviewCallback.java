@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import app.imaging.ImageProcessor;
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+import bratanix.info.detailappvahan.R;
+
+/**
+ * Shows a greyscale result and marks that button as the only pressed one. Every other filter
+ * button is reset.
+ */
+public final class FilterPreviewCallback implements ImageProcessor.ImageProcessorCallback {
+    public final MyDocumentFilterActivity activity;
+
+    @Override
+    public final void onProcessed(final Bitmap previewBitmap) {
+        final MyDocumentFilterActivity activity = this.activity;
+        activity.progressDialog.dismiss();
+        // The static field holds the latest result and replaces any earlier filter output.
+        MyDocumentFilterActivity.documentFilterFinalBitmap = previewBitmap;
+        activity.docImageView.setImageBitmap(previewBitmap);
+        activity.docImageView.setImageBitmap(previewBitmap);
+        activity.noneBtn.setImageResource(R.mipmap.none_unpresed);
+        activity.magicBtn.setImageResource(R.mipmap.magic_unpresed);
+        activity.lightenBtn.setImageResource(R.mipmap.lighten_unpresed);
+        activity.blackAndWhiteBtn.setImageResource(R.mipmap.bw_unpresed);
+        activity.greyscaleBtn.setImageResource(R.mipmap.greyscale_presed);
+        activity.shadowRemovalBtn.setImageResource(R.mipmap.shadow_remove_unpresed);
+    }
+
+    public FilterPreviewCallback(final MyDocumentFilterActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import ads.InterstitialAd;
+import bratanix.info.detailappvahan.VehicleDetailActivity;
+
+public final class FinishAfterAdRunnable implements Runnable {
+    public final VehicleDetailActivity activity;
+    public final Dialog dialog;
+
+    public FinishAfterAdRunnable(VehicleDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        VehicleDetailActivity vehicleDetailActivity = this.activity;
+        Dialog dialog = this.dialog;
+        int startIndex = VehicleDetailActivity.START_INDEX;
+        vehicleDetailActivity.getClass();
+        // The dialog is dismissed first. The ad is shown only when one was loaded, and its
+        // callback is attached after show().
+        dialog.dismiss();
+        InterstitialAd interstitialAd = vehicleDetailActivity.fullScreenAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(vehicleDetailActivity);
+            vehicleDetailActivity.fullScreenAd.setContentCallback(new VehicleDetailBackCallback(vehicleDetailActivity));
+        }
+        // The activity finishes in both cases and does not wait for the ad.
+        vehicleDetailActivity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
+
+/**
+ * Posted runnable that gives the edit text focus and then asks for the soft keyboard.
+ */
+public final class FocusKeyboardRunnable implements Runnable {
+
+    public final EditText editText;
+    public final InputMethodManager inputMethodManager;
+
+    public FocusKeyboardRunnable(final EditText editText, final InputMethodManager inputMethodManager) {
+        this.editText = editText;
+        this.inputMethodManager = inputMethodManager;
+    }
+
+    @Override
+    public final void run() {
+        EditText editText = this.editText;
+        InputMethodManager inputMethodManager = this.inputMethodManager;
+        int requestCode = VehicleExpenseManagerActivity.requestCode;
+        // Focus comes first because showSoftInput acts only on the view that currently holds input
+        // focus.
+        editText.requestFocus();
+        inputMethodManager.showSoftInput(editText, 0);
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
+import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
+import strings.StringDecoder;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+public final class FolderNameClickListener implements View.OnClickListener {
+    public final VehicleExpenseManagerActivity activity;
+    public final Dialog dialog;
+    public final EditText input;
+
+    public FolderNameClickListener(VehicleExpenseManagerActivity activity, EditText input, Dialog dialog) {
+        this.activity = activity;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VehicleExpenseManagerActivity vehicleExpenseManagerActivity = this.activity;
+        EditText editText = this.input;
+        Dialog dialog = this.dialog;
+        int startIndex = VehicleExpenseManagerActivity.START_INDEX;
+        vehicleExpenseManagerActivity.getClass();
+        // A blank entry is rejected first, and only then is the pattern tested. The trim is used
+        // only for this test.
+        if (editText.getText().toString().trim().length() == 0) {
+            editText.setError(StringDecoder.decode(-125111215725920L));
+            return;
+        }
+        // find() accepts any matching part of the text, not only a whole-text match.
+        if (!Pattern.compile(StringDecoder.decode(-125162755333472L)).matcher(editText.getText().toString()).find()) {
+            editText.setError(StringDecoder.decode(-125321669123424L));
+            return;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager) vehicleExpenseManagerActivity.getSystemService(StringDecoder.decode(-125403273502048L));
+        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        // The untrimmed text is used both for the folder path and for the extra.
+        File file = new File(vehicleExpenseManagerActivity.getFilesDir() + StringDecoder.decode(-125459108076896L) + editText.getText().toString());
+        // An existing folder is reused, so a duplicate name opens the same folder.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The list is reloaded before the sub-manager opens, so going back shows the new folder.
+        dialog.dismiss();
+        vehicleExpenseManagerActivity.loadFiles();
+        Intent intent = new Intent(vehicleExpenseManagerActivity, (Class<?>) VehicleExpenseSubManagerActivity.class);
+        intent.putExtra(StringDecoder.decode(-125519237619040L), editText.getText().toString());
+        vehicleExpenseManagerActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import bratanix.info.detailappvahan.LicenseInfoActivity;
+
+/**
+ * Hides the image when run; both modes set GONE, which also frees the space it took in the layout.
+ */
+public final class HideImageRunnable2 implements Runnable {
+    public final int mode;
+    public final ImageView imageView;
+
+    public HideImageRunnable2(ImageView imageView, int mode) {
+        this.mode = mode;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                this.imageView.setVisibility(View.GONE);
+                return;
+            default:
+                ImageView imageView = this.imageView;
+                int i = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
+                imageView.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

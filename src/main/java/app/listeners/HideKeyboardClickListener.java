@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+/**
+ * Closes the input dialog, hides the soft keyboard tied to input, and returns to the account
+ * dialog.
+ */
+public final class HideKeyboardClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final EditText input;
+    public final VehicleExpenseDetailsActivity activity;
+
+    public HideKeyboardClickListener(Dialog dialog, EditText input,
+                                     VehicleExpenseDetailsActivity activity) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VehicleExpenseDetailsActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        View view = this.input;
+        Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
+        // The keyboard is hidden through input's window token. Without this it can stay open over
+        // the account dialog.
+        dialog.dismiss();
+        ((InputMethodManager) activity.getSystemService(
+                StringDecoder.decode(-124621589454176L))).hideSoftInputFromWindow(
+                view.getWindowToken(), 0);
+        // accountDialog must already have been built by ShortcutClickListener's default branch.
+        // Otherwise it is null and this throws.
+        activity.accountDialog.show();
+    }
+}

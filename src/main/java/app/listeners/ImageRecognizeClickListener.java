@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.imaging.CallbackHolder;
+import filters.ClaheCallback;
+import filters.ImageProcessor;
+import imaging.clahe.ClaheTask;
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs ClaheTask on the source bitmap on a background thread. The callback is wrapped in a
+ * CallbackHolder, and results come back through a main-looper handler.
+ */
+public final class ImageRecognizeClickListener implements View.OnClickListener {
+
+    public final ImageProcessor processor;
+    public final MyDocumentFilterActivity activity;
+
+    public ImageRecognizeClickListener(final MyDocumentFilterActivity activity, final ImageProcessor processor) {
+        this.activity = activity;
+        this.processor = processor;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MyDocumentFilterActivity activity = this.activity;
+        activity.progressDialog.show();
+        Bitmap bitmap = activity.sourceBitmap;
+        ClaheResultHandler resultHandler = new ClaheResultHandler(activity);
+        // A null source bitmap throws here, before any task is queued.
+        if (bitmap == null) {
+            throw new NullPointerException("Bitmap is Null");
+        }
+        ClaheCallback callback = new ClaheCallback(resultHandler);
+        CallbackHolder holder = new CallbackHolder(callback);
+        // Each click creates its own single-thread executor, so tasks from separate clicks can run
+        // at the same time.
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new ClaheTask(bitmap, handler, holder));
+    }
+}

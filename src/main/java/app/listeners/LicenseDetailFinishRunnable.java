@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.app.Dialog;
+
+import bratanix.info.detailappvahan.LicenseDetailActivity;
+
+public final class LicenseDetailFinishRunnable implements Runnable {
+    public final LicenseDetailActivity activity;
+    public final Dialog dialog;
+
+    public LicenseDetailFinishRunnable(LicenseDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        LicenseDetailActivity activity = this.activity;
+        Dialog spinnerDialog = this.dialog;
+        int index = LicenseDetailActivity.defaultIndex;
+        activity.getClass();
+        // Dismiss the spinner before finish() so its window is not leaked.
+        spinnerDialog.dismiss();
+
+        p3.a_2 interstitialAd = activity.interstitialAd;
+        // With no interstitialAd, the activity finishes at once. Otherwise e and c are called on
+        // it first, and finish() follows in both cases.
+        if (interstitialAd != null) {
+            interstitialAd.e(activity);
+            LicenseResultCallbackImpl callback = new LicenseResultCallbackImpl(activity);
+            activity.interstitialAd.c(callback);
+        }
+
+        activity.finish();
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.helpers.HandlerHelper;
+
+import bratanix.info.detailappvahan.CityListActivity;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Click handler for two MainActivity buttons, chosen by action.
+ */
+public final class MainActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActionClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0:
+                Boolean isLoaded = MainActivity.isLoaded;
+                Intent secondIntent = new Intent(activity, CityListActivity.class);
+                activity.startActivity(secondIntent);
+                // Finishing removes MainActivity from the back stack, so back from the city list
+                // does not return here.
+                activity.finish();
+                return;
+            default:
+                MainActivity mainActivity3 = activity;
+                // Any action other than 0 schedules CallbackRunnable with action 1 after 250 ms.
+                HandlerHelper.forView(mainActivity3, mainActivity3.carRentBtn).postDelayed(new CallbackRunnable(mainActivity3, 1), 250L);
+        }
+    }
+}

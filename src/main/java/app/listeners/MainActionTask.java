@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+import app.vehicle.VehicleInfoLoadTask;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Runs one of two actions picked by mode. owner must be a MainActivity for mode 0 and a
+ * VehicleInfoLoadTask for any other mode.
+ */
+public final class MainActionTask implements Runnable {
+    public final int mode;
+    public final Object owner;
+
+    public MainActionTask(int i2, Object obj) {
+        this.mode = i2;
+        this.owner = obj;
+    }
+
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.owner;
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                try {
+                    // getApplicationInfo throws for a package that is not installed, which ends in
+                    // the catch. An installed but disabled package falls through to the toast.
+                    if (mainActivity.getPackageManager().getApplicationInfo(StringDecoder.decode(-54441823837536L), 0).enabled) {
+                        mainActivity.startActivity(new Intent(StringDecoder.decode(-54656572202336L), Uri.parse(StringDecoder.decode(-54566377889120L))).setPackage(StringDecoder.decode(-54772536319328L)));
+                        return;
+                    }
+                    Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), 0).show();
+                    Intent intent = new Intent(StringDecoder.decode(-55025939389792L));
+                    intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), (String) null));
+                    mainActivity.startActivity(intent);
+                    return;
+                } catch (Exception e2) {
+                    androidx.appcompat.widget.i2_2.a(-55382421675360L, mainActivity, 0);
+                    return;
+                }
+            // Any mode other than 0 only dismisses the task's loading dialog.
+            default:
+                ((VehicleInfoLoadTask) this.owner).loadingDialog.dismiss();
+        }
+    }
+}

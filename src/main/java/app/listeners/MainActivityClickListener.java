@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MainActivity;
+import strings.StringDecoder;
+import util.HandlerHelper;
+
+/**
+ * One listener class serves two buttons. Mode 0 opens a fixed page in a custom tab, and every
+ * other mode takes the default branch.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public MainActivityClickListener(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                mainActivity.openCustomTab(StringDecoder.decode(-62069685755232L));
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                Handler handler = HandlerHelper.getHandler(mainActivity2, mainActivity2.garageBtn);
+                DelayedActionRunnable4 runnable = new DelayedActionRunnable4(1, mainActivity2);
+                // The 250 ms delay runs the garage action after this click returns, on the handler
+                // obtained for the garage button.
+                handler.postDelayed(runnable, 250);
+                return;
+        }
+    }
+}

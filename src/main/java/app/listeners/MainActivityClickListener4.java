@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.util.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Mode 0 clears isLoaded and schedules the exam preparation action. Other modes schedule the
+ * action tied to checkFastagBtn. Both actions run 250 ms after the click.
+ */
+public final class MainActivityClickListener4 implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityClickListener4(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                // isLoaded is cleared at click time, before the delayed task runs.
+                MainActivity.isLoaded = Boolean.FALSE;
+                HandlerHelper.of(mainActivity, mainActivity.examPreparationBtn).postDelayed(new androidx.appcompat.widget.n2_2(1, mainActivity), 250L);
+                return;
+            default:
+                HandlerHelper.of(mainActivity, mainActivity.checkFastagBtn).postDelayed(new MainActivityRunnable(mainActivity, 1), 250L);
+                return;
+        }
+    }
+}

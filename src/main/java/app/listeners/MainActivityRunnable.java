@@ -1,0 +1,36 @@
+package app.listeners;
+
+import bratanix.info.detailappvahan.MainActivity;
+import strings.StringDecoder;
+
+/**
+ * Runnable that opens one of two fixed pages in a custom tab. Mode 0 picks the first page and
+ * every other mode picks the second.
+ */
+public final class MainActivityRunnable implements Runnable {
+    public final MainActivity activity;
+    public final int mode;
+
+    public MainActivityRunnable(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                mainActivity.openCustomTab(StringDecoder.decode(-61326656413024L));
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                Boolean bool2 = MainActivity.isLoaded;
+                mainActivity2.getClass();
+                mainActivity2.openCustomTab(StringDecoder.decode(-55884932848992L));
+                return;
+        }
+    }
+}

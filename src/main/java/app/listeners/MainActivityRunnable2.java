@@ -1,0 +1,38 @@
+package app.listeners;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Runs one of two custom-tab openings on the activity: mode 0 uses the first address and any other
+ * mode uses the second.
+ */
+public final class MainActivityRunnable2 implements Runnable {
+
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainActivityRunnable2(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                Boolean bool = MainActivity.isLoaded;
+                mainActivity.getClass();
+                mainActivity.openCustomTab(StringDecoder.decode(-56215645330784L));
+                return;
+            // Every mode other than 0 ends up here, so a new mode needs its own case above.
+            default:
+                Boolean bool2 = MainActivity.isLoaded;
+                mainActivity.getClass();
+                mainActivity.openCustomTab(StringDecoder.decode(-59226417405280L));
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import helpers.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Click listener that posts a menu or challan action 250 ms later through a handler tied to a main
+ * activity view.
+ */
+public final class MainDelayedClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final MainActivity activity;
+
+    public MainDelayedClickListener(final MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Type 0 posts MenuActionRunnable with argument 1. Any other value posts
+        // OpenChallanRunnable.
+        switch (type) {
+            case 0: {
+                MainActivity activity = this.activity;
+                HandlerHelper.postTarget(activity, activity.menuView).postDelayed(new MenuActionRunnable(activity, 1), 250L);
+                break;
+            }
+
+            default: {
+                MainActivity activity = this.activity;
+                HandlerHelper.postTarget(activity, activity.challanView).postDelayed(new OpenChallanRunnable(activity), 250L);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleInfoActivity;
+
+/**
+ * Mode 0 opens VehicleInfoActivity. Any other mode starts an intent aimed at another app's
+ * package, or opens that app's settings page when it is disabled.
+ */
+public final class MainLaunchRunnable implements Runnable {
+    public final int mode;
+
+    public final KeyEvent.Callback target;
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                final MainActivity activity = (MainActivity) target;
+                final Boolean isLoaded = MainActivity.isLoaded;
+                activity.startActivity(new Intent(activity, VehicleInfoActivity.class));
+                return;
+            }
+            default: {
+                final MainActivity activity2 = (MainActivity) target;
+                final Boolean isLoaded2 = MainActivity.isLoaded;
+                try {
+                    // getApplicationInfo throws when the package is not installed, so the catch
+                    // below handles a missing app as well as a failed start.
+                    final ApplicationInfo applicationInfo = activity2.getPackageManager().getApplicationInfo(StringDecoder.decode(-51083159412064L), 0);
+                    if (applicationInfo.enabled) {
+                        final Uri parse = Uri.parse(StringDecoder.decode(-51207713463648L));
+                        final Intent setPackage = new Intent(StringDecoder.decode(-51323677580640L), parse);
+                        setPackage.setPackage(StringDecoder.decode(-51439641697632L));
+                        activity2.startActivity(setPackage);
+                    }
+                    else {
+                        // The target app is disabled: tell the user and open its settings page
+                        Toast.makeText(activity2, StringDecoder.decode(-51564195749216L), 0).show();
+                        final Intent setData = new Intent(StringDecoder.decode(-51693044768096L));
+                        setData.setData(Uri.fromParts(StringDecoder.decode(-51890613263712L), StringDecoder.decode(-51924973002080L), null));
+                        activity2.startActivity(setData);
+                    }
+                }
+                catch (final Exception ex) {
+                    // Every exception in this branch ends here, including the missing package.
+                    androidx.appcompat.widget.i2_2.a(-52049527053664L, activity2, 0);
+                }
+                return;
+            }
+        }
+    }
+
+    public MainLaunchRunnable(final MainActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+}

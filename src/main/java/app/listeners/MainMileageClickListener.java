@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.util.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MileageCalculatorActivity;
+
+/**
+ * Mode 0 opens MileageCalculatorActivity at once. Any other mode posts MainModeRunnable in mode 1
+ * on modeOptionView to run 250 ms later.
+ */
+public final class MainMileageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                final Context activity = this.activity;
+                final Boolean isLoaded = MainActivity.isLoaded;
+                activity.startActivity(new Intent(activity, MileageCalculatorActivity.class));
+                return;
+            }
+            default: {
+                final MainActivity activity2 = this.activity;
+                HandlerHelper.of(activity2, activity2.modeOptionView).postDelayed(new MainModeRunnable(activity2, 1), 250L);
+                return;
+            }
+        }
+    }
+
+    public MainMileageClickListener(final MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second. The
+ * isLoaded reads have no effect.
+ */
+public final class MainStatusRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainStatusRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Boolean loaded = MainActivity.isLoaded;
+                mainActivity.openCustomTab(decoder.StringDecoder.decode(-61592944385376L));
+                break;
+            default:
+                loaded = MainActivity.isLoaded;
+                mainActivity.openCustomTab(decoder.StringDecoder.decode(-55519860628832L));
+                break;
+        }
+    }
+}

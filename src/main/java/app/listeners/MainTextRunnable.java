@@ -1,0 +1,35 @@
+package app.listeners;
+
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second. The
+ * isLoaded reads have no effect.
+ */
+public final class MainTextRunnable implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainTextRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MainActivity activity = this.activity;
+                Boolean loaded = MainActivity.isLoaded;
+                activity.getClass();
+                activity.openCustomTab(decoder.StringDecoder.decode(-57761833557344L));
+                break;
+            default:
+                activity = this.activity;
+                loaded = MainActivity.isLoaded;
+                activity.getClass();
+                activity.openCustomTab(decoder.StringDecoder.decode(-55786148601184L));
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.util.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+
+public final class MainTrialClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                final MainActivity activity = this.activity;
+                final Boolean isLoaded = MainActivity.isLoaded;
+                // The flag is set before the launch is posted, so it is already TRUE when
+                // DelayedLaunchRunnable runs 250 ms later.
+                MainActivity.isLoaded = Boolean.TRUE;
+                HandlerHelper.of(activity, activity.launchOptionView).postDelayed(new DelayedLaunchRunnable(activity, 0), 250L);
+                return;
+            }
+            default: {
+                final MainActivity activity2 = this.activity;
+                HandlerHelper.of(activity2, activity2.textOptionView).postDelayed(new MainTextRunnable(activity2, 1), 250L);
+                return;
+            }
+        }
+    }
+
+    public MainTrialClickListener(final MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+}

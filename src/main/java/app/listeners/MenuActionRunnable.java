@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.TrendingInformationActivity;
+
+/**
+ * Mode 0 opens a link through openCustomTab. Any other value opens TrendingInformationActivity
+ * with one string extra.
+ */
+public final class MenuActionRunnable implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MenuActionRunnable(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: {
+                MainActivity activity = this.activity;
+                Boolean loadedFlag = MainActivity.isLoaded;
+                activity.openCustomTab(StringDecoder.decode(-57547085192544L));
+                break;
+            }
+            default: {
+                MainActivity activity = this.activity;
+                Boolean loadedFlag2 = MainActivity.isLoaded;
+                Intent intent = new Intent(activity, TrendingInformationActivity.class);
+                // The extra key and value must match what TrendingInformationActivity reads.
+                intent.putExtra(StringDecoder.decode(-60841325108576L), StringDecoder.decode(-60875684846944L));
+                activity.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

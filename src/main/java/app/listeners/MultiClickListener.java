@@ -1,0 +1,220 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import bratanix.info.detailappvahan.CropImageActivity;
+import bratanix.info.detailappvahan.LoanCalculatorActivity;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MyDocPreviewActivity;
+import bratanix.info.detailappvahan.MyDocumentFilterActivity;
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOExamActivity;
+import bratanix.info.detailappvahan.SpeedometerActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
+
+import base.BaseActivity;
+import exam.ExamResultStore;
+import helper.HandlerHelper;
+import strings.StringDecoder;
+
+/**
+ * One click handler shared by several screens. `action` selects the branch, and the branch decides
+ * which activity `host` is cast to, so a mismatched pair throws ClassCastException on click. Any
+ * value outside 0 to 6 takes the last branch.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity host;
+
+    public MultiClickListener(BaseActivity host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+
+            case 0: {
+                Object object = this.host;
+
+                // The cropped image is always stored in the static cropBitmap before any checks,
+                // so the next screen can read it.
+                Bitmap cropped = ((CropImageActivity) object).cropView.getCroppedImage();
+                CropImageActivity.cropBitmap = cropped;
+
+                // The expense screen's tempBitmap is checked first, so it wins when both are set.
+                // That path returns RESULT_OK and closes. The document path opens the filter
+                // screen with request code 100. If neither is set, the screen stays open.
+                if (VehicleExpenseDetailsActivity.tempBitmap != null) {
+                    ((CropImageActivity) object).setResult(Activity.RESULT_OK);
+                    ((CropImageActivity) object).finish();
+
+                } else if (MySubDocumentsActivity.croppedBitmap != null) {
+                    ((CropImageActivity) object).startActivityForResult(new Intent(((CropImageActivity) object), MyDocumentFilterActivity.class), 100);
+                }
+                break;
+            }
+
+            case 1: {
+                Object object = this.host;
+
+                int term = LoanCalculatorActivity.defaultTerm;
+
+                // Decoded labels and field values alternate, so inserting or removing a field must
+                // keep each label before its value.
+                StringBuilder builder = new StringBuilder();
+                builder.append(StringDecoder.decode(-33336354544992L));
+                builder.append(((LoanCalculatorActivity) object).loanTitleEdit.getText().toString());
+                builder.append(StringDecoder.decode(-33465203563872L));
+                builder.append(((LoanCalculatorActivity) object).loanAmountEdit.getText().toString());
+                builder.append(StringDecoder.decode(-33533923040608L));
+                builder.append(((LoanCalculatorActivity) object).annualRateEdit.getText().toString());
+                builder.append(StringDecoder.decode(-33619822386528L));
+                builder.append(((LoanCalculatorActivity) object).loanTermEdit.getText().toString());
+                builder.append(StringDecoder.decode(-33679951928672L));
+                builder.append(((LoanCalculatorActivity) object).termSpinner.getSelectedItem());
+                builder.append(StringDecoder.decode(-33688541863264L));
+                androidx.appcompat.widget.i2_2.b(((LoanCalculatorActivity) object).monthlyInstallmentText, builder, -33843160685920L);
+                androidx.appcompat.widget.i2_2.b(((LoanCalculatorActivity) object).totalInterestText, builder, -33946239901024L);
+                builder.append(((LoanCalculatorActivity) object).totalAmountText.getText().toString());
+
+                String result = builder.toString();
+                Intent intent = new Intent(StringDecoder.decode(-34040729181536L));
+
+                intent.setType(StringDecoder.decode(-34156693298528L));
+                // The app name and package name are appended after the results, with decoded
+                // separators between them.
+                intent.putExtra(StringDecoder.decode(-34203937938784L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-34315607088480L)).append(((LoanCalculatorActivity) object).getResources().getString(R.string.app_name)).append(StringDecoder.decode(-34530355453280L)).append(((LoanCalculatorActivity) object).getPackageName()).toString());
+
+                ((LoanCalculatorActivity) object).startActivity(Intent.createChooser(intent, StringDecoder.decode(-34929787411808L)));
+                break;
+            }
+
+            case 2: {
+                Object object = this.host;
+
+                // The ActionRunnable runs 250 ms after the click, not at once.
+                HandlerHelper.from((MainActivity) object, ((MainActivity) object).postTarget).postDelayed(new ActionRunnable((MainActivity) object, 0), 250L);
+                break;
+            }
+
+            case 3:
+                ((MyDocPreviewActivity) this.host).onBackPressed();
+                break;
+
+            case 4: {
+                Object object = this.host;
+                Boolean flag = RTOExamActivity.sStartedFlag;
+
+                // The icon is shown before the guard below, so repeat clicks still reveal it. When
+                // currentIndex equals totalQuestions, the other button's icon is used.
+                View targetIcon;
+                if (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().totalQuestions) {
+                    targetIcon = ((RTOExamActivity) object).button2Icon;
+                } else {
+                    targetIcon = ((RTOExamActivity) object).button1Icon;
+                }
+                targetIcon.setVisibility(View.VISIBLE);
+
+                // Any of the three flags stops a second scoring of the same question. The
+                // countdown is cancelled only on the first click.
+                if (RTOExamActivity.sStartedFlag || RTOExamActivity.sPausedFlag || RTOExamActivity.sQuestionDone) {
+                    break;
+                }
+
+                ((RTOExamActivity) object).handler.removeCallbacks(((RTOExamActivity) object).countdownTask);
+
+                int correctChoice = ((RTOExamActivity) object).question.answer.intValue();
+                View correctLayout;
+
+                // This handler is for option 1. Answer 1 counts as correct. Any other answer marks
+                // option 1 wrong and highlights the right option: 2 gives option 2, and every
+                // other value gives option 3.
+                if (correctChoice == 1) {
+
+                    ExamResultStore.getInstance().correctCount++;
+
+                    // A failure to play the sound is only logged, so the answer is still marked.
+                    try {
+                        ((RTOExamActivity) object).winPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    ((RTOExamActivity) object).correctIcon1.setVisibility(View.VISIBLE);
+                    correctLayout = ((RTOExamActivity) object).option1Layout;
+
+                } else {
+
+                    ExamResultStore.getInstance().wrongCount++;
+
+                    ((RTOExamActivity) object).option1Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+
+                    try {
+                        ((RTOExamActivity) object).wrongPlayer.start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    ((RTOExamActivity) object).wrongIcon1.setVisibility(View.VISIBLE);
+                    ((RTOExamActivity) object).vibrator.vibrate(500L);
+
+                    if (correctChoice == 2) {
+
+                        ((RTOExamActivity) object).correctIcon2.setVisibility(View.VISIBLE);
+                        correctLayout = ((RTOExamActivity) object).option2Layout;
+
+                    } else {
+
+                        ((RTOExamActivity) object).correctIcon3.setVisibility(View.VISIBLE);
+                        correctLayout = ((RTOExamActivity) object).option3Layout;
+                    }
+                }
+
+                correctLayout.setBackgroundResource(R.drawable.rightoptionbg);
+
+                // Setting this flag makes later clicks on this question stop at the guard above.
+                RTOExamActivity.sStartedFlag = true;
+                break;
+            }
+
+            case 5: {
+                Object object = this.host;
+
+                boolean screenOn = SpeedometerActivity.sKeepScreenOn;
+
+                // The order matters here too: each decoded label must come before the reading it
+                // names.
+                StringBuilder builder = new StringBuilder();
+                builder.append(StringDecoder.decode(-114472581733728L));
+                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).maxSpeedText, builder, -114537006243168L);
+                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).distanceText, builder, -114597135785312L);
+                builder.append(((SpeedometerActivity) object).averageSpeedText.getText().toString());
+
+                String result = builder.toString();
+                Intent intent = new Intent(StringDecoder.decode(-114678740163936L));
+
+                intent.setType(StringDecoder.decode(-114794704280928L));
+                intent.putExtra(StringDecoder.decode(-114841948921184L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-114953618070880L)).append(((SpeedometerActivity) object).getResources().getString(R.string.app_name)).append(StringDecoder.decode(-115215611075936L)).append(((SpeedometerActivity) object).getPackageName()).toString());
+
+                ((SpeedometerActivity) object).startActivity(Intent.createChooser(intent, StringDecoder.decode(-115615043034464L)));
+                break;
+            }
+
+            case 6:
+                ((VehicleExpenseDetailsActivity) this.host).categoryDialog.dismiss();
+                break;
+
+            // This also catches every action number not listed above.
+            default:
+                ((VehicleExpenseSubManagerActivity) this.host).onBackPressed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.exam.ExamResultStore;
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOExamActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
+
+/**
+ * mode selects the action, and owner's type must match it: MainActivity, Dialog, RTOExamActivity
+ * or VehicleExpenseDetailsActivity for modes 0 to 3, and VehicleExpenseSubManagerActivity for any
+ * other mode.
+ */
+public final class MultiClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public MultiClickListener2(int i2, Object obj) {
+        this.mode = i2;
+        this.owner = obj;
+    }
+
+    public final void onClick(View view) {
+        int i2;
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.owner;
+                // DelayedActionRunnable4 runs 250 ms after the click, not at once.
+                j.f_2.a(mainActivity, mainActivity.licenseInfoBtn).postDelayed(new DelayedActionRunnable4(0, mainActivity), 250);
+                return;
+            case 1:
+                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
+                ((Dialog) this.owner).dismiss();
+                return;
+            case 2:
+                RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
+                Boolean bool = RTOExamActivity.sStartedFlag;
+                rTOExamActivity.getClass();
+                (ExamResultStore.getInstance().currentQuestion == ExamResultStore.getInstance().totalQuestions ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
+                // Scoring happens once per question, because sPausedFlag is set true at the end
+                // and later taps skip this block until it is cleared.
+                if (!RTOExamActivity.sStartedFlag && !RTOExamActivity.sPausedFlag && !RTOExamActivity.sQuestionDone) {
+                    // The countdown is stopped first so it cannot fire after the answer is
+                    // recorded.
+                    rTOExamActivity.handler.removeCallbacks(rTOExamActivity.countdownTask);
+                    // This branch handles option 2, so answer 2 is the correct one.
+                    if (rTOExamActivity.question.answer.intValue() == 2) {
+                        ExamResultStore.getInstance().correctCount++;
+                        // A sound that fails to play is only logged, and the score is already
+                        // counted.
+                        try {
+                            rTOExamActivity.winPlayer.start();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        rTOExamActivity.correctIcon2.setVisibility(0);
+                        view = rTOExamActivity.option2Layout;
+                        i2 = R.drawable.rightoptionbg;
+                    } else {
+                        ExamResultStore.getInstance().wrongCount++;
+                        rTOExamActivity.option2Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+                        try {
+                            rTOExamActivity.wrongPlayer.start();
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                        }
+                        // The vibration lasts 500 ms.
+                        rTOExamActivity.vibrator.vibrate(500);
+                        rTOExamActivity.wrongIcon2.setVisibility(0);
+                        // Any answer other than 1 marks option 3 as the correct one.
+                        int intValue = rTOExamActivity.question.answer.intValue();
+                        if (intValue == 1) {
+                            rTOExamActivity.correctIcon1.setVisibility(0);
+                            view = rTOExamActivity.option1Layout;
+                        } else {
+                            rTOExamActivity.correctIcon3.setVisibility(0);
+                            view = rTOExamActivity.option3Layout;
+                        }
+                        i2 = R.drawable.rightoptionbg;
+                    }
+                    view.setBackgroundResource(i2);
+                    RTOExamActivity.sPausedFlag = true;
+                    return;
+                }
+                return;
+            case 3:
+                VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
+                vehicleExpenseDetailsActivity.categoryDialog.dismiss();
+                Dialog dialog = new Dialog(vehicleExpenseDetailsActivity);
+                // Feature 1 is FEATURE_NO_TITLE and 17170445 is android.R.color.transparent, so
+                // only the layout's own background shows.
+                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                // The dialog is not cancelable, so back presses do nothing and only close_btn and
+                // add_btn close it.
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_add_category);
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.close_btn);
+                EditText editText = (EditText) dialog.findViewById(R.id.enter_category);
+                // Focus is requested 150 ms later, after the dialog is shown.
+                new Handler().postDelayed(new FocusInputRunnable(vehicleExpenseDetailsActivity, editText), 150);
+                imageView.setOnClickListener(new ExpenseDialogDismissListener(dialog, editText, vehicleExpenseDetailsActivity));
+                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new ExpenseAddItemListener(dialog, editText, vehicleExpenseDetailsActivity));
+                dialog.show();
+                return;
+            default:
+                VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = (VehicleExpenseSubManagerActivity) this.owner;
+                int i5 = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
+                vehicleExpenseSubManagerActivity.getClass();
+                Intent intent = new Intent(vehicleExpenseSubManagerActivity, VehicleExpenseDetailsActivity.class);
+                // Passes the current title text on to the details screen.
+                intent.putExtra(StringDecoder.decode(-127121260420448L), vehicleExpenseSubManagerActivity.titleText.getText().toString());
+                vehicleExpenseSubManagerActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import bratanix.info.detailappvahan.CarSubInfoActivity;
+import bratanix.info.detailappvahan.RTOExamActivity;
+import bratanix.info.detailappvahan.RTOResultActivity;
+import bratanix.info.detailappvahan.VehicleInfoActivity;
+
+import java.util.Collections;
+
+import base.BaseActivity;
+import exam.ExamResultStore;
+import strings.StringDecoder;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity host;
+
+    public NavigationClickListener(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+
+            case 0: {
+                int initialValue = CarSubInfoActivity.INITIAL_VALUE;
+                ((CarSubInfoActivity) this.host).onBackPressed();
+                break;
+            }
+
+            // Restarts the exam by rebuilding the shuffled question order and resetting counters,
+            // then replaces the result screen.
+            case 1: {
+                Object object = this.host;
+
+                int defaultIndex = RTOResultActivity.DEFAULT_INDEX;
+
+                ExamResultStore.getInstance().questionOrder.clear();
+
+                // Fills question ids 0 through 207, 208 in all, after clearing the old order.
+                for (int i = 0; i < 208; ++i) {
+                    ExamResultStore.getInstance().questionOrder.add(Integer.valueOf(i));
+                }
+
+                Intent intent = new Intent((RTOResultActivity) object, RTOExamActivity.class);
+
+                // The stored preference is an index into options, default 2. An index out of range
+                // throws, and a non-numeric entry makes parseInt throw NumberFormatException.
+                ExamResultStore.getInstance().totalQuestions = Integer.parseInt(((RTOResultActivity) object).options[((RTOResultActivity) object).getSharedPreferences(StringDecoder.decode(-90940455918944L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-90970520690016L), 2)]);
+
+                // The list is shuffled once here, so the order stays fixed for the whole run.
+                Collections.shuffle(ExamResultStore.getInstance().questionOrder);
+
+                ExamResultStore.getInstance().correctCount = 0;
+                ExamResultStore.getInstance().wrongCount = 0;
+                // Counters restart from zero. The exam screen compares currentIndex with
+                // totalQuestions.
+                ExamResultStore.getInstance().currentIndex = 0;
+
+                ((RTOResultActivity) object).startActivity(intent);
+                ((RTOResultActivity) object).finish();
+                break;
+            }
+
+            default:
+                ((VehicleInfoActivity) this.host).onBackPressed();
+                break;
+        }
+    }
+}

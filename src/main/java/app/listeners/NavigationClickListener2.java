@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.util.HandlerHelper;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.SettingsActivity;
+
+/**
+ * Mode 0 opens settings at once; any other value posts a delayed action.
+ */
+public final class NavigationClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+
+    public NavigationClickListener2(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        MainActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                Context context = activity;
+                Boolean bool = MainActivity.isLoaded;
+                context.getClass();
+                context.startActivity(new Intent(context, SettingsActivity.class));
+                return;
+            default:
+                // The action runs 250 ms after the click, through MainActivityRunnable2 with mode
+                // 0, on a handler from HandlerHelper tied to buyFastagBtn.
+                HandlerHelper.createHandler(activity, activity.buyFastagBtn).postDelayed(new MainActivityRunnable2(activity, 0), 250L);
+                return;
+        }
+    }
+}

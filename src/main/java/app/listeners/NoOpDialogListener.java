@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import bratanix.info.detailappvahan.MySubDocumentsActivity;
+
+/**
+ * Does nothing on click. The croppedBitmap read has no effect.
+ */
+public final class NoOpDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
+    }
+}

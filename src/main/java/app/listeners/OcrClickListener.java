@@ -1,0 +1,230 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.os.RemoteException;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Toast;
+
+import base.BaseActivity;
+import common.Checks;
+import bratanix.info.detailappvahan.ChallanInfoActivity;
+import bratanix.info.detailappvahan.CropImageWordsActivity;
+import bratanix.info.detailappvahan.LicenseInfoActivity;
+import bratanix.info.detailappvahan.RTOResultActivity;
+import bratanix.info.detailappvahan.VehicleInfoActivity;
+import ocr.RecognizedBlock;
+import ocr.RecognizedText;
+import ocr.TextDetector;
+import remote.RemoteWrapper;
+import strings.StringDecoder;
+import vision.FrameMetadata;
+import vision.LineParcel;
+import vision.NativeHandle;
+import vision.RemoteObjectHolder;
+import vision.RemoteTextRecognizer;
+import vision.TextNativeHandle;
+import vision.TextOptions;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * i 0 runs text recognition on the cropped image, and 1 goes back. Any other value starts an
+ * activity for result with request code 200, passing Locale.ENGLISH as one extra.
+ */
+public final class OcrClickListener implements View.OnClickListener {
+    public final int i;
+    public final BaseActivity host;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.i) {
+            default:
+                VehicleInfoActivity activity = (VehicleInfoActivity) this.host;
+                activity.getClass();
+                Intent intent = new Intent(StringDecoder.decode(-142076336545120L));
+                intent.putExtra(StringDecoder.decode(-142243840269664L), StringDecoder.decode(-142398459092320L));
+                intent.putExtra(StringDecoder.decode(-142441408765280L), Locale.ENGLISH);
+                intent.putExtra(StringDecoder.decode(-142570257784160L), StringDecoder.decode(-142690516868448L));
+                try {
+                    activity.startActivityForResult(intent, 200);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(activity, StringDecoder.decode(-142750646410592L), 0).show();
+                    return;
+                }
+            case 1:
+                RTOResultActivity activity2 = (RTOResultActivity) this.host;
+                activity2.getClass();
+                activity2.onBackPressed();
+                return;
+            case 0:
+                CropImageWordsActivity activity3 = (CropImageWordsActivity) this.host;
+                Bitmap croppedImage = activity3.cropView.getCroppedImage();
+                Context applicationContext = activity3.getApplicationContext();
+                TextOptions options = new TextOptions();
+                TextNativeHandle textHandle = new TextNativeHandle(applicationContext, options);
+                // A new native handle and detector are created on every click and kept in
+                // activity3.ocrHelper.
+                activity3.ocrHelper = new TextDetector(textHandle);
+                Object nativeRecognizer = textHandle.getRemote();
+                // If the recognizer or the crop is null, nothing happens and the activity stays
+                // open.
+                if (nativeRecognizer != null && croppedImage != null) {
+                    int width = croppedImage.getWidth();
+                    int height = croppedImage.getHeight();
+                    TextDetector helper2 = activity3.ocrHelper;
+                    helper2.getClass();
+                    RemoteObjectHolder remoteObjectHolder = new RemoteObjectHolder(new Rect());
+                    FrameMetadata metadata = new FrameMetadata();
+                    metadata.width = width;
+                    metadata.height = height;
+                    // Rotation codes 0 to 3 mean 0, 90, 180 and 270 degrees. With 0, the bitmap
+                    // rotation and rect mapping below do not run.
+                    metadata.rotation = 0;
+                    metadata.id = 0;
+                    metadata.timestampMillis = 0L;
+                    int width2 = croppedImage.getWidth();
+                    int height2 = croppedImage.getHeight();
+                    if (metadata.rotation != 0) {
+                        Matrix matrix = new Matrix();
+                        int degrees;
+                        switch (metadata.rotation) {
+                            case 0:
+                                degrees = 0;
+                                break;
+                            case 1:
+                                degrees = 90;
+                                break;
+                            case 2:
+                                degrees = 180;
+                                break;
+                            case 3:
+                                degrees = 270;
+                                break;
+                            default:
+                                // Any code outside 0 to 3 throws.
+                                throw new IllegalArgumentException("Unsupported rotation degree.");
+                        }
+                        matrix.postRotate(degrees);
+                        croppedImage = Bitmap.createBitmap(croppedImage, 0, 0, width2, height2, matrix, false);
+                    }
+                    int rotation = metadata.rotation;
+                    // Codes 1 and 3 swap the frame size. For example, 640x480 becomes 480x640.
+                    if (rotation == 1 || rotation == 3) {
+                        metadata.width = height2;
+                        metadata.height = width2;
+                    }
+                    // The holder's Rect starts empty, so it is only mapped when an area has been
+                    // set.
+                    if (!remoteObjectHolder.rect.isEmpty()) {
+                        Rect rect = remoteObjectHolder.rect;
+                        int rotation2 = metadata.rotation;
+                        if (rotation2 == 1) {
+                            // For a 90 degree turn with height 480, rect (10,20,110,60) becomes
+                            // (420,10,460,110).
+                            rect = new Rect(height - rect.bottom, rect.left, height - rect.top, rect.right);
+                        } else if (rotation2 == 2) {
+                            rect = new Rect(width - rect.right, height - rect.bottom, width - rect.left, height - rect.top);
+                        } else if (rotation2 == 3) {
+                            rect = new Rect(rect.top, width - rect.right, rect.bottom, width - rect.left);
+                        }
+                        remoteObjectHolder.rect.set(rect);
+                    }
+                    // The bitmap already carries any rotation, so the recognizer is told it needs
+                    // none.
+                    metadata.rotation = 0;
+                    NativeHandle nativeHandle = helper2.handle;
+                    // Stays empty when the native recognizer is missing or the call fails
+                    LineParcel[] lines = new LineParcel[0];
+                    // If there is no remote recognizer or the call fails, the text ends up built
+                    // from the initial value only.
+                    if (nativeHandle.getRemote() != null) {
+                        try {
+                            RemoteWrapper<Bitmap> wrapper = new RemoteWrapper<>(croppedImage);
+                            RemoteTextRecognizer recognizer = (RemoteTextRecognizer) nativeHandle.getRemote();
+                            Checks.checkNotNull(recognizer);
+                            lines = recognizer.recognize(wrapper, metadata, remoteObjectHolder);
+                        } catch (RemoteException e) {
+                            Log.e("TextNativeHandle", "Error calling native text recognizer", e);
+                        }
+                    }
+                    // Groups the recognized lines by block id
+                    SparseArray sparseArray = new SparseArray();
+                    for (LineParcel element : lines) {
+                        // SparseArray keeps keys sorted, so blocks are read in ascending block id,
+                        // not in the order they were recognized.
+                        SparseArray sparseArray2 = (SparseArray) sparseArray.get(element.blockId);
+                        if (sparseArray2 == null) {
+                            sparseArray2 = new SparseArray();
+                            sparseArray.append(element.blockId, sparseArray2);
+                        }
+                        // A repeated lineId in the same block replaces the earlier line.
+                        sparseArray2.append(element.lineId, element);
+                    }
+                    // Sized for one entry per block id found.
+                    SparseArray sparseArray3 = new SparseArray(sparseArray.size());
+                    for (int i4 = 0; i4 < sparseArray.size(); i4++) {
+                        sparseArray3.append(sparseArray.keyAt(i4), new RecognizedBlock((SparseArray) sparseArray.valueAt(i4)));
+                    }
+                    CropImageWordsActivity.wordsText = StringDecoder.decode(-21125762522464L);
+                    for (int i5 = 0; i5 < sparseArray3.size(); i5++) {
+                        RecognizedBlock block = (RecognizedBlock) sparseArray3.valueAt(i5);
+                        block.getValue();
+                        StringDecoder.decode(-21130057489760L);
+                        StringDecoder.decode(-21138647424352L);
+                        for (RecognizedText line : (ArrayList<RecognizedText>) (ArrayList) block.getParts()) {
+                            line.getValue();
+                            StringDecoder.decode(-21147237358944L);
+                            for (RecognizedText word : line.getParts()) {
+                                // Every word, across all lines and blocks, is followed by the same
+                                // separator.
+                                CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText + word.getValue() + StringDecoder.decode(-21155827293536L);
+                            }
+                        }
+                    }
+                    // The five replacements run in sequence, each on the output of the one before,
+                    // so changing their order can change the result.
+                    CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText.replace(StringDecoder.decode(-21168712195424L), StringDecoder.decode(-21177302130016L));
+                    CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText.replace(StringDecoder.decode(-21181597097312L), StringDecoder.decode(-21190187031904L));
+                    CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText.replace(StringDecoder.decode(-21194481999200L), StringDecoder.decode(-21203071933792L));
+                    CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText.replace(StringDecoder.decode(-21207366901088L), StringDecoder.decode(-21215956835680L));
+                    CropImageWordsActivity.wordsText = CropImageWordsActivity.wordsText.replace(StringDecoder.decode(-21220251802976L), StringDecoder.decode(-21228841737568L));
+                    String recognizedText = CropImageWordsActivity.wordsText;
+                    // The target field is chosen by which static photo is non-null: VehicleInfo
+                    // first, then License, else Challan.
+                    if (VehicleInfoActivity.photoBitmap != null) {
+                        VehicleInfoActivity.numberEdit.setText(recognizedText);
+                    } else if (LicenseInfoActivity.photoBitmap2 != null) {
+                        LicenseInfoActivity.numberEdit2.setText(CropImageWordsActivity.wordsText);
+                    } else {
+                        ChallanInfoActivity.numberInput.setText(CropImageWordsActivity.wordsText);
+                    }
+                    // The same check order clears only the image of the screen that received the
+                    // text.
+                    if (VehicleInfoActivity.photoBitmap != null) {
+                        VehicleInfoActivity.photoBitmap = null;
+                    } else if (LicenseInfoActivity.photoBitmap2 != null) {
+                        LicenseInfoActivity.photoBitmap2 = null;
+                    } else {
+                        ChallanInfoActivity.challanImage = null;
+                    }
+                    // The activity finishes only after the text has been written to the target
+                    // field.
+                    activity3.finish();
+                }
+                return;
+        }
+    }
+
+    public OcrClickListener(BaseActivity host, int i) {
+        this.i = i;
+        this.host = host;
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import bratanix.info.detailappvahan.MainActivity;
+
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public PermissionDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity mainActivity = this.activity;
+        Boolean loaded = MainActivity.isLoaded;
+        mainActivity.getClass();
+        String uriScheme = decoder.StringDecoder.decode(-42003598548320L);
+        // Data is this app's own package name, placed under a decoded scheme.
+        Uri uri = Uri.fromParts(
+                uriScheme,
+                mainActivity.getApplicationContext().getPackageName(),
+                null
+        );
+
+        String action = decoder.StringDecoder.decode(-42037958286688L);
+        int intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK;
+        Intent intent = new Intent();
+        intent.setAction(action)
+                .setData(uri)
+                .addFlags(intentFlag);
+
+        int requestCode = 103;
+        // The result comes back to onActivityResult under request code 103. With
+        // FLAG_ACTIVITY_NEW_TASK the target starts in a separate task.
+        mainActivity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
+import bratanix.info.detailappvahan.RTOSymbolsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.util.Calendar;
+
+/**
+ * Mode 0 starts the selected exam, 1 opens a fixed symbols detail, any other value opens a date
+ * picker preset from selectDateText.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity target;
+
+    public PickerClickListener(BaseActivity target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DatePickerDialog datePickerDialog;
+        switch (this.mode) {
+            case 0:
+                ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) this.target;
+                Boolean bool = ExamPreparationOptionsActivity.enabledFlag;
+                activity.getClass();
+                // The flag is set before the exam starts, so startSelectedExam already sees it as
+                // TRUE.
+                ExamPreparationOptionsActivity.enabledFlag = Boolean.TRUE;
+                activity.startSelectedExam();
+                return;
+            case 1:
+                RTOSymbolsActivity activity2 = (RTOSymbolsActivity) this.target;
+                int index = RTOSymbolsActivity.DEFAULT_INDEX;
+                activity2.getClass();
+                activity2.openDetail(StringDecoder.decode(-92546773687648L));
+                return;
+            default:
+                VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) this.target;
+                // selectDateText must hold three numeric parts split by the separator, or parseInt
+                // or the index throws. Part 2 becomes the year, part 1 the month and part 0 the
+                // day of the picker.
+                activity3.tempWidth = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-123998819196256L))[2]);
+                activity3.tempHeight = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124007409130848L))[1]);
+                activity3.tempSampleA = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124015999065440L))[0]);
+                // The picker's months are zero-based, hence tempHeight - 1; a month part of 3
+                // opens month index 2.
+                datePickerDialog = new DatePickerDialog(activity3, new ExpenseDateSetListener(activity3), activity3.tempWidth, activity3.tempHeight - 1, activity3.tempSampleA);
+                Calendar instance = Calendar.getInstance();
+                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; setting them leaves the time
+                // of day unchanged, so the maximum is the current moment.
+                instance.set(instance.get(1), instance.get(2), instance.get(5));
+                long timeInMillis = instance.getTimeInMillis();
+                // Dates after today cannot be picked.
+                datePickerDialog.getDatePicker().setMaxDate(timeInMillis);
+                datePickerDialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.listeners;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.PowerManager;
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import app.prefs.PreferenceHelper;
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.Reminder.ReminderReceiver;
+import bratanix.info.detailappvahan.SettingsActivity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Calendar;
+
+/**
+ * Gates the fuel reminder switch. Turning it on needs a connected network and then either
+ * schedules a one-shot 10:00 alarm or starts an external activity and leaves the switch off.
+ */
+public final class ReminderToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity settingsActivity;
+
+    public ReminderToggleListener(SettingsActivity settingsActivity2) {
+        this.settingsActivity = settingsActivity2;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i2;
+        SettingsActivity settingsActivity2 = this.settingsActivity;
+        int i4 = SettingsActivity.MODE_NONE;
+        settingsActivity2.getClass();
+        boolean z2 = false;
+        boolean z3 = false;
+        // Online means a connected network whose type name matches either decoded name. Any other
+        // connected network counts as offline.
+        for (NetworkInfo networkInfo : ((ConnectivityManager) settingsActivity2.getSystemService(StringDecoder.decode(-109705168035168L))).getAllNetworkInfo()) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-109761002610016L)) && networkInfo.isConnected()) {
+                z2 = true;
+            }
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-109782477446496L)) && networkInfo.isConnected()) {
+                z3 = true;
+            }
+        }
+        // With a network up, switching off takes no action in this listener.
+        if (z2 || z3) {
+            if (z) {
+                String execArgument = StringDecoder.decode(-109563434114400L);
+                BufferedReader bufferedReader2 = null;
+                int i3 = 0;
+
+                String str = null;
+                // The first output line stays null when the command fails
+                readOutput:
+                {
+                    String line;
+                    try {
+                        // Only the first output line is read. An IOException leaves str null,
+                        // which counts as empty below, the same as a command that prints nothing.
+                        Process exec = Runtime.getRuntime().exec(StringDecoder.decode(-109666513329504L) + execArgument);
+                        bufferedReader2 = new BufferedReader(new InputStreamReader(exec.getInputStream()), 1024);
+                        line = bufferedReader2.readLine();
+                        bufferedReader2.close();
+                    } catch (IOException e2) {
+                        if (bufferedReader2 != null) {
+                            try {
+                                bufferedReader2.close();
+                            } catch (IOException e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                        break readOutput;
+                    } catch (Throwable th) {
+                        if (bufferedReader2 != null) {
+                            try {
+                                bufferedReader2.close();
+                            } catch (IOException e4) {
+                                e4.printStackTrace();
+                            }
+                        }
+                        throw th;
+                    }
+                    try {
+                        bufferedReader2.close();
+                    } catch (IOException e5) {
+                        e5.printStackTrace();
+                    }
+                    str = line;
+                }
+                // Empty or missing output schedules the alarm directly. Any output goes through
+                // the battery-optimization check instead.
+                if (TextUtils.isEmpty(str)) {
+                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110856219270496L), StringDecoder.decode(-110886284041568L), Boolean.TRUE);
+                    settingsActivity2.fuelReminderSwitch.setChecked(true);
+                    Calendar instance = Calendar.getInstance();
+                    Calendar instance2 = Calendar.getInstance();
+                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the target is 10:00 today.
+                    // Seconds and milliseconds keep their current values.
+                    instance2.set(11, 10);
+                    instance2.set(12, 0);
+                    long timeInMillis = instance2.getTimeInMillis();
+                    // A time already past moves one day on, e.g. toggling at 14:30 gives 10:00
+                    // tomorrow. 86400000 ms is 24 hours.
+                    if (instance2.before(instance)) {
+                        timeInMillis += 86400000;
+                    }
+                    // From API 31 a PendingIntent must declare mutability. 201326592 is
+                    // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT
+                    // alone.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        i2 = 201326592;
+                    } else {
+                        i2 = 134217728;
+                    }
+                    // Both branches use request code 0 with the same receiver intent, so a later
+                    // schedule replaces this alarm rather than adding one. Type 0 is RTC_WAKEUP,
+                    // and it fires once.
+                    PendingIntent broadcast = PendingIntent.getBroadcast(settingsActivity2, i3, new Intent(settingsActivity2, ReminderReceiver.class), i2);
+                    ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110942118616416L))).setExact(0, timeInMillis, broadcast);
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    String packageName2 = settingsActivity2.getPackageName();
+                    // Only an app already exempt from battery optimization gets the alarm here.
+                    // isIgnoringBatteryOptimizations needs API 23, hence the version check.
+                    if (((PowerManager) settingsActivity2.getSystemService(StringDecoder.decode(-110035880516960L))).isIgnoringBatteryOptimizations(packageName2)) {
+                        Calendar instance3 = Calendar.getInstance();
+                        Calendar instance4 = Calendar.getInstance();
+                        instance4.set(11, 10);
+                        instance4.set(12, 0);
+                        long timeInMillis2 = instance4.getTimeInMillis();
+                        if (instance4.before(instance3)) {
+                            timeInMillis2 += 86400000;
+                        }
+                        PendingIntent broadcast2 = PendingIntent.getBroadcast(settingsActivity2, 0, new Intent(settingsActivity2, ReminderReceiver.class), Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
+                        ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110061650320736L))).setExact(0, timeInMillis2, broadcast2);
+                        PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110087420124512L), StringDecoder.decode(-110117484895584L), Boolean.TRUE);
+                        settingsActivity2.fuelReminderSwitch.setChecked(true);
+                        return;
+                    }
+                    // Not exempt, so the switch is saved false and forced off before the external
+                    // activity starts. setChecked(false) re-enters this listener with z false.
+                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110173319470432L), StringDecoder.decode(-110203384241504L), Boolean.FALSE);
+                    settingsActivity2.fuelReminderSwitch.setChecked(false);
+                    Intent intent = new Intent();
+                    intent.setComponent(new ComponentName(StringDecoder.decode(-110259218816352L), StringDecoder.decode(-110349413129568L)));
+                    intent.putExtra(StringDecoder.decode(-110559866527072L), settingsActivity2.getPackageName());
+                    intent.putExtra(StringDecoder.decode(-110615701101920L), settingsActivity2.getText(R.string.app_name));
+                    // Request code 101 identifies this return in the activity's onActivityResult.
+                    settingsActivity2.startActivityForResult(intent, 101);
+                    Toast.makeText(settingsActivity2, StringDecoder.decode(-110675830644064L), 0).show();
+                }
+            }
+        } else {
+            // Offline forces the switch off and saves false, whatever state was requested.
+            Toast.makeText(settingsActivity2, StringDecoder.decode(-110967888420192L), 0).show();
+            PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-111122507242848L), StringDecoder.decode(-111152572013920L), Boolean.FALSE);
+            settingsActivity2.fuelReminderSwitch.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleResaleValueActivity;
+
+/**
+ * Click handler that closes the given dialog, then opens the resale value screen with two fixed
+ * string extras.
+ */
+public final class ResaleDialogDismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final MainActivity activity;
+
+    public ResaleDialogDismissListener(final MainActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity activity = this.activity;
+        Dialog dialog = this.dialog;
+        Boolean isLoaded = MainActivity.isLoaded;
+        // The dialog is dismissed before the new screen starts, so it is not still showing when
+        // the user comes back.
+        dialog.dismiss();
+        Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
+        intent.putExtra(StringDecoder.decode(-60665231449440L), StringDecoder.decode(-60699591187808L));
+        intent.putExtra(StringDecoder.decode(-60708181122400L), StringDecoder.decode(-60733950926176L));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import base.BaseActivity;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+import bratanix.info.detailappvahan.VehicleResaleValueActivity;
+import strings.StringDecoder;
+
+/**
+ * Kind 0 expects a MainActivity host, and any other kind expects a VehicleExpenseDetailsActivity.
+ * In both cases the dialog is dismissed before the next screen or chooser opens.
+ */
+public final class ResaleOptionListener implements View.OnClickListener {
+    public final BaseActivity host;
+    public final int kind;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.host;
+                Dialog dialog = this.dialog;
+                Boolean loadedFlag = MainActivity.isLoaded;
+                mainActivity.getClass();
+                dialog.dismiss();
+                Intent intent = new Intent(mainActivity, (Class<?>) VehicleResaleValueActivity.class);
+                // Two string extras are attached for the resale screen.
+                intent.putExtra(StringDecoder.decode(-59849187663200L), StringDecoder.decode(-59883547401568L));
+                intent.putExtra(StringDecoder.decode(-59896432303456L), StringDecoder.decode(-59922202107232L));
+                mainActivity.startActivity(intent);
+                break;
+            default:
+                VehicleExpenseDetailsActivity detailsActivity = (VehicleExpenseDetailsActivity) this.host;
+                Dialog dialog2 = this.dialog;
+                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+                detailsActivity.getClass();
+                dialog2.dismiss();
+                Intent intent2 = new Intent(StringDecoder.decode(-122036019141984L));
+                intent2.setType(StringDecoder.decode(-122151983258976L));
+                // The result returns to the details activity's onActivityResult under request code
+                // 105. Both must be changed together.
+                detailsActivity.startActivityForResult(intent2, 105);
+                break;
+        }
+    }
+
+    public ResaleOptionListener(BaseActivity host, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleResaleValueActivity;
+
+/**
+ * Closes the dialog, then opens VehicleResaleValueActivity with two string extras. These are the
+ * steps of DialogActionListener mode 0, with different string constants.
+ */
+public final class ResaleValueDialogListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(final View view) {
+        final MainActivity activity = this.activity;
+        final Dialog dialog = this.dialog;
+        final Boolean isLoaded = MainActivity.isLoaded;
+        dialog.dismiss();
+        final Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
+        intent.putExtra(StringDecoder.decode(-60085410864480L), StringDecoder.decode(-60119770602848L));
+        intent.putExtra(StringDecoder.decode(-60132655504736L), StringDecoder.decode(-60158425308512L));
+        activity.startActivity(intent);
+    }
+
+    public ResaleValueDialogListener(final MainActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.RTOSymbolsActivity;
+import bratanix.info.detailappvahan.SettingsActivity;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One listener class shared by several screens. The mode picks the branch, and host must be the
+ * activity class that branch casts to, or the cast throws ClassCastException.
+ */
+public final class ShortcutClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BaseActivity host;
+
+    public ShortcutClickListener(BaseActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Mode 0 opens settings from the exam options screen and mode 1 opens an RTO symbol
+        // detail. Any other value builds the account picker dialog.
+        switch (mode) {
+            case 0: {
+                ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
+                Boolean loadedFlag = ExamPreparationOptionsActivity.enabledFlag;
+                Intent intent = new Intent(activity, SettingsActivity.class);
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                RTOSymbolsActivity activity = (RTOSymbolsActivity) host;
+                int idx = RTOSymbolsActivity.DEFAULT_INDEX;
+                activity.openDetail(StringDecoder.decode(-92641262968160L));
+                break;
+            }
+            default: {
+                VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
+                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
+                activity.accountDialog = new Dialog(activity);
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView, which throws if the order is reversed.
+                activity.accountDialog.requestWindowFeature(1);
+                activity.accountDialog.getWindow().setBackgroundDrawableResource(
+                        android.R.color.transparent);
+                activity.accountDialog.setContentView(R.layout.dialog_select_account);
+                ImageView btnClose = (ImageView) activity.accountDialog.findViewById(
+                        R.id.close_btn);
+                // The close button gets DocumentsActionClickListener in mode 3 for this activity.
+                btnClose.setOnClickListener(new DocumentsActionClickListener(activity, 3));
+                // A new list on every click, so reopening the dialog does not add the saved names
+                // a second time.
+                activity.accountNames = new ArrayList<>();
+                File file = new File(activity.getFilesDir() + StringDecoder.decode(-124411136056672L));
+                if (file.exists()) {
+                    // Load the saved account list from its file
+                    StringBuilder builder = new StringBuilder();
+                    BufferedReader reader;
+                    try {
+                        reader = new BufferedReader(
+                                new FileReader(file));
+                        // Lines are joined with no separator, so the file's line breaks do not
+                        // delimit entries. Only the split below does.
+                        while (true) {
+                            String line = reader.readLine();
+                            if (line == null) {
+                                break;
+                            }
+                            builder.append(line);
+                        }
+                    } catch (Exception e) {
+                        // A read error is only logged. The partial or empty text is still split,
+                        // and an empty string splits into one empty entry.
+                        e.printStackTrace();
+                    }
+                    // The two replacements and then the split turn the stored text into the list
+                    // of account names.
+                    activity.accountNames.addAll(
+                            Arrays.asList(
+                                    builder.toString()
+                                            .replace(StringDecoder.decode(-124484150500704L), StringDecoder.decode(-124492740435296L))
+                                            .replace(StringDecoder.decode(-124497035402592L), StringDecoder.decode(-124505625337184L))
+                                            .split(StringDecoder.decode(-124509920304480L))));
+                } else {
+                    // When no file exists yet, the list is seeded from menuOptions and its
+                    // toString() form is passed to writeDataFile.
+                    activity.accountNames.addAll(Arrays.asList(activity.menuOptions));
+                    activity.writeDataFile(activity.accountNames.toString());
+                }
+                activity.categoryRecycler = (RecyclerView) activity.accountDialog.findViewById(
+                        R.id.list_account);
+                activity.categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView.Adapter adapter = activity.new AccountAdapter(
+                        activity.accountNames);
+                activity.categoryRecycler.setAdapter(adapter);
+                activity.accountDialog.findViewById(
+                        R.id.addaccount).setOnClickListener(
+                        new DialogClickListener2(activity, 4));
+                // The dialog is shown only after the list, adapter and add button are wired.
+                activity.accountDialog.show();
+                break;
+            }
+        }
+    }
+}

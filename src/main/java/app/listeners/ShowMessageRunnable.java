@@ -1,0 +1,22 @@
+package app.listeners;
+
+import decoder.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+
+/**
+ * Despite its name, it shows no message. It opens a link through openCustomTab.
+ */
+public final class ShowMessageRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public ShowMessageRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MainActivity activity = this.activity;
+        Boolean loadedFlag = MainActivity.isLoaded;
+        activity.openCustomTab(StringDecoder.decode(-61700318567776L));
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+import app.vehicle.VehicleInfoLoadTask;
+import bratanix.info.detailappvahan.TrendingInformationActivity;
+
+/**
+ * Loads details for the tapped trending item, but only while a network matching either decoded
+ * type name is connected.
+ */
+public final class TrendingDownloadListener implements View.OnClickListener {
+    public final TrendingInformationActivity.TrendingAdapter holder;
+    public final int position;
+
+    public TrendingDownloadListener(TrendingInformationActivity.TrendingAdapter trendingAdapter, int i2) {
+        this.holder = trendingAdapter;
+        this.position = i2;
+    }
+
+    public final void onClick(View view) {
+        TrendingInformationActivity.TrendingAdapter trendingAdapter = this.holder;
+        int i2 = this.position;
+        Context context = trendingAdapter.activity;
+        int i3 = TrendingInformationActivity.DEFAULT_FLAG;
+        context.getClass();
+        boolean z = false;
+        boolean z2 = false;
+        for (NetworkInfo networkInfo : ((ConnectivityManager) context.getSystemService(StringDecoder.decode(-116632950283616L))).getAllNetworkInfo()) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-116688784858464L)) && networkInfo.isConnected()) {
+                z = true;
+            }
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-116710259694944L)) && networkInfo.isConnected()) {
+                z2 = true;
+            }
+        }
+        if (z || z2) {
+            // A new task is built on every click. position must still be a valid index into items.
+            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(i2).vehicleNumber).execute(new String[0]);
+            return;
+        }
+        // Offline only shows a toast, and nothing is loaded.
+        Toast.makeText(trendingAdapter.activity, StringDecoder.decode(-115932870614368L), 0).show();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import bratanix.info.detailappvahan.R;
+import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
+
+import java.io.File;
+
+import strings.StringDecoder;
+
+public final class VehicleExpenseClearListener implements DialogInterface.OnClickListener {
+    public final VehicleExpenseDetailsActivity activity;
+    public final Dialog dialog;
+
+    public VehicleExpenseClearListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog2) {
+        this.activity = vehicleExpenseDetailsActivity;
+        this.dialog = dialog2;
+    }
+
+    /**
+     * The saved file is deleted only in edit mode. In either mode the flag, bitmap and preview are
+     * cleared, so the slot shows the empty image box again.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
+        Dialog dialog2 = this.dialog;
+        Bitmap bitmap = VehicleExpenseDetailsActivity.selectedBitmap;
+        vehicleExpenseDetailsActivity.getClass();
+        dialog2.dismiss();
+        if (vehicleExpenseDetailsActivity.isEditMode) {
+            // File.delete() returns false rather than throwing when the file is absent, and that
+            // result is ignored here.
+            new File(vehicleExpenseDetailsActivity.getFilesDir() + StringDecoder.decode(-123831315471712L) + vehicleExpenseDetailsActivity.expenseFolder + StringDecoder.decode(-123891445013856L) + vehicleExpenseDetailsActivity.expenseFileName, StringDecoder.decode(-123900034948448L)).delete();
+        }
+        Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), 0).show();
+        vehicleExpenseDetailsActivity.hasFirstImage = false;
+        vehicleExpenseDetailsActivity.firstBitmap = null;
+        vehicleExpenseDetailsActivity.firstImage.setImageBitmap(null);
+        vehicleExpenseDetailsActivity.firstImage.setBackgroundResource(R.mipmap.image_box);
+    }
+}

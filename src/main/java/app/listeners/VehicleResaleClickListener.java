@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.VehicleResaleValueActivity;
+
+import strings.StringDecoder;
+
+public final class VehicleResaleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+    public VehicleResaleClickListener(MainActivity mainActivity, Dialog dialog2) {
+        this.activity = mainActivity;
+        this.dialog = dialog2;
+    }
+
+    /**
+     * Closes the picker dialog first so it is not left showing behind the new screen. The resale
+     * screen is then started with two fixed string extras.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        Dialog dialog2 = this.dialog;
+        Boolean bool = MainActivity.isLoaded;
+        mainActivity.getClass();
+        dialog2.dismiss();
+        Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
+        intent.putExtra(StringDecoder.decode(-60364583738720L), StringDecoder.decode(-60398943477088L));
+        intent.putExtra(StringDecoder.decode(-60407533411680L), StringDecoder.decode(-60433303215456L));
+        mainActivity.startActivity(intent);
+    }
+}

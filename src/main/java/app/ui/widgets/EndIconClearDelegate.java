@@ -1,0 +1,139 @@
+package app.ui.widgets;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.EditText;
+
+import bratanix.info.detailappvahan.R;
+
+import motion.Interpolators;
+
+/**
+ * End-icon handler whose clear icon belongs shown only while the field or the icon has focus and
+ * the text is non-empty.
+ */
+public final class EndIconClearDelegate extends EndIconHandler {
+    public ValueAnimator hideAnimator;
+    public final ActionClickListener clickListener;
+    public final ClearIconFocusListener focusListener;
+    public EditText editText;
+    public AnimatorSet showAnimator;
+
+    @Override
+    public final void refreshClearIcon() {
+        // refreshClearIcon acts only when endLayout.w is null and animateVisibility only when it
+        // is not, so exactly one path drives the icon.
+        if (endLayout.w != null) {
+            return;
+        }
+        animateClearIcon(isClearVisible());
+    }
+
+    @Override
+    public final void animateVisibility(boolean z) {
+        if (endLayout.w == null) {
+            return;
+        }
+        animateClearIcon(z);
+    }
+
+    @Override
+    public final void setUp() {
+        // Show runs scale 0.8 to 1.0 over 150 ms together with alpha 0 to 1 over 100 ms; hide runs
+        // alpha 1 to 0 over 100 ms. Both must exist before animateClearIcon is called.
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.8f, 1.0f);
+        ofFloat.setInterpolator(Interpolators.SCALE_INTERPOLATOR);
+        ofFloat.setDuration(150L);
+        ofFloat.addUpdateListener(new ClearIconScaleListener(this));
+        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
+        LinearInterpolator linearInterpolator = Interpolators.LINEAR_INTERPOLATOR;
+        ofFloat2.setInterpolator(linearInterpolator);
+        ofFloat2.setDuration(100L);
+        ofFloat2.addUpdateListener(new ClearIconAlphaListener(this));
+        AnimatorSet animatorSet = new AnimatorSet();
+        this.showAnimator = animatorSet;
+        animatorSet.playTogether(ofFloat, ofFloat2);
+        this.showAnimator.addListener(new ClearIconShowListener(this));
+        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, 0.0f);
+        ofFloat3.setInterpolator(linearInterpolator);
+        ofFloat3.setDuration(100L);
+        ofFloat3.addUpdateListener(new ClearIconAlphaListener(this));
+        this.hideAnimator = ofFloat3;
+        ofFloat3.addListener(new ClearIconHideListener(this));
+    }
+
+    public EndIconClearDelegate(com.google.android.material.textfield.a_2 endLayout) {
+        super(endLayout);
+        focusListener = new ClearIconFocusListener(this);
+        ActionClickListener actionClickListener = new ActionClickListener(0, this);
+        clickListener = actionClickListener;
+    }
+
+    @Override
+    public final int getContentDescriptionRes() {
+        return R.string.clear_text_end_icon_content_description;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return R.drawable.mtrl_ic_cancel;
+    }
+
+    @Override
+    public final View.OnFocusChangeListener getFocusChangeListener() {
+        return focusListener;
+    }
+
+    @Override
+    public final View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    @Override
+    public final View.OnFocusChangeListener getEditTextFocusListener() {
+        return focusListener;
+    }
+
+    @Override
+    public final void setEditText(EditText editText) {
+        this.editText = editText;
+        // The end icon's initial visibility follows isClearVisible when the edit text is attached.
+        textInputLayout.setEndIconVisible(isClearVisible());
+    }
+
+    @Override
+    public final void tearDown() {
+        if (editText != null) {
+            // The icon is shown on a later message loop pass rather than during tearDown.
+            editText.post(new DeferredAction(0, this));
+        }
+    }
+
+    public final void animateClearIcon(boolean z) {
+        // When endLayout.c() already equals z, the animator is started and ended at once, jumping
+        // to its final values without a visible animation.
+        boolean alreadyInState = endLayout.c() == z;
+        // A running show is not restarted, which keeps the scale from jumping back to 0.8.
+        if (z && !showAnimator.isRunning()) {
+            hideAnimator.cancel();
+            showAnimator.start();
+            if (alreadyInState) {
+                showAnimator.end();
+            }
+        } else if (!z) {
+            showAnimator.cancel();
+            hideAnimator.start();
+            if (alreadyInState) {
+                hideAnimator.end();
+            }
+        }
+    }
+
+    public final boolean isClearVisible() {
+        return editText != null
+                && (editText.hasFocus() || endIconView.hasFocus())
+                && editText.getText().length() > 0;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.widgets;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.os.Build;
+
+/**
+ * A ShapeDrawable that has support for an inset bounds. When drawn, the inset bounds will be clipped out of the
+ * ShapeDrawable.
+ */
+public final class InsetShapeDrawable extends shape.ShapedDrawable {
+    public final RectF insetRect;
+
+    public InsetShapeDrawable() {
+        this((shape.ShapeModel) null);
+    }
+
+    public InsetShapeDrawable(shape.ShapeModel shapeState) {
+        super(shapeState == null ? new shape.ShapeModel() : shapeState);
+        insetRect = new RectF();
+    }
+
+    @Override
+    public final void drawShape(Canvas canvas) {
+        // An empty inset rect, the default, draws the shape unclipped.
+        if (insetRect.isEmpty()) {
+            super.drawShape(canvas);
+        } else {
+            // save and restore keep the clip from affecting later drawing on the same canvas. Both
+            // branches exclude insetRect from drawing.
+            canvas.save();
+            if (Build.VERSION.SDK_INT >= 26) {
+                ApiCompat.clipOutRect(canvas, insetRect);
+            } else {
+                canvas.clipRect(insetRect, Region.Op.DIFFERENCE);
+            }
+            super.drawShape(canvas);
+            canvas.restore();
+        }
+    }
+
+    public final void setInsetBounds(float left, float top, float right, float bottom) {
+        // Invalidates only when a bound actually changes, avoiding needless redraws.
+        if (left != insetRect.left
+                || top != insetRect.top
+                || right != insetRect.right
+                || bottom != insetRect.bottom) {
+            insetRect.set(left, top, right, bottom);
+            invalidateSelf();
+        }
+    }
+}

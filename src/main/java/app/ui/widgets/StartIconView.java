@@ -1,0 +1,200 @@
+package app.ui.widgets;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import bratanix.info.detailappvahan.R;
+
+import resources.ResourceHelper;
+
+import textview.TextViewHelper;
+
+import viewcompat.MarginHelper;
+import viewcompat.ViewCompatHelper;
+
+import viewutils.ViewUtil;
+
+/**
+ * Horizontal strip at the start of a TextInputLayout holding the start icon and the prefix text.
+ * The strip is hidden whenever both children are hidden.
+ */
+@SuppressLint({"ViewConstructor"})
+public final class StartIconView extends LinearLayout {
+    public final TextInputLayout textInputLayout;
+    public final CheckableImageButton startIconView;
+    public final AppCompatTextView prefixTextView;
+    public View.OnLongClickListener longClickListener;
+    public boolean hintHidden;
+    public ColorStateList iconTintList;
+    public PorterDuff.Mode iconTintMode;
+    public CharSequence prefixText;
+
+    public StartIconView(TextInputLayout textInputLayout, TintTypedArray attributes) {
+        super(textInputLayout.getContext());
+        this.textInputLayout = textInputLayout;
+        // 8 is GONE and orientation 0 is HORIZONTAL. -2 and -1 give WRAP_CONTENT width and
+        // MATCH_PARENT height, pinned to the start edge.
+        setVisibility(8);
+        setOrientation(0);
+        setLayoutParams(
+                new FrameLayout.LayoutParams(
+                        -2, -1, Gravity.START));
+        startIconView =
+                (CheckableImageButton)
+                        LayoutInflater.from(getContext())
+                                .inflate(R.layout.design_text_input_start_icon, this, false);
+        IconButtonHelper.initIconButton(startIconView);
+        prefixTextView = new AppCompatTextView(getContext(), null);
+        if (ResourceHelper.isLargeFontScale(getContext())) {
+            MarginHelper.setMarginEnd(
+                    (ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        }
+        // longClickListener is still null here, so after both clears the icon has no listeners and
+        // updateClickable sees none.
+        View.OnLongClickListener longClickListener = this.longClickListener;
+        startIconView.setOnClickListener(null);
+        IconButtonHelper.updateClickable(startIconView, longClickListener);
+        this.longClickListener = null;
+        startIconView.setOnLongClickListener(null);
+        IconButtonHelper.updateClickable(startIconView, null);
+        // Tint list and mode are read before the drawable so setStartIconDrawable can apply them
+        // right away.
+        if (attributes.l(62)) {
+            iconTintList =
+                    ResourceHelper.getColorStateList(getContext(), attributes, 62);
+        }
+        if (attributes.l(63)) {
+            iconTintMode =
+                    ViewUtil.parseTintMode(
+                            attributes.h(63, -1), null);
+        }
+        if (attributes.l(61)) {
+            setStartIconDrawable(attributes.e(61));
+            if (attributes.l(60)) {
+                CharSequence contentDescription = attributes.k(60);
+                // This is a reference comparison; the description is set only when it is a
+                // different object.
+                if (startIconView.getContentDescription() != contentDescription) {
+                    startIconView.setContentDescription(contentDescription);
+                }
+            }
+            // Checkable defaults to true and is applied only when a drawable attribute is present.
+            startIconView.setCheckable(attributes.a(59, true));
+        }
+        prefixTextView.setVisibility(8);
+        prefixTextView.setId(R.id.textinput_prefix_text);
+        prefixTextView.setLayoutParams(
+                new LinearLayout.LayoutParams(-2, -2));
+        // Live region 1 is POLITE, so accessibility services announce prefix changes without
+        // interrupting.
+        ViewCompatHelper.AccessibilityImpl.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewHelper.setTextAppearance(prefixTextView, attributes.i(55, 0));
+        if (attributes.l(56)) {
+            prefixTextView.setTextColor(attributes.b(56));
+        }
+        CharSequence prefix = attributes.k(54);
+        // An empty prefix is stored as null, which keeps the prefix hidden; the raw value is still
+        // set on the view.
+        prefixText = !TextUtils.isEmpty(prefix) ? prefix : null;
+        prefixTextView.setText(prefix);
+        updateVisibility();
+        addView(startIconView);
+        addView(prefixTextView);
+    }
+
+    // A null drawable hides the icon and strips its listeners and description. A non-null drawable
+    // is tinted before it is shown, and the tint is refreshed after.
+    public final void setStartIconDrawable(Drawable drawable) {
+        startIconView.setImageDrawable(drawable);
+        if (drawable != null) {
+            IconButtonHelper.applyTint(textInputLayout, startIconView, iconTintList, iconTintMode);
+            setStartIconVisible(true);
+            IconButtonHelper.refreshTint(textInputLayout, startIconView, iconTintList);
+        } else {
+            setStartIconVisible(false);
+            View.OnLongClickListener longClickListener = this.longClickListener;
+            startIconView.setOnClickListener(null);
+            IconButtonHelper.updateClickable(startIconView, longClickListener);
+            this.longClickListener = null;
+            startIconView.setOnLongClickListener(null);
+            IconButtonHelper.updateClickable(startIconView, null);
+            if (startIconView.getContentDescription() != null) {
+                startIconView.setContentDescription(null);
+            }
+        }
+    }
+
+    public final void setStartIconVisible(boolean z) {
+        // Acts only on a real change, so padding and visibility are not recomputed when the state
+        // already matches.
+        if ((startIconView.getVisibility() == View.VISIBLE) != z) {
+            startIconView.setVisibility(z ? View.VISIBLE : View.GONE);
+            updatePrefixPadding();
+            updateVisibility();
+        }
+    }
+
+    public final void updatePrefixPadding() {
+        int paddingStart;
+        TextView editText = textInputLayout.m;
+        // Nothing is done until the layout exposes an edit text.
+        if (editText == null) {
+            return;
+        }
+        // With the icon shown the prefix needs no start padding. Otherwise it copies the edit
+        // text's start padding, and top and bottom follow its compound padding.
+        if (startIconView.getVisibility() == View.VISIBLE) {
+            paddingStart = 0;
+        } else {
+            paddingStart = ViewCompatHelper.PaddingImpl.getPaddingStart(editText);
+        }
+        AppCompatTextView prefixTextView = this.prefixTextView;
+        int paddingTop = editText.getCompoundPaddingTop();
+        int dimensionPixelSize =
+                getContext()
+                        .getResources()
+                        .getDimensionPixelSize(
+                                R.dimen.material_input_text_to_prefix_suffix_padding);
+        int paddingBottom = editText.getCompoundPaddingBottom();
+        ViewCompatHelper.PaddingImpl.setPaddingRelative(
+                prefixTextView, paddingStart, paddingTop, dimensionPixelSize, paddingBottom);
+    }
+
+    public final void updateVisibility() {
+        int prefixVisibility;
+        // The prefix shows only when text is set and hintHidden is false. The whole strip stays
+        // visible while either child is visible.
+        if (this.prefixText != null && !this.hintHidden) {
+            prefixVisibility = 0;
+        } else {
+            prefixVisibility = 8;
+        }
+        setVisibility(startIconView.getVisibility() == 0 || prefixVisibility == 0 ? 0 : 8);
+        prefixTextView.setVisibility(prefixVisibility);
+        textInputLayout.n();
+    }
+
+    @Override
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Recomputed on every measure so the prefix keeps following the edit text's current
+        // padding.
+        updatePrefixPadding();
+    }
+}

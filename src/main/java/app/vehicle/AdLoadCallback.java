@@ -1,0 +1,31 @@
+package app.vehicle;
+
+import app.ads.LoadAdError;
+import app.interstitial.InterstitialAd;
+import app.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Stores a loaded interstitial on the task. A failed load sets the field to null, so no earlier ad
+ * stays held.
+ */
+public final class AdLoadCallback extends InterstitialAdLoadCallback
+{
+    public final VehicleInfoLoader task;
+    
+    public AdLoadCallback(final VehicleInfoLoader task) {
+        super();
+        this.task = task;
+    }
+    
+    @Override
+    public final void onAdLoaded(final Object o) {
+        final InterstitialAd interstitialAd = (InterstitialAd) o;
+        this.task.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        this.task.interstitialAd = null;
+    }
+
+}

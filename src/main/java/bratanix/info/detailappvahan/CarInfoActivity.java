@@ -1,0 +1,382 @@
+package bratanix.info.detailappvahan;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import strings.StringDecoder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import ads.AdRequestHelper;
+
+import app.listeners.NavigationClickListener3;
+import app.listeners.CarInfoItemClickListener;
+import app.listeners.ServiceHelper;
+import app.listeners.VideoPreparedListener4;
+import app.listeners.VideoCompletionListener3;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists the cars returned for one vehicle id. A background task fetches a JSON array, flattens
+ * each element into one delimited string, and shows those strings in a vertical recycler.
+ */
+public class CarInfoActivity extends AppCompatActivity
+{
+    public static final int INITIAL_VALUE = 0;
+
+    public RecyclerView carInfoRecycler;
+    public CarListAdapter adapter;
+    public ArrayList<String> carInfoList;
+    public String vehicleId;
+    public HttpURLConnection connection;
+    public StringBuilder responseBody;
+    public AdView mAdView;
+    public FrameLayout adContainerView;
+
+    //on create
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_car_info);
+
+        adContainerView = findViewById(R.id.imp_ad_view_container);
+        // Step 1 - Create an AdView and set the ad unit ID on it.
+        mAdView = new AdView(this);
+        mAdView.setAdUnitId(getString(R.string.banner));
+        loadBanner();
+
+        findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 0));
+
+        carInfoRecycler = (RecyclerView) findViewById(R.id.car_sub_info_recycle);
+        carInfoRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+
+        Bundle b = getIntent().getExtras();
+
+        // Starting this screen needs an extras bundle. Without one, b is null and this line
+        // throws. The id stays a string here and is parsed as an int only in the load task.
+        vehicleId = b.getString(StringDecoder.decode(-6475629075808L));
+        final String vehicleName = b.getString(StringDecoder.decode(-6501398879584L));
+        ((TextView) findViewById(R.id.tv1)).setText(vehicleName);
+
+        // Started after the layout manager is set, so onPostExecute can attach the adapter
+        // directly.
+        new CarInfoLoadTask().execute();
+    }
+
+    /**
+     * True when any listed network whose type name matches either decoded name is connected. An
+     * empty array gives false.
+     */
+    public static boolean isOnline(CarInfoActivity carInfoActivity)
+    {
+        // INITIAL_VALUE is 0, so both flags start false.
+        boolean isGprsConnectFlag = INITIAL_VALUE == 1;
+        boolean isWifiConnectFlag = INITIAL_VALUE == 1;
+
+        ConnectivityManager cm = (ConnectivityManager) carInfoActivity.getSystemService(StringDecoder.decode(-6535758617952L));
+        NetworkInfo[] allNetInfo = cm.getAllNetworkInfo();
+
+        for (NetworkInfo allNetInfoTemp:allNetInfo)
+        {
+            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6591593192800L)) && allNetInfoTemp.isConnected())
+            {
+                isGprsConnectFlag = true;
+            }
+
+            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6613068029280L)) && allNetInfoTemp.isConnected())
+            {
+                isWifiConnectFlag = true;
+            }
+        }
+
+        if (isGprsConnectFlag || isWifiConnectFlag)
+        {
+            return true;
+        }
+
+        return false;
+    }
+
+    private void loadBanner()
+    {
+        // Create an ad request.
+        AdRequest adRequest = getAdRequest();
+
+        // Get the ad size with screen width.
+        AdSize adSize = getAdSize();
+
+        // Step 4 - Set the ad size on the ad view.
+        mAdView.setAdSize(adSize);
+
+        // Step 5 - Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+    }
+
+    // Determine the screen width to use the ideal ad size.
+    // This method is only called when the Activity is first created.
+    private AdSize getAdSize()
+    {
+
+        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        DisplayMetrics dispMetrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+
+        float density = dispMetrics.density;
+        int adWidthPixels = dispMetrics.widthPixels;
+        // An int divided by a float gives dp as a float. For example, 1080 px at density 2.75
+        // gives 392.7, which the cast below truncates to 392.
+        float adWidth = (adWidthPixels / density);
+
+        // Step 3 - Get the ad size for that width and return it for setting on the ad view.
+        return AdSize.a(this, (int) adWidth);
+    }
+
+    // Returns the ad request.
+    private AdRequest getAdRequest()
+    {
+        AdRequest.Builder builder2 = AdRequestHelper.createRequestBuilder(adContainerView, mAdView);
+        return new AdRequest(builder2);
+    }
+
+    /**
+     * Each entry is one delimited string. Binding reads field 0 as the name, field 1 as the image
+     * URL and field 2 as the price, so an entry with fewer than three fields throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public final class CarListAdapter extends RecyclerView.Adapter
+    {
+        public final ArrayList<String> cars;
+
+        public CarListAdapter(ArrayList<String> cars)
+        {
+            this.cars = cars;
+        }
+
+        @NonNull
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
+        {
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            View view = inflater.inflate(R.layout.bike_sub_info_item,viewGroup,false);
+            return new CarViewHolder(view);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i)
+        {
+            CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
+
+            String data = cars.get(i);
+            String name = data.split(StringDecoder.decode(-5423362088288L))[0];
+            carViewHolder.brandNameText.setText(name);
+
+            String img_url = data.split(StringDecoder.decode(-5449131892064L))[1];
+            String price = StringDecoder.decode(-5431952022880L)+data.split(StringDecoder.decode(-5440541957472L))[2];
+            carViewHolder.priceText.setText(price);
+
+            Glide
+                    .c(CarInfoActivity.this)
+                    .get(CarInfoActivity.this)
+                    .load(img_url)
+                    .k(R.mipmap.car)
+                    .p()
+                    .into(carViewHolder.brandImage);
+
+            // The listener gets this adapter and the position as bound, which is the index into
+            // cars.
+            carViewHolder.cardView.setOnClickListener(new CarInfoItemClickListener(this, i));
+        }
+
+        @Override
+        public final int getItemCount()
+        {
+            return cars.size();
+        }
+
+        public final class CarViewHolder extends RecyclerView.ViewHolder
+        {
+            public CardView cardView;
+            public TextView brandNameText,priceText;
+            public ImageView brandImage;
+
+            public CarViewHolder(@NonNull View itemView)
+            {
+                super(itemView);
+                cardView = (CardView) itemView.findViewById(R.id.mailyou);
+                brandNameText = (TextView) itemView.findViewById(R.id.brand_name_text);
+                priceText = (TextView) itemView.findViewById(R.id.price_text);
+                brandImage = (ImageView) itemView.findViewById(R.id.brand_img);
+            }
+        }
+    }
+
+    /**
+     * onPreExecute runs on the UI thread; it resets the list and shows the loading dialog.
+     * doInBackground only fetches. onPostExecute parses and binds on the UI thread.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public final class CarInfoLoadTask extends AsyncTask<String,String,String>
+    {
+        public static final int TASK_INITIAL_VALUE = 0;
+        public boolean success = false;
+        public Dialog loadingDialog;
+
+        @Override
+        public final String doInBackground(String... strings)
+        {
+            // This parse sits outside the try, so a non-numeric id throws out of doInBackground
+            // instead of setting success to false.
+            int vehicleID = Integer.parseInt(vehicleId);
+
+            try
+            {
+                URL url = new URL(StringDecoder.decode(-6643132800352L) + vehicleID);
+                connection = (HttpURLConnection) url.openConnection();
+                int statusCode = connection.getResponseCode();
+
+                // Only 200 counts as success. Any other code leaves success false without an
+                // exception.
+                if (statusCode == 200)
+                {
+                    responseBody = new StringBuilder();
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    String text = "";
+
+                    // readLine drops line breaks, so the body is the lines joined together, which
+                    // still parses as JSON.
+                    while ((text = reader.readLine()) != null)
+                    {
+                        responseBody.append(text);
+                    }
+
+                    success = true;
+                }
+            }
+            catch (Exception e)
+            {
+                success = false;
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(String s)
+        {
+            super.onPostExecute(s);
+            loadingDialog.dismiss();
+
+            // Connectivity is checked after the request, so an offline device gets the offline
+            // toast rather than the fetch-failure one.
+            boolean networkAvailable = isOnline(CarInfoActivity.this);
+
+            if (networkAvailable)
+            {
+                if (success)
+                {
+                    try
+                    {
+                        JSONObject object = new JSONObject(responseBody.toString());
+                        // The body must be an object holding an array under this key. Each element
+                        // is read as a string and then parsed again as an object.
+                        JSONArray array = object.getJSONArray(StringDecoder.decode(-5878628621664L));
+
+                        for(int i = INITIAL_VALUE;i < array.length();i++)
+                        {
+                            JSONObject object1 = new JSONObject(array.getString(i));
+                            // The field order here fixes what the adapter shows at split indexes
+                            // 0, 1 and 2. A missing key throws JSONException, and the catch below
+                            // ends the screen.
+                            String combined = object1.getString(StringDecoder.decode(-5900103458144L)) + StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-5964527967584L))+StringDecoder.decode(-6003182673248L)+object1.getString(StringDecoder.decode(-6011772607840L))+StringDecoder.decode(-6080492084576L)+object1.getString(StringDecoder.decode(-6089082019168L));
+                            carInfoList.add(combined);
+                        }
+
+                        // The adapter is attached only after every element has parsed, so a
+                        // failure midway shows no partial list.
+                        adapter = new CarListAdapter(carInfoList);
+                        carInfoRecycler.setAdapter(adapter);
+                    }
+                    catch (Exception e)
+                    {
+                        Toast.makeText(CarInfoActivity.this, StringDecoder.decode(-6101966921056L), Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                }
+                else
+                {
+                    Toast.makeText(CarInfoActivity.this, StringDecoder.decode(-6209341103456L), Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            }
+            else
+            {
+                Toast.makeText(CarInfoActivity.this, StringDecoder.decode(-6342485089632L), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public final void onPreExecute()
+        {
+            super.onPreExecute();
+            carInfoList = new ArrayList<>();
+
+            loadingDialog = new Dialog(CarInfoActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.customloading);
+
+            TextView loadingtv;
+            loadingtv = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+            loadingtv.setText(StringDecoder.decode(-5663880256864L));
+
+            VideoView videoview = loadingDialog.findViewById(R.id.videoview);
+            // The URI joins the package name and the raw resource id of the loading video.
+            videoview.setVideoURI(Uri.parse(StringDecoder.decode(-5784139341152L) + getPackageName() + StringDecoder.decode(-5870038687072L) + R.raw.videoloading));
+
+            ImageView videhide = loadingDialog.findViewById(R.id.videhide);
+            videoview.setOnPreparedListener(new VideoPreparedListener4(videoview,videhide));
+            videoview.setOnCompletionListener(new VideoCompletionListener3(videoview));
+
+            loadingDialog.show();
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package bratanix.info.detailappvahan;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import strings.StringDecoder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import ads.AdRequestHelper;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.listeners.ServiceHelper;
+import app.listeners.ButtonClickHandler;
+import app.listeners.ChallanDetailCloseRunnable;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the first challan entry collected by ChallanInfoActivity, with banner and interstitial
+ * ads.
+ */
+public class ChallanDetailActivity extends AppCompatActivity
+{
+    public static final int INITIAL_VALUE = 0;
+
+    public TextView vehicleNumberText;
+    public TextView  vehicleNumberValue;
+    public ArrayList<String> challanPairs;
+    public int indexIdKey = INITIAL_VALUE;
+    public InterstitialAd mInterstitialAd;
+    public AdView mAdView;
+    public FrameLayout adContainerView;
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_challan_detail);
+
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+
+        // The interstitial is shown as soon as it loads, over this screen.
+        InterstitialAd.load(this,getString(R.string.full), adRequest,
+                new InterstitialAdLoadCallback()
+                {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd)
+                    {
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.show(ChallanDetailActivity.this);
+                    }
+                });
+
+        adContainerView = findViewById(R.id.imp_ad_view_container);
+        // Step 1 - Create an AdView and set the ad unit ID on it.
+        mAdView = new AdView(this);
+        mAdView.setAdUnitId(getString(R.string.banner));
+        loadBanner();
+
+        challanPairs = new ArrayList<>();
+
+        // Pairs consecutive entries. There are size / 2 passes, and each reads two items and
+        // advances indexIdKey by 2. With 5 entries, pairs come from indexes 0–1 and 2–3, and entry
+        // 4 is ignored.
+        for(int i = INITIAL_VALUE; i < ChallanInfoActivity.challanNumbers.size() / 2;i++)
+        {
+            // Java evaluates operands left to right, so the even index comes first in each pair.
+            challanPairs.add(ChallanInfoActivity.challanNumbers.get(indexIdKey++) + StringDecoder.decode(-12840770608480L) + ChallanInfoActivity.challanNumbers.get(indexIdKey++));
+        }
+
+        vehicleNumberText = (TextView) findViewById(R.id.vehiclenumber);
+        vehicleNumberValue = (TextView)findViewById(R.id.svehiclenumber);
+
+        // Needs at least two entries in challanNumbers; otherwise get(0) throws
+        // IndexOutOfBoundsException.
+        if(challanPairs.get(INITIAL_VALUE).trim().equals(StringDecoder.decode(-12849360543072L)))
+        {
+             vehicleNumberText.setText(StringDecoder.decode(-12853655510368L));
+             vehicleNumberValue.setText(StringDecoder.decode(-12913785052512L));
+        }
+        else
+        {
+            SpannableString content2 = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12973914594656L))[1]);
+            ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.RED);
+            // The span covers characters 0 to 10, so the second part must be at least 10
+            // characters long or setSpan throws.
+            content2.setSpan(colorSpan2, INITIAL_VALUE,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            vehicleNumberText.setText(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12982504529248L))[0]);
+            vehicleNumberValue.setText(content2);
+        }
+
+        ImageView shareData = (ImageView) findViewById(R.id.share_data);
+        shareData.setOnClickListener(new ButtonClickHandler(this, 0));
+    }
+
+    //back button listener
+    public void back_btn(View view)
+    {
+        onBackPressed();
+    }
+
+    //on back pressed method
+    @Override
+    public final void onBackPressed()
+    {
+        // The static flag is cleared before the dialog shows, so the next back press finishes
+        // directly. The runnable receives this activity and the dialog and runs after 1000 ms.
+        if (LicenseInfoActivity.isFlagSet)
+        {
+            LicenseInfoActivity.isFlagSet = false;
+            final Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
+            LayoutInflater factory2 = LayoutInflater.from(this);
+            View middle_layout = factory2.inflate(R.layout.layout_remove_border, null);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+            dialog.setContentView(middle_layout);
+            dialog.setCancelable(false);
+            new Handler().postDelayed(new ChallanDetailCloseRunnable(this,dialog), 1000);
+            dialog.show();
+        }
+        else
+        {
+            finish();
+        }
+    }
+
+    private void loadBanner()
+    {
+        // Create an ad request.
+        AdRequest adRequest = getAdRequest();
+
+        // Get the ad size with screen width.
+        AdSize adSize = getAdSize();
+
+        // Step 4 - Set the ad size on the ad view.
+        mAdView.setAdSize(adSize);
+
+        // Step 5 - Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+    }
+
+    // Determine the screen width to use the ideal ad size.
+    // This method is only called when the Activity is first created.
+    private AdSize getAdSize()
+    {
+
+        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        DisplayMetrics dispMetrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+
+        float density = dispMetrics.density;
+
+        int adWidthPixels = dispMetrics.widthPixels;
+
+        float adWidth = (adWidthPixels / density);
+
+        // Step 3 - Get the ad size for that width and return it for setting on the ad view.
+        return AdSize.a(this, (int) adWidth);
+    }
+
+    // Returns the ad request.
+    private AdRequest getAdRequest()
+    {
+        AdRequest.Builder builder2 = AdRequestHelper.createRequestBuilder(adContainerView, mAdView);
+        return new AdRequest(builder2);
+    }
+}

@@ -1,0 +1,65 @@
+package bratanix.info.detailappvahan;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import ocr.OcrHelper;
+
+import strings.StringDecoder;
+
+/**
+ * Crop screen whose result goes to OCR.
+ */
+public class CropImageWordsActivity extends AppCompatActivity {
+
+    public CropImageView crop;
+    public ImageView done;
+    public int rotation = 90;
+    public static String wordsText;
+    public Bitmap bitmap;
+    public OcrHelper ocrHelper;
+    @Override
+    public final void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(StringDecoder.decode(-20889539321184L));
+        builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new app.listeners.DeleteFileDialogListener(this, 0));
+        builder.setNegativeButton(StringDecoder.decode(-21112877620576L), new app.listeners.CancelDialogListener());
+
+        AlertDialog alert11 = builder.create();
+        alert11.show();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop_image_words);
+
+        crop = (CropImageView)findViewById(R.id.crop);
+        done = (ImageView) findViewById(R.id.btn_1);
+
+        TextView tv1 = findViewById(R.id.tv1);
+        tv1.setText(StringDecoder.decode(-20837999713632L));
+        ImageView back = findViewById(R.id.back_btn);
+        back.setOnClickListener(new app.listeners.ActionClickListener3(0, this));
+
+        // The first non-null source wins: VehicleInfoActivity, then LicenseInfoActivity, then
+        // ChallanInfoActivity. A photoBitmap left over from another screen therefore takes
+        // precedence over the challan image.
+        bitmap = VehicleInfoActivity.photoBitmap != null ? VehicleInfoActivity.photoBitmap :
+                LicenseInfoActivity.photoBitmap != null ? LicenseInfoActivity.photoBitmap:ChallanInfoActivity.cropBitmap;
+        crop.setImageBitmap(bitmap);
+        ImageView rotate_img = (ImageView)findViewById(R.id.rotate_img);
+        rotate_img.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
+        done.setOnClickListener(new app.listeners.OcrClickListener(this, 0));
+
+    }
+}

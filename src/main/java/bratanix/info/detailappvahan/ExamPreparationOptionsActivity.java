@@ -1,0 +1,248 @@
+package bratanix.info.detailappvahan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import e.h_2;
+
+import strings.StringDecoder;
+
+import f3.d_2;
+import f3.e_2;
+import f3.q_2;
+
+import m3.s3_2;
+import m3.u3_2;
+
+import r4.rt;
+import r4.y30;
+import r4.y90;
+
+import t3.b_2;
+
+import app.listeners.ActivityNavClickListener;
+import app.listeners.ButtonClickHandler;
+import app.listeners.CategoryDialogClickListener;
+import listeners.ImageProcessCallback;
+import app.listeners.MessageFormatter;
+import app.listeners.PickerClickListener;
+import app.listeners.ShortcutClickListener;
+
+/**
+ * Exam options screen. MainActivity.isLoaded picks between the start-exam layout and the two
+ * question-category buttons.
+ */
+public class ExamPreparationOptionsActivity extends h_2 {
+    public static Boolean isAutoEnable = false;
+
+    public ImageView drivingQuestions, signsymbolQuestions, setting, start;
+
+    public Spinner languageSpinner;
+    public String[] selectedLanguage1 = new String[]{
+            StringDecoder.decode(-21379165592928L),
+            StringDecoder.decode(-21413525331296L),
+            StringDecoder.decode(-21439295135072L)
+    };
+    public b_2 nativeAds;
+    public LinearLayout nativeExit;
+    public TextView mHeading;
+    public String[] selectedLanguage = new String[]{
+            StringDecoder.decode(-21477949840736L),
+            StringDecoder.decode(-21490834742624L),
+            StringDecoder.decode(-21503719644512L),
+            StringDecoder.decode(-21516604546400L),
+            StringDecoder.decode(-21529489448288L)
+    };
+    public ImageView mExamIllustration;
+    public SharedPreferences sp;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_exam_preparation_options);
+
+        mExamIllustration = findViewById(R.id.imageobj);
+        nativeExit = findViewById(R.id.tv_nativeexit);
+
+        // Start from the window height. If the real display is taller, add the difference so the
+        // result equals the full screen height. Example: window 1794, real 1920 gives 1920.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        DisplayMetrics displayMetrics1 = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
+        int height2 = displayMetrics1.heightPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics1);
+        int realHeight = displayMetrics1.heightPixels;
+        if (realHeight > height2) {
+            height += realHeight - height2;
+        }
+        // Height bands for the native ad box: above 1920 gets 320dp; exactly 1920 or 1280 and
+        // below gets 250dp; 1281 to 1919 gets 300dp.
+        if (height > 1920) {
+            ViewGroup.LayoutParams layoutParams = nativeExit.getLayoutParams();
+            layoutParams.height = (int) scaleToDensity(320.0F);
+        } else if (height >= 1920 || height <= 1280) {
+            ViewGroup.LayoutParams layoutParams = nativeExit.getLayoutParams();
+            layoutParams.height = (int) scaleToDensity(250.0F);
+        } else {
+            ViewGroup.LayoutParams layoutParams = nativeExit.getLayoutParams();
+            layoutParams.height = (int) scaleToDensity(300.0F);
+        }
+
+        d_2.a_2 adLoaderBuilder = new d_2.a_2(this, getString(R.string.native_id));
+
+        ImageProcessCallback adListener = new ImageProcessCallback(this);
+
+        // Each builder step catches RemoteException and logs it, so a failed step does not stop
+        // the rest of the ad setup or the screen.
+        try {
+            adLoaderBuilder.b.F3(new y30(adListener));
+        } catch (RemoteException e2) {
+            y90.h("Failed to add google native ad listener", e2);
+        }
+
+        q_2.a_2 nativeAdOptionsBuilder = new q_2.a_2();
+        nativeAdOptionsBuilder.a = true;
+        q_2 mainOptions = new q_2(nativeAdOptionsBuilder);
+        try {
+            adLoaderBuilder.b
+                    .T0(new rt(4, false, -1, false, 1, new s3_2(mainOptions), false, 0, 0, false));
+        } catch (RemoteException e2) {
+            y90.h("Failed to specify native ad options", e2);
+        }
+
+        MessageFormatter adMessage = new MessageFormatter();
+        try {
+            adLoaderBuilder.b.r3(new u3_2(adMessage));
+        } catch (RemoteException e2) {
+            y90.h("Failed to set AdListener.", e2);
+        }
+        // Build the AdLoader
+        d_2 adLoader = adLoaderBuilder.a();
+        e_2.a_2 builder2 = new e_2.a_2();
+        e_2.a_2 builder = builder2;
+        // Load the native ads with a normal request.
+        adLoader.a(new e_2(builder));
+
+        ImageView back = findViewById(R.id.btn_back);
+        back.setOnClickListener(new ActivityNavClickListener(this, 0));
+
+        setting = findViewById(R.id.settings_btn);
+        setting.setOnClickListener(new ShortcutClickListener(this, 0));
+
+        mHeading = findViewById(R.id.tv_title);
+        languageSpinner = findViewById(R.id.lang_spinner);
+        // The spinner lists selectedLanguage1, which has three entries, so startSelectedExam can
+        // only see positions 0 to 2 or INVALID_POSITION.
+        ArrayAdapter<String> aa = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, selectedLanguage1);
+        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        languageSpinner.setAdapter(aa);
+
+        start = findViewById(R.id.startexam);
+        // This is the preferences file that startSelectedExam writes the chosen value into.
+        sp = getSharedPreferences(StringDecoder.decode(-21542374350176L), Context.MODE_PRIVATE);
+
+        drivingQuestions = findViewById(R.id.driving_questions);
+        drivingQuestions.setOnClickListener(new CategoryDialogClickListener(this, 0));
+
+        signsymbolQuestions = findViewById(R.id.signsymbol_questions);
+        signsymbolQuestions.setOnClickListener(new PickerClickListener(this, 0));
+
+        start = findViewById(R.id.startexam);
+        start.setOnClickListener(new ButtonClickHandler(this, 1));
+
+        // The visibility of start, setting and the two category buttons is always set in both
+        // branches. Keep them paired when adding views.
+        if (MainActivity.isLoaded) {
+            setting.setVisibility(View.VISIBLE);
+            mExamIllustration.setImageResource(R.mipmap.rtoexam_illustration);
+            signsymbolQuestions.setVisibility(View.GONE);
+            drivingQuestions.setVisibility(View.GONE);
+            start.setVisibility(View.VISIBLE);
+            mHeading.setText(StringDecoder.decode(-21581029055840L));
+            ViewGroup.LayoutParams layoutParams = mExamIllustration.getLayoutParams();
+            layoutParams.height = (int) scaleToDensity(250.0F);
+        } else {
+            setting.setVisibility(View.GONE);
+            mExamIllustration.setImageResource(R.mipmap.exam_preparation_illustration);
+            signsymbolQuestions.setVisibility(View.VISIBLE);
+            drivingQuestions.setVisibility(View.VISIBLE);
+            start.setVisibility(View.GONE);
+            mHeading.setText(StringDecoder.decode(-21619683761504L));
+            ViewGroup.LayoutParams layoutParams = mExamIllustration.getLayoutParams();
+            layoutParams.height = (int) scaleToDensity(210.0F);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // nativeAds is only destroyed when something has assigned it. It stays null if no ad was
+        // ever stored.
+        if (nativeAds != null) {
+            nativeAds.a();
+        }
+        super.onDestroy();
+    }
+
+    // Converts a dp value to pixels for the screen density
+    public float scaleToDensity(float size) {
+        // Example: densityDpi 480 gives 480 / 160 = 3, so 250dp becomes 750px. The cast at call
+        // sites truncates any fraction.
+        return getResources().getDisplayMetrics().densityDpi / 160.0F * size;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Positions 0, 1 and 2 store 1, 2 and 3 and then open RTOExamPreparationActivity. Any other
+     * position, such as no selection, only shows a toast.
+     */
+    public void startSelectedExam() {
+        int selectedPosition = languageSpinner.getSelectedItemPosition();
+        Intent intent;
+        if (selectedPosition == 0) {
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt(StringDecoder.decode(-21692698205536L), 1);
+            // apply() updates the in-memory preferences at once, so the next activity reads the
+            // new value even before the disk write finishes.
+            editor.apply();
+            intent = new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class);
+            startActivity(intent);
+        } else if (selectedPosition == 1) {
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt(StringDecoder.decode(-21722762976608L), 2);
+            editor.apply();
+            startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));
+        } else if (selectedPosition == 2) {
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt(StringDecoder.decode(-21752827747680L), 3);
+            editor.apply();
+            startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));
+        } else {
+            Toast.makeText(this, StringDecoder.decode(-21782892518752L), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

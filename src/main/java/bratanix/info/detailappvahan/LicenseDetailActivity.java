@@ -1,0 +1,202 @@
+package bratanix.info.detailappvahan;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.h_2;
+
+import strings.StringDecoder;
+
+import f3.e_2;
+import f3.f_2;
+import f3.g_2;
+
+import ads.AdRequestHelper;
+
+import app.listeners.LicenseDetailFinishRunnable;
+import app.listeners.LicenseResultCallback;
+import app.listeners.ServiceHelper;
+import app.listeners.ToolbarActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the rows built from LicenseInfoActivity.vehicleDetails, two entries per row: a label
+ * followed by its value.
+ */
+public class LicenseDetailActivity extends h_2 {
+    /**
+     * Cursor into vehicleDetails. onCreate advances it two steps per row and never resets it.
+     */
+    public int i = 0;
+    public RecyclerView vehicle_detail_recyclerview;
+    public static final int defaultDetails = 0;
+    public p3.a_2 mInterstitialAd;
+    public FrameLayout adContainerView;
+    public g_2 adView;
+    public ArrayList<String> vehicleData;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_license_detail);
+
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        // Loads the full-screen ad in the background. LicenseResultCallback receives the result.
+        p3.a_2.b(this, getString(R.string.full), adRequest, new LicenseResultCallback(this));
+
+        adContainerView = findViewById(R.id.imp_ad_view_container);
+
+        //Add Banner to activity
+        adView = new g_2(this);
+        adView.setAdUnitId(getString(R.string.banner));
+
+        // Request for Ads
+        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
+        e_2 adRequest2 = new e_2(adRequestBuilder);
+
+        // Size the banner to the screen width
+        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+
+        // Width in dp, truncated. Example: 1080px at density 2.75 gives 392.
+        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+
+        adView.setAdSize(adSizes);
+        adView.a(adRequest2);
+
+        // Find the RecyclerView by its ID
+        vehicle_detail_recyclerview = findViewById(R.id.rcList);
+
+        // Set the layout manager (use GridLayoutManager for a grid layout)
+        vehicle_detail_recyclerview.setLayoutManager(new GridLayoutManager(1));
+
+        vehicleData = new ArrayList<>();
+
+        // Each row joins a label and its value
+        for (int i = 0; i < LicenseInfoActivity.vehicleDetails.size() / 2; i++) {
+            String column = LicenseInfoActivity.vehicleDetails.get(this.i++) + StringDecoder.decode(-22504447024480L) + LicenseInfoActivity.vehicleDetails.get(this.i++);
+            vehicleData.add(column);
+        }
+
+        VehicleAdapter adapter = new VehicleAdapter(vehicleData);
+
+        vehicle_detail_recyclerview.setAdapter(adapter);
+
+        ImageView shareBtn = findViewById(R.id.share_data);
+        shareBtn.setOnClickListener(new ToolbarActionClickListener(this, 1));
+    }
+
+    // RecyclerView Adapter
+    public final class VehicleAdapter extends RecyclerView.d_2 {
+        public final LayoutInflater inflater;
+
+        public List<String> nameList;
+
+        public VehicleAdapter(ArrayList list) {
+            inflater = LayoutInflater.from(LicenseDetailActivity.this);
+            this.nameList = list;
+        }
+
+        @Override
+        public final int a() {
+            return nameList.size();
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public final void d(RecyclerView.z holder, int position) {
+            VehicleViewHolder holder1 = (VehicleViewHolder) holder;
+            // Row 0 uses the first layout and every other row uses the second. Each branch hides
+            // the other layout, because views are recycled.
+            if (position == 0) {
+                holder1.fl.setVisibility(View.VISIBLE);
+                holder1.ol.setVisibility(View.GONE);
+                if (!nameList.get(position).trim().equals(StringDecoder.decode(-22281108725088L))) {
+                    // split() takes a regex, and index [1] needs the separator to appear with text
+                    // after it. Trailing empty parts are removed, so a value ending at the
+                    // separator has no [1].
+                    holder1.vehiclenumber.setText(nameList.get(position).split(StringDecoder.decode(-22345533234528L))[0]);
+                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22354123169120L))[1]);
+                } else {
+                    holder1.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
+                }
+            } else {
+                holder1.fl.setVisibility(View.GONE);
+                holder1.ol.setVisibility(View.VISIBLE);
+                if (!nameList.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
+                    holder1.subdata.setText(nameList.get(position).split(StringDecoder.decode(-22487267155296L))[0]);
+                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22495857089888L))[1]);
+                } else {
+                    holder1.subdata.setText(StringDecoder.decode(-22367008071008L));
+                    holder1.ssubdata.setText(StringDecoder.decode(-22427137613152L));
+                }
+            }
+        }
+
+        @Override
+        public final RecyclerView.z e(RecyclerView parent) {
+            View view = inflater
+                    .inflate(R.layout.vehicle_info_item, parent, false);
+            return new VehicleViewHolder(view);
+        }
+
+        public final class VehicleViewHolder extends RecyclerView.z {
+            public TextView ssubdata, subdata, vehiclenumber, vehiclenumber2;
+            public RelativeLayout fl, ol;
+
+            public VehicleViewHolder(View view) {
+                super(view);
+                fl = view.findViewById(R.id.firslayout);
+                ol = view.findViewById(R.id.otherlayout);
+                subdata = view.findViewById(R.id.subdata);
+                ssubdata = view.findViewById(R.id.ssubdata);
+                vehiclenumber2 = view.findViewById(R.id.svehiclenumber);
+                vehiclenumber = view.findViewById(R.id.vehiclenumber);
+            }
+        }
+    }
+
+    /**
+     * Sends the toolbar button through onBackPressed so it gets the same flag handling.
+     */
+    public void back_btn(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The flag is cleared before showing, so the dialog appears at most once per set. Later
+        // presses just finish.
+        if (LicenseInfoActivity.isFlagSet) {
+            LicenseInfoActivity.isFlagSet = false;
+            Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            @SuppressLint("InflateParams") final View view2 = inflater.inflate(R.layout.layout_remove_border, null);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+            dialog.setContentView(view2);
+            // The dialog is not cancelable, so it stays until LicenseDetailFinishRunnable runs
+            // 1000 ms after posting.
+            dialog.setCancelable(false);
+            new Handler().postDelayed(new LicenseDetailFinishRunnable(this, dialog), 1000);
+            dialog.show();
+        } else {
+            finish();
+        }
+    }
+}

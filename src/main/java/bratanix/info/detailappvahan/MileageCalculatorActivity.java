@@ -1,0 +1,79 @@
+package bratanix.info.detailappvahan;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import e.h_2;
+
+import f3.e_2;
+import f3.f_2;
+import f3.g_2;
+
+import ads.AdRequestHelper;
+
+import app.listeners.ClickActionListener;
+import app.listeners.DialogClickListener2;
+import app.listeners.ServiceHelper;
+import widgets.CalculateClickListener;
+
+/**
+ * Mileage calculator screen. It wires the fuel and distance inputs and the result views. Unlike
+ * the loan screen, it loads no full-screen ad.
+ */
+public class MileageCalculatorActivity extends h_2 {
+    public static final int defaultDistance = 0;
+    public EditText fuelAmountEdit, totalFuelEdit, travelKmEdit;
+    public LinearLayout resultLayout;
+    public TextView mileageText, costPerKmText, totalFuelText;
+    public FrameLayout adContainerView;
+    public g_2 adView;
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mileage_calculator);
+
+        adContainerView = findViewById(R.id.imp_ad_view_container);
+
+        //Add Banner to activity
+        adView = new g_2(this);
+        adView.setAdUnitId(getString(R.string.banner));
+
+        // Request for Ads
+        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
+        e_2 adRequest2 = new e_2(adRequestBuilder);
+
+        // Size the banner to the screen width
+        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+
+        // Banner width in dp, for example 720px / 2.0 gives 360.
+        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+
+        adView.setAdSize(adSizes);
+        adView.a(adRequest2);
+
+        findViewById(R.id.back_btn).setOnClickListener(new DialogClickListener2(this, 1));
+
+        fuelAmountEdit = findViewById(R.id.enter_fuel_amount_txt);
+        totalFuelEdit = findViewById(R.id.enter_total_fuel_amount_txt);
+        travelKmEdit = findViewById(R.id.enter_travel_km_txt);
+        resultLayout = findViewById(R.id.result_ly);
+        mileageText = findViewById(R.id.mileage_txt);
+        costPerKmText = findViewById(R.id.costperkm_txt);
+        totalFuelText = findViewById(R.id.totalfuel_txt);
+
+        ImageView calculate = findViewById(R.id.calculate_btn);
+        // This listener takes the int before the activity, the reverse of the others here.
+        calculate.setOnClickListener(new CalculateClickListener(1, this));
+
+        ImageView share = findViewById(R.id.sharebtn);
+        share.setOnClickListener(new ClickActionListener(this, 1));
+    }
+}

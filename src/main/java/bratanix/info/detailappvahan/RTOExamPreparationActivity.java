@@ -1,0 +1,246 @@
+package bratanix.info.detailappvahan;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import strings.StringDecoder;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import app.listeners.ButtonClickListener;
+import app.listeners.ServiceHelper;
+
+import bratanix.info.detailappvahan.Recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScroller;
+
+import java.util.ArrayList;
+
+import ads.AdRequestHelper;
+
+import data.QuestionProvider;
+
+import model.ExamQuestion;
+
+/**
+ * Lists one part of the level's questions with the correct answer for each;
+ * ExamPreparationOptionsActivity.enabledFlag selects the part.
+ */
+public class RTOExamPreparationActivity extends BaseActivity {
+
+    public TextView titleText;
+    public RecyclerView recyclerView;
+    public ExamQuestion currentQuestion;
+
+    public static final int sPartFlag = 0;
+
+    /**
+     * Parallel lists: one index is one question in all of them, so they must always grow together.
+     */
+    public ArrayList<String> questionTexts = new ArrayList<>();
+    public ArrayList<String> option1Texts = new ArrayList<>();
+    public ArrayList<String> option2Texts = new ArrayList<>();
+    public ArrayList<String> option3Texts = new ArrayList<>();
+    public ArrayList<String> answerTexts = new ArrayList<>();
+    public ArrayList<String> imageNames = new ArrayList<>();
+
+    public ArrayList allQuestions;
+    public AdView adView;
+    public FrameLayout adContainer;
+
+    @Override
+    public final void onBackPressed() {
+        // Reset to FALSE so the flag is never left null; onCreate unboxes it and a null would
+        // throw.
+        ExamPreparationOptionsActivity.enabledFlag = Boolean.FALSE;
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rtoexam_preparation);
+        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner));
+        AdRequest.Builder requestBuilder = AdRequestHelper.create(adContainer, adView);
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+
+        titleText = this.<TextView>findViewById(R.id.tv_title);
+        ImageView backBtn = this.<ImageView>findViewById(R.id.back_btn);
+        backBtn.setOnClickListener(new ButtonClickListener(1, this));
+
+        if (!ExamPreparationOptionsActivity.enabledFlag)
+            titleText.setText(StringDecoder.decode(-89475872071008L));
+        else
+            titleText.setText(StringDecoder.decode(-89553181482336L));
+
+        QuestionProvider provider = new QuestionProvider(this);
+        int level = getSharedPreferences(StringDecoder.decode(-89626195926368L),
+                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-89664850632032L), 1);
+        allQuestions = provider.forLevel(level);
+        ArrayList<ExamQuestion> levelQuestions = new ArrayList<>();
+        ArrayList<ExamQuestion> levelAnotherQuestions = new ArrayList<>();
+
+        // The first 126 questions form one part, the rest the other.
+        if (!ExamPreparationOptionsActivity.enabledFlag) {
+            // Needs at least 126 questions or subList throws; the second part below has the same
+            // need.
+            levelQuestions.addAll(allQuestions.subList(0, 126));
+            for (int i = 0; i < levelQuestions.size(); i++) {
+                currentQuestion = (ExamQuestion) levelQuestions.get(i);
+                questionTexts.add(currentQuestion.question);
+                option1Texts.add(currentQuestion.option1);
+                option2Texts.add(currentQuestion.option2);
+                option3Texts.add(currentQuestion.option3);
+                // Stored as text and parsed back to an int in onBindViewHolder.
+                answerTexts.add(currentQuestion.answer.toString());
+                if (!currentQuestion.imageName.isEmpty()) {
+                    imageNames.add(currentQuestion.imageName);
+                } else {
+                    // This marker must equal the string onBindViewHolder compares against;
+                    // otherwise rows without an image would try to load one.
+                    imageNames.add(StringDecoder.decode(-89694915403104L));
+                }
+
+            }
+        } else {
+            // For example, a level with 200 questions gives 74 here, numbered 1 to 74.
+            levelAnotherQuestions.addAll(allQuestions.subList(126, allQuestions.size()));
+            for (int i = 0; i < levelAnotherQuestions.size(); i++) {
+                currentQuestion = (ExamQuestion) levelAnotherQuestions.get(i);
+                questionTexts.add(currentQuestion.question);
+                option1Texts.add(currentQuestion.option1);
+                option2Texts.add(currentQuestion.option2);
+                option3Texts.add(currentQuestion.option3);
+                answerTexts.add(currentQuestion.answer.toString());
+                if (!currentQuestion.imageName.isEmpty()) {
+                    imageNames.add(currentQuestion.imageName);
+                } else {
+                    imageNames.add(StringDecoder.decode(-89703505337696L));
+                }
+            }
+        }
+
+        recyclerView = this.<RecyclerView>findViewById(R.id.recycler_view);
+        VerticalRecyclerViewFastScroller fastScroller = findViewById(R.id.fast_scroller_city_list);
+        recyclerView.setHasFixedSize(true);
+        fastScroller.setRecyclerView(recyclerView);
+        recyclerView.h(fastScroller.getOnScrollListener());
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // imageNames is not passed in; the inner adapter reads the activity's list directly. All
+        // lists are filled before this point.
+        PreparationAdapter adapter = new PreparationAdapter(questionTexts, option1Texts, option2Texts,
+                option3Texts, answerTexts);
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Inner (non-static) class so it can reach imageNames, getResources and getPackageName of the
+     * activity.
+     */
+    public final class PreparationAdapter extends RecyclerView.Adapter {
+
+        public ArrayList<String> questions;
+        public ArrayList<String> option1Texts;
+        public ArrayList<String> option2Texts;
+        public ArrayList<String> option3Texts;
+        public ArrayList<String> answerTexts;
+
+        public PreparationAdapter(ArrayList<String> questions, ArrayList<String> option1, ArrayList<String> option2,
+                                  ArrayList<String> option3, ArrayList<String> answer) {
+            this.questions = questions;
+            this.option1Texts = option1;
+            this.option2Texts = option2;
+            this.option3Texts = option3;
+            this.answerTexts = answer;
+        }
+
+        public final class ItemViewHolder extends RecyclerView.ViewHolder {
+            /**
+             * option3View always shows the correct answer, whichever option that is.
+             */
+            public TextView questionView, option3View, questionNoView;
+            public ImageView imageView;
+
+            public ItemViewHolder(View view) {
+                super(view);
+                this.questionView = view.findViewById(R.id.question_txt);
+                this.option3View = view.findViewById(R.id.op3_txt);
+                this.imageView = view.findViewById(R.id.img_rto);
+                this.questionNoView = view.findViewById(R.id.question_txt_no);
+            }
+
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+            return new ItemViewHolder(
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.rto_exam_data, parent, false));
+        }
+
+        // Shows the question with the text of its correct option and, if present, its image.
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+            ItemViewHolder h = (ItemViewHolder) holder;
+
+            h.questionView.setText(questions.get(i));
+
+            // When option 3 is correct but its text holds one of three markers, the row joins
+            // options 1 and 2 instead of showing option 3's text.
+            if (Integer.parseInt(answerTexts.get(i)) == 1) {
+                h.option3View.setText(option1Texts.get(i));
+            } else if (Integer.parseInt(answerTexts.get(i)) == 2) {
+                h.option3View.setText(option2Texts.get(i));
+            } else if (option3Texts.get(i).contains(StringDecoder.decode(-89209584098656L)) ||
+                    option3Texts.get(i).contains(StringDecoder.decode(-89231058935136L)) ||
+                    option3Texts.get(i).contains(StringDecoder.decode(-89252533771616L))) {
+                h.option3View.setText(
+                        StringDecoder.decode(-89278303575392L) +
+                                option1Texts.get(i) +
+                                StringDecoder.decode(-89299778411872L) +
+                                option2Texts.get(i));
+            } else {
+                h.option3View.setText(option3Texts.get(i));
+            }
+
+            // Visibility is set on both paths because recycled holders may still show a previous
+            // row's image.
+            if (!imageNames.get(i).equals(StringDecoder.decode(-89334138150240L))) {
+                h.imageView.setImageResource(getResources().getIdentifier(imageNames.get(i),
+                        StringDecoder.decode(-89342728084832L), getPackageName()));
+                h.imageView.setVisibility(View.VISIBLE);
+                // Numbering starts at 1 within each part, so the first row of the second part is
+                // also 1.
+                h.questionNoView.setText(StringDecoder.decode(-89381382790496L) + (i + 1));
+            } else {
+                h.imageView.setVisibility(View.GONE);
+                h.questionNoView.setText(StringDecoder.decode(-89428627430752L) + (i + 1));
+            }
+        }
+
+        @Override
+        public final int getItemCount() {
+            // Count comes from questions alone; the other lists must be at least as long.
+            return questions.size();
+        }
+
+    }
+
+}

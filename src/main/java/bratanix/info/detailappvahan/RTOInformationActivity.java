@@ -1,0 +1,248 @@
+package bratanix.info.detailappvahan;
+
+import a8.ActivityLifecycleHandler;
+import a8.KeyboardLayoutListener;
+import a8.KeyboardListenerUnregistrar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import e.BaseActivity;
+
+import e7.StringDecoder;
+
+import f3.AdRequest;
+import f3.AdSize;
+import f3.AdView;
+
+import n1.AdRequestHelper;
+
+import r4.RtoDataStore;
+
+import app.listeners.KeyboardVisibilityHandler;
+import app.listeners.RtoItemClickListener;
+import app.listeners.ServiceHelper;
+
+import u6.RtoDatabaseHelper;
+
+import java.util.ArrayList;
+
+public class RTOInformationActivity extends BaseActivity {
+    public ListView listView;
+    public RtoDatabaseHelper dbHelper;
+    public EditText searchInput;
+    public RtoSearchAdapter adapter;
+
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    public final TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            // Every keystroke re-filters the full list, so the result always reflects the whole
+            // current text.
+            adapter.filter(charSequence.toString());
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_rtoinformation);
+
+        adContainer = findViewById(R.id.imp_ad_view_container);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner));
+        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder(adContainer, adView);
+        AdRequest adRequest = new AdRequest(builder);
+        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        // Adaptive banner width is in dp. For example, 1080 px / 2.75 density = 392.7, which the
+        // cast truncates to 392.
+        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+
+        listView = findViewById(R.id.list_rto);
+        searchInput = findViewById(R.id.inputSearch);
+
+        // Track soft keyboard visibility through layout changes of the root view
+        KeyboardVisibilityHandler keyboardHandler = new KeyboardVisibilityHandler(this);
+        Window window = getWindow();
+        // Masking with 0x30 keeps the adjust bits, and 48 is SOFT_INPUT_ADJUST_NOTHING. In that
+        // mode the window is never resized, so the layout listener below would never see the
+        // keyboard. Failing here stops the screen from running with keyboard tracking that
+        // silently never fires.
+        if ((window.getAttributes().softInputMode & 0xf0 & 0x30) == 48) {
+            throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
+        }
+        View content = findViewById(android.R.id.content);
+        View rootView = ((ViewGroup) content).getRootView();
+        KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(this, keyboardHandler);
+        // The listener goes on the whole window's root view, so any resize from the keyboard
+        // showing or hiding reaches it.
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        KeyboardListenerUnregistrar unregistrar = new KeyboardListenerUnregistrar(this, layoutListener);
+        // The unregistrar is handed to an application-level lifecycle handler along with this
+        // activity, so removing the listener is tied to this activity's lifecycle.
+        getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(unregistrar, this));
+
+        // Created once and reused on later launches of this screen.
+        if (RtoDataStore.instance == null) {
+            RtoDataStore.instance = new RtoDataStore(this);
+        }
+        RtoDataStore dataStore = RtoDataStore.instance;
+        dataStore.database = ((SQLiteOpenHelper) dataStore.openHelper).getReadableDatabase();
+        ArrayList<String> allData = new ArrayList<>();
+        // Loads every field2 value, in cursor order, as the list's source. An empty table gives an
+        // empty list, because isAfterLast is already true after moveToFirst.
+        Cursor cursor = ((SQLiteDatabase) dataStore.database).rawQuery("SELECT field2 FROM rto_data", null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            allData.add(cursor.getString(0));
+            cursor.moveToNext();
+        }
+        // The cursor is closed before its database, and the database is closed only after all rows
+        // are copied out.
+        cursor.close();
+        SQLiteDatabase database = (SQLiteDatabase) dataStore.database;
+        if (database != null) {
+            database.close();
+        }
+
+        this.dbHelper = new RtoDatabaseHelper(this);
+        ArrayList<String> arrayList = new ArrayList<>();
+        Cursor rawQuery = this.dbHelper.getReadableDatabase().rawQuery("select * from rto_data", null);
+        rawQuery.moveToFirst();
+        while (!rawQuery.isAfterLast()) {
+            try {
+                arrayList.add(rawQuery.getString(1));
+                rawQuery.moveToNext();
+            } catch (Exception unused) {
+            }
+        }
+        // The adapter is built from the field2 values read above.
+        RtoSearchAdapter rtoSearchAdapter = new RtoSearchAdapter(this, allData);
+        this.adapter = rtoSearchAdapter;
+        this.listView.setAdapter(rtoSearchAdapter);
+        listView.setOnItemClickListener(new RtoItemClickListener(this));
+        searchInput.addTextChangedListener(searchWatcher);
+    }
+
+    /**
+     * allItems stays fixed. filteredItems is what the list shows and is rebuilt on every filter
+     * call.
+     */
+    public static final class RtoSearchAdapter extends BaseAdapter {
+        public final LayoutInflater inflater;
+        public final ArrayList<String> allItems;
+        public ArrayList<String> filteredItems;
+
+        public static final class ViewHolder {
+            public TextView title;
+        }
+
+        public RtoSearchAdapter(Context context, ArrayList<String> arrayList) {
+            this.inflater = LayoutInflater.from(context);
+            this.allItems = arrayList;
+            // The copy lets filter() clear the shown rows without emptying allItems.
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            this.filteredItems = arrayList2;
+            arrayList2.addAll(arrayList);
+        }
+
+        /**
+         * Case-insensitive substring match. An empty query restores every item. Whitespace counts,
+         * so "  " only matches items containing two spaces.
+         */
+        public final void filter(String str) {
+            this.filteredItems.clear();
+            if (str.isEmpty()) {
+                this.filteredItems.addAll(this.allItems);
+            } else {
+                String lowerCase = str.toLowerCase();
+                for (String next : this.allItems) {
+                    if (next.toLowerCase().contains(lowerCase)) {
+                        this.filteredItems.add(next);
+                    }
+                }
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public final int getCount() {
+            return this.filteredItems.size();
+        }
+
+        @Override
+        public final Object getItem(int i) {
+            // Returns the position, not the row text. Callers needing the text must read it
+            // elsewhere.
+            return Integer.valueOf(i);
+        }
+
+        @Override
+        public final long getItemId(int i) {
+            return (long) i;
+        }
+
+        @Override
+        @SuppressLint("InflateParams")
+        public final View getView(int i, View view, ViewGroup viewGroup) {
+            View view2;
+            ViewHolder viewHolder;
+            // Recycled rows reuse their ViewHolder, so findViewById runs once per inflated row.
+            if (view == null) {
+                view2 = this.inflater.inflate(R.layout.rtoitem_data, (ViewGroup) null);
+                viewHolder = new ViewHolder();
+                viewHolder.title = view2.findViewById(R.id.text1);
+                view2.setTag(viewHolder);
+            } else {
+                view2 = view;
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            viewHolder.title.setText(this.filteredItems.get(i));
+            return view2;
+        }
+    }
+
+    public void back_btn(View view) {
+        onBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Blank or whitespace-only text leaves the screen. Otherwise the first back press resets
+        // the search and re-filters, and only a later press finishes.
+        if (this.searchInput.getText().toString().trim().length() > 0) {
+            this.searchInput.setText(StringDecoder.decode(-89712095272288L));
+            this.adapter.filter(StringDecoder.decode(-89716390239584L));
+            return;
+        }
+        finish();
+    }
+}

@@ -1,0 +1,76 @@
+package bratanix.info.detailappvahan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import e.BaseActivity;
+
+import e7.StringDecoder;
+
+import f3.AdRequest;
+import f3.AdSize;
+import f3.AdView;
+
+import n1.AdRequestHelper;
+
+import app.listeners.ActivityNavClickListener;
+import app.listeners.ButtonClickHandler;
+import app.listeners.CategoryDialogClickListener;
+import app.listeners.ExpenseImageOptionsListener;
+import app.listeners.ImageDialogClickListener;
+import app.listeners.PickerClickListener;
+import app.listeners.ServiceHelper;
+import app.listeners.ShortcutClickListener;
+
+public class RTOSymbolsActivity extends BaseActivity {
+
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_rtosymbols);
+
+        adContainer = findViewById(R.id.imp_ad_view_container);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner));
+        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder(adContainer, adView);
+        AdRequest adRequest = new AdRequest(builder);
+        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        // Adaptive banner width is in dp. For example, 720 px / 2.0 density = 360.
+        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+
+        ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new ActivityNavClickListener(this, 1));
+        ((RelativeLayout) findViewById(R.id.cautionary_option)).setOnClickListener(new ShortcutClickListener(this, 1));
+        ((RelativeLayout) findViewById(R.id.informatory_option)).setOnClickListener(new CategoryDialogClickListener(this, 1));
+        ((RelativeLayout) findViewById(R.id.mandatory_option)).setOnClickListener(new PickerClickListener(this, 1));
+        ((RelativeLayout) findViewById(R.id.roadsingnals_option)).setOnClickListener(new ButtonClickHandler(this, 2));
+        ((RelativeLayout) findViewById(R.id.drivingrules_option)).setOnClickListener(new ImageDialogClickListener(this, 0));
+        ((RelativeLayout) findViewById(R.id.trafficpolice_option)).setOnClickListener(new ExpenseImageOptionsListener(this, 1));
+    }
+
+    /**
+     * Back closes this screen directly, with no confirmation.
+     */
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * Opens the detail screen for the chosen symbol, passing data under a fixed extra key. The
+     * detail screen must read that same key.
+     */
+    public final void openDetail(String data) {
+        Intent intent = new Intent(this, RTOSymbolsDetailActivity.class);
+        intent.putExtra(StringDecoder.decode(-92280485715296L), data);
+        startActivity(intent);
+    }
+}

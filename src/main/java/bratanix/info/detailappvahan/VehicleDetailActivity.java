@@ -1,0 +1,192 @@
+package bratanix.info.detailappvahan;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.h_2;
+
+import codec.StringDecoder;
+
+import f3.e_2;
+import f3.f_2;
+import f3.g_2;
+
+import ads.AdRequestHelper;
+
+import app.listeners.ActionClickListener4;
+import app.listeners.FinishAfterAdRunnable;
+import app.listeners.ServiceHelper;
+import app.listeners.VehicleAdCallback;
+
+import p3.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VehicleDetailActivity extends h_2 {
+    public static final int START_INDEX = 0;
+    public ArrayList<String> infoList;
+    public int infoIndex = START_INDEX;
+    public g_2 bannerAd;
+    public a_2 fullScreenAd;
+    public FrameLayout adContainer;
+    public RecyclerView recyclerView;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vehicle_detail);
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        a_2.b(this,
+                getString(R.string.full),
+                adRequest, new VehicleAdCallback(this));
+        adContainer = findViewById(R.id.imp_ad_view_container);
+        bannerAd = new g_2(this);
+        bannerAd.setAdUnitId(getString(R.string.banner));
+        e_2.a_2 builder1 = AdRequestHelper.createRequestBuilder(adContainer, bannerAd);
+        e_2 adRequest1 = new e_2(builder1);
+        DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+
+        int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
+        float adDensity = adDisplayMetrics.density;
+        // Converts the screen width from pixels to density-independent units, truncating. For
+        // example, 1080 px at density 2.75 gives 392.
+        int BANNER_WIDTH = (int) (adWidthPixels / adDensity);
+        f_2 adSize = f_2.a(this, BANNER_WIDTH);
+        bannerAd.setAdSize(adSize);
+        bannerAd.a(adRequest1);
+        recyclerView = findViewById(R.id.rcList);
+        recyclerView.setLayoutManager(new GridLayoutManager(1));
+
+        // Joins each pair of consecutive entries into one row
+        infoList = new ArrayList<>();
+        // Consumes entries two at a time through the infoIndex field. With an odd count the last
+        // entry is never used: 5 entries give 2 rows, built from entries 0–1 and 2–3.
+        for (int index = START_INDEX; index < (VehicleInfoActivity.infoList.size()) / 2; index++) {
+            infoList.add(VehicleInfoActivity.infoList.get(infoIndex++) + StringDecoder.decode(-116963662765408L) + VehicleInfoActivity.infoList.get(infoIndex++));
+        }
+        VehicleInfoAdapter adapter = new VehicleInfoAdapter(infoList);
+        recyclerView.setAdapter(adapter);
+        ImageView shareData = findViewById(R.id.share_data);
+        shareData.setOnClickListener(new ActionClickListener4(this, 4));
+    }
+
+    public void back_btn(View view) {
+        onBackPressed();
+    }
+
+
+    @Override
+    public final void onBackPressed() {
+        // The static flag is cleared before the dialog is built, so only the first back press
+        // after it is set takes this path. Later presses finish at once.
+        if (LicenseInfoActivity.isFlagSet) {
+            LicenseInfoActivity.isFlagSet = false;
+            Dialog processDialog = new Dialog(this, android.R.style.Theme_Black);
+            View processView = LayoutInflater.from(this)
+                    .inflate(R.layout.layout_remove_border, null);
+            processDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            processDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+            processDialog.setContentView(processView);
+            // The dialog is not cancelable, so the user cannot dismiss it during the 1000 ms
+            // before the posted runnable runs with this activity and the dialog.
+            processDialog.setCancelable(false);
+            new Handler().postDelayed(new FinishAfterAdRunnable(this, processDialog),
+                    1000);
+            processDialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    public final class VehicleInfoAdapter extends RecyclerView.d_2 {
+
+        public final LayoutInflater inflater;
+
+        public List<String> infoItems;
+
+        public VehicleInfoAdapter(final ArrayList<String> list) {
+            this.inflater = LayoutInflater.from(VehicleDetailActivity.this);
+            this.infoItems = list;
+        }
+        @Override
+        public final int a() {
+            return infoItems.size();
+        }
+
+        // The first row is shown in the header layout, all others in the regular layout
+        @Override
+        public final void d(final RecyclerView.z holder, final int position) {
+            VehicleInfoViewHolder vHolder = (VehicleInfoViewHolder) holder;
+
+            RelativeLayout firslayout = vHolder.firstLayout;
+            // Both layouts have their visibility set on every bind. Holders are reused across
+            // positions, so a header holder can come back as a regular row and the reverse.
+            if (position == 0) {
+                firslayout.setVisibility(View.VISIBLE);
+                vHolder.otherLayout.setVisibility(View.GONE);
+                if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116740324466016L))) {
+                    // A non-blank header row must contain the separator. Otherwise the split has
+                    // no index 1, and the next line throws ArrayIndexOutOfBoundsException.
+                    vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116804748975456L))[START_INDEX]);
+                    vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116813338910048L))[1]);
+                } else {
+                    vHolder.vehicleNumberView.setText(StringDecoder.decode(-116744619433312L));
+                }
+            } else {
+                firslayout.setVisibility(View.GONE);
+                vHolder.otherLayout.setVisibility(View.VISIBLE);
+                if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116821928844640L))) {
+                    // The same rule applies here: a non-blank row without the separator fails on
+                    // index 1 in the next line.
+                    vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116946482896224L))[START_INDEX]);
+                    vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116955072830816L))[1]);
+                } else {
+                    vHolder.subDataView.setText(StringDecoder.decode(-116826223811936L));
+                    vHolder.secondSubDataView.setText(StringDecoder.decode(-116886353354080L));
+                }
+            }
+
+        }
+
+        @Override
+        public final RecyclerView.z e(final RecyclerView parent) {
+            // The row is inflated against the parent for its layout params but not attached.
+            // RecyclerView attaches it itself.
+            View view = inflater.inflate(R.layout.vehicle_info_item, parent, false);
+            return new VehicleInfoViewHolder(view);
+        }
+
+        public final class VehicleInfoViewHolder extends RecyclerView.z {
+            public RelativeLayout firstLayout;
+            public RelativeLayout otherLayout;
+            public TextView vehicleNumberView;
+            public TextView secondVehicleNumberView;
+            public TextView subDataView;
+            public TextView secondSubDataView;
+
+            public VehicleInfoViewHolder(View itemView) {
+                super(itemView);
+                firstLayout = itemView.findViewById(R.id.firslayout);
+                otherLayout = itemView.findViewById(R.id.otherlayout);
+                subDataView = itemView.findViewById(R.id.subdata);
+                secondSubDataView = itemView.findViewById(R.id.ssubdata);
+                secondVehicleNumberView = itemView.findViewById(R.id.svehiclenumber);
+                vehicleNumberView = itemView.findViewById(R.id.vehiclenumber);
+            }
+        }
+    }
+}

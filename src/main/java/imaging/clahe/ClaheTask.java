@@ -1,0 +1,69 @@
+package imaging.clahe;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.CLAHE;
+import org.opencv.imgproc.Imgproc;
+
+import app.imaging.BitmapChannelTask;
+import app.imaging.CallbackHolder;
+import matrix.MatType;
+
+public final class ClaheTask implements Runnable {
+    public final Bitmap bitmap;
+    public final Handler handler;
+    public final ImageCallback callback;
+
+    public ClaheTask(final Bitmap bitmap, final Handler handler, final CallbackHolder callback) {
+        this.bitmap = bitmap;
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        final Mat data = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatType.BITMAP);
+        Utils.a(bitmap, data);
+        final int channels = data.a();
+        // Only inputs with three or more channels are equalized; anything with fewer passes
+        // through unchanged.
+        if (channels >= 3) {
+            // Contrast-limited equalization of the first channel after conversion with colour code 44.
+            final Mat lightness = new Mat();
+            // Channel 0 is split out, equalized in place and merged back before the second
+            // conversion.
+            Imgproc.d(data, data, 44);
+            Core.c(data, lightness, 0);
+            final CLAHE clahe = Imgproc.createCLAHE();
+            clahe.b();
+            clahe.apply(lightness, lightness);
+            Core.e(lightness, data, 0);
+            Imgproc.d(data, data, 56);
+            lightness.k();
+        }
+        final Bitmap result = Bitmap.createBitmap(data.c(), data.l(), Bitmap.Config.ARGB_8888);
+        Utils.b(result, data);
+        // Delivery runs on the handler's thread, and a new single-thread executor is made for
+        // every result.
+        handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                // The field is only ever set from a CallbackHolder in the constructor, so this
+                // cast cannot fail.
+                final CallbackHolder holder = (CallbackHolder) callback;
+                final Executor executor = Executors.newSingleThreadExecutor();
+                final Handler mainHandler = new Handler(Looper.getMainLooper());
+                executor.execute(new BitmapChannelTask(holder, result, mainHandler));
+            }
+        });
+    }
+
+}

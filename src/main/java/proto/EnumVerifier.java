@@ -1,0 +1,6 @@
+package proto;
+
+public interface EnumVerifier {
+
+  boolean isInRange(int number);
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public interface IntegerList extends ProtobufList<Integer> {
+
+}

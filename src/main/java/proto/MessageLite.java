@@ -1,0 +1,8 @@
+package proto;
+
+public interface MessageLite {
+
+    boolean isInitialized();
+
+    GeneratedMessageLite getParserForType();
+}

@@ -1,0 +1,31 @@
+package ui.tint;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+public final class DrawableTint {
+    public static Drawable tint(Drawable drawable, ColorStateList tint, PorterDuff.Mode mode) {
+        // Below API 23 a drawable is mutated even with no tint, so later changes stay off its
+        // shared constant state.
+        boolean shouldMutate = Build.VERSION.SDK_INT < 23;
+        // A null drawable returns null before any mutation.
+        if (drawable == null) {
+            return null;
+        }
+        if (tint != null) {
+            Drawable wrapped = e0.a_2.g(drawable).mutate();
+            if (mode != null) {
+                e0.a_2.b_2.i(wrapped, mode);
+                return wrapped;
+            }
+            return wrapped;
+        } else if (shouldMutate) {
+            drawable.mutate();
+            return drawable;
+        } else {
+            return drawable;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package util.range;
+
+import g7.f_2;
+
+import java.util.NoSuchElementException;
+
+public final class IntRangeIterator extends f_2 {
+    public final int step;
+    public final int end;
+    public boolean inRange;
+    public int next;
+
+    /**
+     * Yields start to end inclusive, moving by step; for example (1, 7, 3) gives 1, 4, 7.
+     */
+    public IntRangeIterator(final int start, final int end, final int step) {
+        this.step = step;
+        this.end = end;
+        boolean flag;
+        if (step > 0) {
+            flag = start <= end;
+        } else {
+            flag = start >= end;
+        }
+        this.inRange = flag;
+        // An empty range parks next at end, so nextInt throws at once.
+        this.next = flag ? start : end;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.inRange;
+    }
+
+    @Override
+    public final int nextInt() {
+        final int next = this.next;
+        if (next == this.end) {
+            if (!this.inRange) {
+                throw new NoSuchElementException();
+            } else {
+                this.inRange = false;
+            }
+        } else {
+            this.next = this.step + next;
+        }
+
+        return next;
+    }
+}
