@@ -4,5 +4,5 @@ public interface MessageLite {
 
     boolean isInitialized();
 
-    GeneratedMessageLite getParserForType();
+    GeneratedMessageLite getDefaultInstanceForType();
 }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -26,14 +27,14 @@ public final class BitmapChannelTask implements Runnable {
 
     @Override
     public final void run() {
-        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
-        Utils.a(this.bitmap, mat);
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
+        Utils.bitmapToMat(this.bitmap, mat);
         // At least three channels are needed after this conversion, or get(2) below throws.
-        Imgproc.d(mat, mat, 40);
+        Imgproc.cvtColor(mat, mat, 40);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         ArrayList arrayList3 = new ArrayList();
-        Core.i(arrayList, mat);
+        Core.split(mat, arrayList);
         // The third channel is processed, the first two are kept as they are
         arrayList2.add((Mat) arrayList.get(2));
         // Kept channels take indexes 0 and 1, so the processed one appended later lands at 2 and
@@ -45,21 +46,21 @@ public final class BitmapChannelTask implements Runnable {
         while (it.hasNext()) {
             Mat mat2 = (Mat) it.next();
             Mat mat3 = new Mat();
-            Imgproc.e(mat2, mat3, Mat.h());
-            Imgproc.f(mat3, mat3, 21);
+            Imgproc.dilate(mat2, mat3, Mat.ones(7, 7, CvType.CV_32F));
+            Imgproc.medianBlur(mat3, mat3, 21);
             Mat mat4 = new Mat();
-            Core.a(mat2, mat3, mat4);
-            Core.b(mat4, mat4);
+            Core.absdiff(mat2, mat3, mat4);
+            Core.bitwise_not(mat4, mat4);
             Mat clone = mat4.clone();
-            Core.h(mat4, clone, h8.a_2.a);
+            Core.normalize(mat4, clone, 0.0d, 255.0d, Core.NORM_MINMAX, CvType.CV_8UC1);
             arrayList3.add(clone);
         }
         Mat mat5 = new Mat();
-        Core.f(arrayList3, mat5);
+        Core.merge(arrayList3, mat5);
         // Code 54 is the conversion BitmapClaheTask also applies after its channel work.
-        Imgproc.d(mat5, mat5, 54);
-        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat5);
+        Imgproc.cvtColor(mat5, mat5, 54);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat5, createBitmap);
         final Bitmap bitmap = createBitmap;
         this.handler.post(new Runnable() {
             @Override

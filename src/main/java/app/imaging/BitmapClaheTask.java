@@ -9,7 +9,11 @@ import java.util.ArrayList;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfFloat;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Scalar;
 import org.opencv.imgproc.CLAHE;
 import org.opencv.imgproc.Imgproc;
 
@@ -29,29 +33,29 @@ public final class BitmapClaheTask implements Runnable {
         double alpha;
         int width = this.bitmap.getWidth();
         int height = this.bitmap.getHeight();
-        int type = h8.a_2.a;
+        int type = CvType.CV_8UC1;
         Mat mat = new Mat(width, height, type);
-        Utils.a(this.bitmap, mat);
+        Utils.bitmapToMat(this.bitmap, mat);
         Bitmap bitmap = this.bitmap;
         // Histogram ranges and band state live in static fields of c0.b_2, shared by every run.
         float[] ranges = c0.b_2.q;
-        h8.b_2 histRanges = new h8.b_2(ranges);
+        MatOfFloat histRanges = new MatOfFloat(ranges);
         Mat mat2 = new Mat();
         Mat source = new Mat(bitmap.getWidth(), bitmap.getHeight(), type);
-        Utils.a(bitmap, source);
+        Utils.bitmapToMat(bitmap, source);
         // With fewer than three channels no histogram is taken, and u keeps whatever value an
         // earlier run left.
-        if (source.a() >= 3) {
+        if (source.channels() >= 3) {
             // Histogram of the third channel, averaged over five brightness bands
-            Imgproc.d(source, source, 40);
+            Imgproc.cvtColor(source, source, 40);
             ArrayList arrayList = new ArrayList();
-            Core.i(arrayList, source);
-            h8.c_2 channels = new h8.c_2(new int[]{2});
+            Core.split(source, arrayList);
+            MatOfInt channels = new MatOfInt(new int[]{2});
             Mat mat3 = new Mat();
-            Imgproc.b(arrayList, channels, mat3, mat2, new h8.c_2(new int[]{256}), histRanges);
-            Core.g(mat2, mat2, new Mat(h8.a_2.b, new h8.d_2()).l());
-            float[] values = new float[(int) (mat2.m() * mat2.a())];
-            mat2.f(values);
+            Imgproc.calcHist(arrayList, channels, mat3, mat2, new MatOfInt(new int[]{256}), histRanges, false);
+            Core.normalize(mat2, mat2, 0.0d, new Mat(400, 512, CvType.CV_8UC3, new Scalar(0.0d, 0.0d, 0.0d)).rows(), Core.NORM_MINMAX);
+            float[] values = new float[(int) (mat2.total() * mat2.channels())];
+            mat2.get(0, 0, values);
             // Bin 0 is never counted. Bands end at bins 51, 102, 153, 203 and 255, and each band's
             // sum is divided by 51 with integer division. So the fourth band (50 bins) and the
             // fifth (52 bins) are scaled the same way.
@@ -127,28 +131,28 @@ public final class BitmapClaheTask implements Runnable {
             alpha = 1.5d;
         }
         // Two CLAHE passes, each with a fresh instance, on channel index 2 and then 1 as passed to
-        // Core.c and Core.e. Skipped below three channels.
-        if (mat.a() >= 3) {
+        // extractChannel and insertChannel. Skipped below three channels.
+        if (mat.channels() >= 3) {
             Mat mat4 = new Mat();
-            Imgproc.d(mat, mat, 40);
-            Core.c(mat, mat4, 2);
-            CLAHE clahe = Imgproc.c();
-            clahe.b();
-            clahe.a(mat4, mat4);
-            Core.e(mat4, mat, 2);
-            Core.c(mat, mat4, 1);
-            CLAHE clahe2 = Imgproc.c();
-            clahe2.b();
-            clahe2.a(mat4, mat4);
-            Core.e(mat4, mat, 1);
-            Imgproc.d(mat, mat, 54);
-            mat4.k();
+            Imgproc.cvtColor(mat, mat, 40);
+            Core.extractChannel(mat, mat4, 2);
+            CLAHE clahe = Imgproc.createCLAHE();
+            clahe.setClipLimit(1.0d);
+            clahe.apply(mat4, mat4);
+            Core.insertChannel(mat4, mat, 2);
+            Core.extractChannel(mat, mat4, 1);
+            CLAHE clahe2 = Imgproc.createCLAHE();
+            clahe2.setClipLimit(1.0d);
+            clahe2.apply(mat4, mat4);
+            Core.insertChannel(mat4, mat, 1);
+            Imgproc.cvtColor(mat, mat, 54);
+            mat4.release();
         }
         // The alpha picked from the histogram is used with a fixed offset of 29.
-        mat.d(mat, alpha, 29.0d);
-        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat);
-        mat.k();
+        mat.convertTo(mat, -1, alpha, 29.0d);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, createBitmap);
+        mat.release();
         Handler handler = this.handler;
         ClaheCallback callback = this.callback;
         handler.post(new Runnable() {

@@ -6,10 +6,11 @@ import android.os.Handler;
 import imaging.filters.ContrastResultHandler;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 /**
- * Applies a single d call with factor 1.0 and offset 40.0, then posts the copy through the
+ * Applies a single convertTo call with factor 1.0 and offset 40.0, then posts the copy through the
  * handler.
  */
 public final class BitmapContrastTask implements Runnable {
@@ -25,12 +26,12 @@ public final class BitmapContrastTask implements Runnable {
 
     @Override
     public final void run() {
-        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
-        Utils.a(this.bitmap, mat);
-        mat.d(mat, 1.0d, 40.0d);
-        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat);
-        mat.k();
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
+        Utils.bitmapToMat(this.bitmap, mat);
+        mat.convertTo(mat, -1, 1.0d, 40.0d);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, createBitmap);
+        mat.release();
         Handler handler = this.handler;
         ContrastCallback callback = this.callback;
         handler.post(new Runnable() {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import imaging.filters.DenoiseResultHandler;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -25,12 +26,12 @@ public final class BitmapDenoiseTask implements Runnable {
 
     @Override
     public final void run() {
-        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
-        Utils.a(this.bitmap, mat);
-        Imgproc.d(mat, mat, 7);
-        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat);
-        mat.k();
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
+        Utils.bitmapToMat(this.bitmap, mat);
+        Imgproc.cvtColor(mat, mat, 7);
+        Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, createBitmap);
+        mat.release();
         Handler handler = this.handler;
         DenoiseCallback callback = this.callback;
         // The result reaches the listener on the handler's thread.

@@ -6,6 +6,7 @@ import android.os.Handler;
 import imaging.filters.SmoothResultHandler;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -25,15 +26,15 @@ public final class BitmapSmoothTask implements Runnable {
 
     @Override
     public final void run() {
-        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), h8.a_2.a);
-        Utils.a(this.bitmap, mat);
-        Imgproc.d(mat, mat, 7);
-        Imgproc.f(mat, mat, 5);
-        Imgproc.a(mat, mat);
+        Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
+        Utils.bitmapToMat(this.bitmap, mat);
+        Imgproc.cvtColor(mat, mat, 7);
+        Imgproc.medianBlur(mat, mat, 5);
+        Imgproc.adaptiveThreshold(mat, mat, 255.0d, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 11, 3.0d);
         // Output size comes from mat, not from the input bitmap.
-        Bitmap createBitmap = Bitmap.createBitmap(mat.c(), mat.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat);
-        mat.k();
+        Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, createBitmap);
+        mat.release();
         Handler handler = this.handler;
         SmoothCallback callback = this.callback;
         // Deliver the result on the handler's thread

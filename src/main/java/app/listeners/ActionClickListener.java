@@ -9,18 +9,15 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.CompositeDateValidator;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.RangeDateSelector;
-import com.google.android.material.datepicker.UtcDates;
-import exam.ExamResultStore;
-import handlers.HandlerHelper;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import app.exam.ExamResultStore;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.CropImageActivity;
 import bratanix.info.detailappvahan.LoanCalculatorActivity;
 import bratanix.info.detailappvahan.MainActivity;
@@ -33,8 +30,8 @@ import bratanix.info.detailappvahan.RTOResultActivity;
 import bratanix.info.detailappvahan.SettingsActivity;
 import bratanix.info.detailappvahan.SpeedometerActivity;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
-import strings.StringDecoder;
-import util.ValuePair;
+import app.strings.StringDecoder;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,10 +43,10 @@ import java.util.GregorianCalendar;
  * other id expects a VehicleExpenseSubManagerActivity.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int actionId;
 
-    public ActionClickListener(BaseActivity host, int actionId) {
+    public ActionClickListener(AppCompatActivity host, int actionId) {
         this.actionId = actionId;
         this.host = host;
     }
@@ -124,23 +121,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.host;
-                // DelayedMainTask kind 0 runs 250 ms after the click.
-                HandlerHelper.obtainHandler(mainActivity, mainActivity.bikeServicesBtn).postDelayed(new DelayedMainTask(mainActivity, 0), 250L);
+                // DelayedActionRunnable3 kind 0 runs 250 ms after the click.
+                HandlerHelper.handlerFor(mainActivity, mainActivity.bikeServicesBtn).postDelayed(new DelayedActionRunnable3(mainActivity, 0), 250L);
                 break;
             case 3:
                 MyDocPreviewActivity myDocPreviewActivity = (MyDocPreviewActivity) this.host;
                 int defaultCode = MyDocPreviewActivity.defaultCode;
                 myDocPreviewActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(myDocPreviewActivity);
-                builder.a.f = StringDecoder.decode(-64517817113952L);
-                builder.a.k = false;
-                builder.a.i = StringDecoder.decode(-64668140969312L);
-                builder.a.j = new DialogCancelListener(1);
-                builder.a.g = StringDecoder.decode(-64681025871200L);
-                // The negative button gets DialogCancelListener kind 1, and the positive button
-                // gets DeleteFileDialogListener kind 1 bound to this activity.
-                builder.a.h = new DeleteFileDialogListener(myDocPreviewActivity, 1);
-                builder.a().show();
+                builder.setMessage(StringDecoder.decode(-64517817113952L));
+                builder.setCancelable(false);
+                CharSequence negativeText = StringDecoder.decode(-64668140969312L);
+                builder.setNegativeButton(negativeText, new DismissClickListener(1));
+                CharSequence positiveText = StringDecoder.decode(-64681025871200L);
+                // The negative button gets DismissClickListener kind 1, and the positive button
+                // gets ExitClickListener kind 1 bound to this activity.
+                builder.setPositiveButton(positiveText, new ExitClickListener(myDocPreviewActivity, 1));
+                builder.create().show();
                 break;
             case 4:
                 RTOExamActivity rTOExamActivity = (RTOExamActivity) this.host;
@@ -181,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (subExpenseManagerActivity.sortSpinner.getSelectedItemPosition() == 0) {
                     // The selected months are 1-based, so 1 is subtracted to match the 0-based
                     // month values used here and by Calendar.
-                    monthPickerBuilder = new MonthPickerDialog.MonthPickerBuilder(subExpenseManagerActivity, new MonthPickerListener(subExpenseManagerActivity), subExpenseManagerActivity.selectedYear, subExpenseManagerActivity.selectedMonth - 1);
+                    monthPickerBuilder = new MonthPickerDialog.MonthPickerBuilder(subExpenseManagerActivity, new MonthSelectListener(subExpenseManagerActivity), subExpenseManagerActivity.selectedYear, subExpenseManagerActivity.selectedMonth - 1);
                     monthPickerBuilder.activatedMonth = subExpenseManagerActivity.selectedMonth - 1;
                     monthPickerBuilder.activatedYear = subExpenseManagerActivity.selectedYear;
                 } else if (subExpenseManagerActivity.sortSpinner.getSelectedItemPosition() == 1) {
@@ -189,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     monthPickerBuilder.activatedYear = subExpenseManagerActivity.selectedYear;
                     monthPickerBuilder.yearOnly = true;
                 } else {
-                    RangeDateSelector rangeDateSelector = new RangeDateSelector();
+                    MaterialDatePicker.Builder<Pair<Long, Long>> rangeDateSelector = MaterialDatePicker.Builder.dateRangePicker();
                     // A new GregorianCalendar starts at the current instant, and set(y, m, d)
                     // changes only the date. Each millis value below therefore keeps the current
                     // time of day.
@@ -201,62 +198,31 @@ public final class ActionClickListener implements View.OnClickListener {
                     calendar3.set(subExpenseManagerActivity.fromYear, subExpenseManagerActivity.fromMonth - 1, subExpenseManagerActivity.fromDay);
                     Long fromMillis = calendar3.getTimeInMillis();
                     Long toMillis = calendar2.getTimeInMillis();
-                    ValuePair selection = new ValuePair<>(fromMillis, toMillis);
+                    Pair<Long, Long> selection = new Pair<>(fromMillis, toMillis);
                     CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                     long limitMillis = calendar.getTimeInMillis();
                     // The validator built from the initialTo date is the only member of the
                     // composite validator.
-                    com.google.android.material.datepicker.k_2 dateValidator = new com.google.android.material.datepicker.k_2(limitMillis);
+                    DateValidatorPointBackward dateValidator = DateValidatorPointBackward.before(limitMillis);
                     ArrayList arrayList = new ArrayList<>();
                     arrayList.add(dateValidator);
-                    constraintsBuilder.e = new CompositeDateValidator(arrayList, CompositeDateValidator.m);
-                    CalendarConstraints constraints = constraintsBuilder.a();
+                    constraintsBuilder.setValidator(CompositeDateValidator.allOf(arrayList));
+                    // Open on the selected start month; the picker's own bounds (1900 to 2100) hold it.
+                    constraintsBuilder.setOpenAt(fromMillis);
+                    CalendarConstraints constraints = constraintsBuilder.build();
                     // The range selector starts with the stored from/to dates.
-                    rangeDateSelector.c(selection);
-                    // Open on the selected start month if it lies within the bounds, else on today or the first allowed month
-                    if (constraints.m == null) {
-                        Month openAt;
-                        pickOpenMonth:
-                        {
-                            if (!rangeDateSelector.m().isEmpty()) {
-                                openAt = Month.w((Long) rangeDateSelector.m().iterator().next());
-                                if (openAt.compareTo(constraints.j) >= 0 && openAt.compareTo(constraints.k) <= 0) {
-                                    break pickOpenMonth;
-                                }
-                            }
-                            openAt = new Month(UtcDates.f());
-                            if (!(openAt.compareTo(constraints.j) >= 0 && openAt.compareTo(constraints.k) <= 0)) {
-                                openAt = constraints.j;
-                            }
-                        }
-                        constraints.m = openAt;
-                    }
-                    MaterialDatePicker datePicker = new MaterialDatePicker<>();
-                    Bundle bundle2 = new Bundle();
-                    // These keys mirror the arguments Material's MaterialDatePicker reads. Zero or
-                    // null for title and button texts leaves the picker's defaults, and input mode
-                    // 0 opens the calendar view.
-                    bundle2.putInt("OVERRIDE_THEME_RES_ID", R.style.MaterialCalendarTheme_RangeFill);
-                    bundle2.putParcelable("DATE_SELECTOR_KEY", rangeDateSelector);
-                    bundle2.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-                    bundle2.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_range_header_title);
-                    bundle2.putCharSequence("TITLE_TEXT_KEY", null);
-                    bundle2.putInt("INPUT_MODE_KEY", 0);
-                    bundle2.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                    bundle2.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-                    bundle2.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                    bundle2.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-                    datePicker.P(bundle2);
-                    datePicker.q0.add(new VehicleExpenseDateListener(subExpenseManagerActivity));
-                    FragmentManager fragmentManager = subExpenseManagerActivity.w.a.m;
+                    rangeDateSelector.setSelection(selection);
+                    // Button texts keep the picker's defaults, and the calendar view opens first.
+                    rangeDateSelector.setTheme(R.style.MaterialCalendarTheme_RangeFill);
+                    rangeDateSelector.setCalendarConstraints(constraints);
+                    rangeDateSelector.setTitleText(R.string.mtrl_picker_range_header_title);
+                    rangeDateSelector.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
+                    MaterialDatePicker<Pair<Long, Long>> datePicker = rangeDateSelector.build();
+                    datePicker.addOnPositiveButtonClickListener(new VehicleExpenseDateListener(subExpenseManagerActivity));
+                    FragmentManager fragmentManager = subExpenseManagerActivity.getSupportFragmentManager();
                     String tag = datePicker.toString();
-                    // Show the picker as a dialog fragment through a new transaction
-                    datePicker.n0 = false;
-                    datePicker.o0 = true;
-                    fragmentManager.getClass();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                    backStackRecord.e(0, datePicker, tag, 1);
-                    backStackRecord.d(false);
+                    // Show the picker as a dialog fragment
+                    datePicker.show(fragmentManager, tag);
                     // The range-picker path ends here, so the month-picker checks below never
                     // apply to it.
                     break;

@@ -12,8 +12,8 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 import java.util.Calendar;
 
-import base.BaseActivity;
-import strings.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 
 /**
  * Kinds 0 and 1 go back from the bike and challan screens. Kind 2 opens the licence birth date
@@ -21,9 +21,9 @@ import strings.StringDecoder;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ActionClickListener2(BaseActivity host, int kind) {
+    public ActionClickListener2(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -86,27 +86,27 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Edit mode reuses expenseFileName, with a decoded replacement applied. New
                     // mode builds a fresh name.
                     if (((VehicleExpenseDetailsActivity) object).isEditMode) {
-                        String fileName = ((VehicleExpenseDetailsActivity) object).expenseFileName.replace(StringDecoder.decode(-120962277317984L), StringDecoder.decode(-120983752154464L));
+                        String fileName = ((VehicleExpenseDetailsActivity) object).expenseFileName.replace(StringDecoder.decode(-121378889145696L), StringDecoder.decode(-121387479080288L));
                         // Each of up to three images is written only when its flag is set. The
                         // path is filesDir, then a separator, then expenseFolder, then a
                         // separator, then the file name.
                         if (((VehicleExpenseDetailsActivity) object).hasFirstImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-120988047121760L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121048176663904L) + fileName, StringDecoder.decode(-121073946467680L), ((VehicleExpenseDetailsActivity) object).firstBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121481968360800L), ((VehicleExpenseDetailsActivity) object).firstBitmap);
                         }
                         if (((VehicleExpenseDetailsActivity) object).hasSecondImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-121082536402272L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121142665944416L) + fileName, StringDecoder.decode(-121168435748192L), ((VehicleExpenseDetailsActivity) object).secondBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121576457641312L), ((VehicleExpenseDetailsActivity) object).secondBitmap);
                         }
                         if (((VehicleExpenseDetailsActivity) object).hasThirdImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-121177025682784L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121237155224928L) + fileName, StringDecoder.decode(-121262925028704L), ((VehicleExpenseDetailsActivity) object).thirdBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121670946921824L), ((VehicleExpenseDetailsActivity) object).thirdBitmap);
                         }
                         // The record is six values in a fixed order: account, category, amount,
                         // description, date, then time. Both branches must keep this same order.
                         StringBuilder account = new StringBuilder();
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, account, -121271514963296L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121280104897888L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121288694832480L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121297284767072L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121305874701664L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121679536856416L);
 
                         ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, account.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
 
@@ -118,20 +118,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // date text with a decoded substitution applied.
                         String fileName = System.currentTimeMillis() + StringDecoder.decode(-121370299211104L) + ((VehicleExpenseDetailsActivity) object).selectDateText.getText().toString().replace(StringDecoder.decode(-121378889145696L), StringDecoder.decode(-121387479080288L));
                         if (((VehicleExpenseDetailsActivity) object).hasFirstImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-121396069014880L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121456198557024L) + fileName, StringDecoder.decode(-121481968360800L), ((VehicleExpenseDetailsActivity) object).firstBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121481968360800L), ((VehicleExpenseDetailsActivity) object).firstBitmap);
                         }
                         if (((VehicleExpenseDetailsActivity) object).hasSecondImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-121490558295392L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121550687837536L) + fileName, StringDecoder.decode(-121576457641312L), ((VehicleExpenseDetailsActivity) object).secondBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121576457641312L), ((VehicleExpenseDetailsActivity) object).secondBitmap);
                         }
                         if (((VehicleExpenseDetailsActivity) object).hasThirdImage) {
-                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-121585047575904L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-121645177118048L) + fileName, StringDecoder.decode(-121670946921824L), ((VehicleExpenseDetailsActivity) object).thirdBitmap);
+                            VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121670946921824L), ((VehicleExpenseDetailsActivity) object).thirdBitmap);
                         }
                         StringBuilder account = new StringBuilder();
                         androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121688126791008L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121696716725600L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121705306660192L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121713896594784L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121679536856416L);
 
                         ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, account.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
 

@@ -26,19 +26,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CropImageWordsActivity cropImageWordsActivity = (CropImageWordsActivity) this.owner;
-                String str = CropImageWordsActivity.imagePath;
+                String str = CropImageWordsActivity.wordsText;
                 cropImageWordsActivity.onBackPressed();
                 return;
             case 1:
                 MyDocumentFilterActivity myDocumentFilterActivity = (MyDocumentFilterActivity) this.owner;
-                Bitmap bitmap = MyDocumentFilterActivity.filterBitmap;
+                Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
                 // -1 is Activity.RESULT_OK, which the caller receives once this screen finishes.
                 myDocumentFilterActivity.setResult(-1);
                 myDocumentFilterActivity.finish();
                 return;
             default:
                 Dialog dialog = (Dialog) this.owner;
-                Bitmap bitmap2 = VehicleExpenseDetailsActivity.selectedBitmap;
+                Bitmap bitmap2 = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

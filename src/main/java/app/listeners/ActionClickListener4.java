@@ -19,7 +19,7 @@ import bratanix.info.detailappvahan.RTOResultActivity;
 import bratanix.info.detailappvahan.VehicleDetailActivity;
 import bratanix.info.detailappvahan.VehicleInfoActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;

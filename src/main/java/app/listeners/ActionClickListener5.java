@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import app.vehicle.ChallanFetchTask;
 import bratanix.info.detailappvahan.ChallanInfoActivity;
@@ -36,9 +36,9 @@ import org.json.JSONObject;
  */
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public ActionClickListener5(BaseActivity target, int mode) {
+    public ActionClickListener5(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -47,7 +47,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         String error;
         int i = this.mode;
-        BaseActivity baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         switch (i) {
             case 0:
                 ChallanInfoActivity activity = (ChallanInfoActivity) baseActivity;
@@ -119,7 +119,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 return;
             case 1:
                 LicenseInfoActivity activity2 = (LicenseInfoActivity) baseActivity;
-                boolean flag = LicenseInfoActivity.statusFlag;
+                boolean flag = LicenseInfoActivity.isFlagSet;
                 if (activity2.isNetworkConnected()) {
                     // The current time in milliseconds makes each photo name distinct from earlier
                     // ones.

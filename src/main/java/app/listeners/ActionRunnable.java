@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
                 Boolean loaded = MainActivity.isLoaded;
-                activity.openCustomTab(decoder.StringDecoder.decode(-56323019513184L));
+                activity.openCustomTab(app.strings.StringDecoder.decode(-56323019513184L));
                 return;
             case 1:
                 activity = (MainActivity) this.target;
@@ -39,17 +39,17 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // getApplicationInfo throws NameNotFoundException when the package is absent.
                     // That lands in the outer catch, so the user gets a toast instead of a launch.
-                    if (activity.getPackageManager().getApplicationInfo(decoder.StringDecoder.decode(-57894977543520L), 0).enabled) {
-                        Uri uri = Uri.parse(decoder.StringDecoder.decode(-58019531595104L));
-                        intent = new Intent(decoder.StringDecoder.decode(-58118315842912L), uri);
-                        intent.setPackage(decoder.StringDecoder.decode(-58234279959904L));
+                    if (activity.getPackageManager().getApplicationInfo(app.strings.StringDecoder.decode(-57894977543520L), 0).enabled) {
+                        Uri uri = Uri.parse(app.strings.StringDecoder.decode(-58019531595104L));
+                        intent = new Intent(app.strings.StringDecoder.decode(-58118315842912L), uri);
+                        intent.setPackage(app.strings.StringDecoder.decode(-58234279959904L));
                         activity.startActivity(intent);
                     } else {
                         // The package is installed but disabled, so show a toast and start a
                         // second intent whose data is a Uri.fromParts built from decoded parts.
-                        Toast.makeText(activity, decoder.StringDecoder.decode(-58358834011488L), Toast.LENGTH_SHORT).show();
-                        intent = new Intent(decoder.StringDecoder.decode(-58487683030368L));
-                        Uri uri = Uri.fromParts(decoder.StringDecoder.decode(-58685251525984L), decoder.StringDecoder.decode(-58719611264352L), null);
+                        Toast.makeText(activity, app.strings.StringDecoder.decode(-58358834011488L), Toast.LENGTH_SHORT).show();
+                        intent = new Intent(app.strings.StringDecoder.decode(-58487683030368L));
+                        Uri uri = Uri.fromParts(app.strings.StringDecoder.decode(-58685251525984L), app.strings.StringDecoder.decode(-58719611264352L), null);
                         intent.setData(uri);
                         activity.startActivity(intent);
                     }
@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
                     // The toast is guarded too. If it throws, the fallback call runs instead, so
                     // no exception leaves run().
                     try {
-                        Toast.makeText(activity, decoder.StringDecoder.decode(-58844165315936L), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, app.strings.StringDecoder.decode(-58844165315936L), Toast.LENGTH_SHORT).show();
                     } catch (Exception e2) {
                         androidx.appcompat.widget.i2_2.a(-58981604269408L, activity, 0);
                     }

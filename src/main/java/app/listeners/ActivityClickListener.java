@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.LicenseDetailActivity;
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 import bratanix.info.detailappvahan.VehicleResaleValueDetailActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,9 +28,9 @@ import java.util.regex.Pattern;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ActivityClickListener(BaseActivity host, int kind) {
+    public ActivityClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -42,25 +42,25 @@ public final class ActivityClickListener implements View.OnClickListener {
             // field gets an error, and nothing else runs.
             case 0: {
                 LicenseInfoActivity licenseInfoActivity = (LicenseInfoActivity) this.host;
-                boolean loaded = LicenseInfoActivity.loadedFromFile;
+                boolean loaded = LicenseInfoActivity.isFlagSet;
                 licenseInfoActivity.getClass();
-                if (LicenseInfoActivity.licenseNumberText.getText().toString().trim().length() == 0) {
-                    LicenseInfoActivity.licenseNumberText.setError(StringDecoder.decode(-31158806125920L));
+                if (LicenseInfoActivity.numberEdit.getText().toString().trim().length() == 0) {
+                    LicenseInfoActivity.numberEdit.setError(StringDecoder.decode(-31158806125920L));
                 } else if (licenseInfoActivity.birthDateText.getText().toString().trim().length() == 0) {
                     licenseInfoActivity.birthDateText.setError(StringDecoder.decode(-31214640700768L));
                 } else {
                     // Both patterns are applied with find(), so a match anywhere in the field's
                     // text is enough to pass.
-                    Matcher matcher = Pattern.compile(StringDecoder.decode(-31300540046688L)).matcher(LicenseInfoActivity.licenseNumberText.getText().toString());
+                    Matcher matcher = Pattern.compile(StringDecoder.decode(-31300540046688L)).matcher(LicenseInfoActivity.numberEdit.getText().toString());
                     Matcher matcher2 = Pattern.compile(StringDecoder.decode(-31399324294496L)).matcher(licenseInfoActivity.birthDateText.getText().toString());
                     if (!matcher.find()) {
-                        LicenseInfoActivity.licenseNumberText.setError(StringDecoder.decode(-31558238084448L));
+                        LicenseInfoActivity.numberEdit.setError(StringDecoder.decode(-31558238084448L));
                     } else if (matcher2.find()) {
-                        ((InputMethodManager) licenseInfoActivity.getSystemService(StringDecoder.decode(-31738626710880L))).hideSoftInputFromWindow(LicenseInfoActivity.licenseNumberText.getWindowToken(), 0);
+                        ((InputMethodManager) licenseInfoActivity.getSystemService(StringDecoder.decode(-31738626710880L))).hideSoftInputFromWindow(LicenseInfoActivity.numberEdit.getWindowToken(), 0);
                         // When offline, neither the saved file nor the network is tried; only the
                         // toast below is shown.
                         if (licenseInfoActivity.isNetworkConnected()) {
-                            String licenseNumber = LicenseInfoActivity.licenseNumberText.getText().toString();
+                            String licenseNumber = LicenseInfoActivity.numberEdit.getText().toString();
                             File file = new File(licenseInfoActivity.getFilesDir() + StringDecoder.decode(-31794461285728L));
                             // Any exception in the lookup starts a network fetch instead. Examples
                             // are a missing directory, where listFiles() returns null, or no
@@ -77,7 +77,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 }
                                 if (cachedFile.exists()) {
                                     StringBuilder sb = new StringBuilder();
-                                    LicenseInfoActivity.licenseDetails = new ArrayList<>();
+                                    LicenseInfoActivity.vehicleDetails = new ArrayList<>();
                                     try {
                                         BufferedReader bufferedReader = new BufferedReader(new FileReader(cachedFile));
                                         while (true) {
@@ -90,10 +90,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                                         // Lines are joined with no separator before the two
                                         // replacements and the split, so the record layout depends
                                         // only on the decoded delimiters, not on line breaks.
-                                        LicenseInfoActivity.licenseDetails.addAll(Arrays.asList(sb.toString().replace(StringDecoder.decode(-31850295860576L), StringDecoder.decode(-31858885795168L)).replace(StringDecoder.decode(-31863180762464L), StringDecoder.decode(-31871770697056L)).split(StringDecoder.decode(-31876065664352L))));
+                                        LicenseInfoActivity.vehicleDetails.addAll(Arrays.asList(sb.toString().replace(StringDecoder.decode(-31850295860576L), StringDecoder.decode(-31858885795168L)).replace(StringDecoder.decode(-31863180762464L), StringDecoder.decode(-31871770697056L)).split(StringDecoder.decode(-31876065664352L))));
                                         // Set before the detail screen starts, marking that
-                                        // licenseDetails came from the saved file.
-                                        LicenseInfoActivity.loadedFromFile = true;
+                                        // vehicleDetails came from the saved file.
+                                        LicenseInfoActivity.isFlagSet = true;
                                         licenseInfoActivity.startActivity(new Intent(licenseInfoActivity, LicenseDetailActivity.class));
                                         return;
                                     } catch (Exception e) {
@@ -103,10 +103,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 }
                                 // Reached only when a matching file was found but no longer
                                 // exists.
-                                licenseInfoActivity.new FetchLicenseTask().execute(new String[0]);
+                                licenseInfoActivity.new SessionLoadTask().execute(new String[0]);
                                 return;
                             } catch (Exception unused) {
-                                licenseInfoActivity.new FetchLicenseTask().execute(new String[0]);
+                                licenseInfoActivity.new SessionLoadTask().execute(new String[0]);
                                 return;
                             }
                         }

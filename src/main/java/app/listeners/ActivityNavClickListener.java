@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.vehicle.VehicleInfoLoader;
 import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 public final class ActivityNavClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
@@ -133,7 +133,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
         }
     }
 
-    public ActivityNavClickListener(final BaseActivity host, int mode) {
+    public ActivityNavClickListener(final AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -2,7 +2,10 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.AppOpenManager;
 
-public final class AppOpenCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenCallback(AppOpenManager manager) {
@@ -10,7 +13,7 @@ public final class AppOpenCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Clears the used ad and the shared showing flag, then starts loading the next ad.
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;
@@ -19,10 +22,10 @@ public final class AppOpenCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void b() {}
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         // The static flag is shared by all AppOpenManager instances.
         AppOpenManager.isShowingAd = true;
     }

@@ -2,21 +2,24 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.BikeInfoFinalActivity;
 
-public final class BikeInfoAdCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class BikeInfoAdCallback extends FullScreenContentCallback {
     public final BikeInfoFinalActivity activity;
 
     @Override
-    public final void c() {
-        // Only c acts, clearing interstitialAd. a and b are empty.
+    public final void onAdShowedFullScreenContent() {
+        // Only this one acts, clearing interstitialAd. The other two are empty.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     public BikeInfoAdCallback(final BikeInfoFinalActivity activity) {

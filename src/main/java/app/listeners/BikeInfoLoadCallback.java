@@ -2,21 +2,24 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.BikeInfoFinalActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
- * b clears interstitialAd on an error. c stores the received object, which must be a p3.a_2 or the
- * cast throws.
+ * onAdFailedToLoad clears interstitialAd on an error. onAdLoaded stores the received ad.
  */
-public final class BikeInfoLoadCallback extends p3.b_2 {
+public final class BikeInfoLoadCallback extends InterstitialAdLoadCallback {
     public final BikeInfoFinalActivity activity;
 
     @Override
-    public final void b(final f3.j_2 adError) {
+    public final void onAdFailedToLoad(final LoadAdError adError) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void c(final Object interstitialAd) {
-        this.activity.interstitialAd = (p3.a_2) interstitialAd;
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
     }
 
     public BikeInfoLoadCallback(final BikeInfoFinalActivity activity) {

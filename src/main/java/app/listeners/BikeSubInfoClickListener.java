@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.BikeInfoActivity;
 import bratanix.info.detailappvahan.BikeSubInfoActivity;
 
@@ -26,17 +26,17 @@ public final class BikeSubInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BikeInfoActivity.SubInfoAdapter holder = this.holder;
         int position = this.position;
-        if (BikeInfoActivity.isConnected(holder.this$0)) {
-            Intent intent = new Intent(holder.this$0, BikeSubInfoActivity.class);
+        if (BikeInfoActivity.isNetworkAvailable(holder.activity)) {
+            Intent intent = new Intent(holder.activity, BikeSubInfoActivity.class);
             // Part 3 and part 0 of the split item become the extras. An item with fewer than four
             // parts throws ArrayIndexOutOfBoundsException.
             intent.putExtra(StringDecoder.decode(-37473099104L),
                     holder.items.get(position).split(StringDecoder.decode(-63242902880L))[3]);
             intent.putExtra(StringDecoder.decode(-71832837472L),
                     holder.items.get(position).split(StringDecoder.decode(-106192575840L))[0]);
-            holder.this$0.startActivity(intent);
+            holder.activity.startActivity(intent);
         } else {
-            Toast.makeText(holder.this$0, StringDecoder.decode(-114782510432L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.activity, StringDecoder.decode(-114782510432L), Toast.LENGTH_SHORT).show();
         }
     }
 }

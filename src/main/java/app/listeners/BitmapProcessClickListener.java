@@ -10,8 +10,8 @@ import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import imaging.ImageCallbackAdapter;
-import imaging.ImageProcessor;
+import imaging.filters.ContrastResultHandler;
+import app.imaging.ImageProcessor;
 import app.imaging.BitmapContrastTask;
 
 /**
@@ -41,7 +41,7 @@ public final class BitmapProcessClickListener implements View.OnClickListener {
             throw new NullPointerException("Bitmap is Null");
         }
 
-        ImageCallbackAdapter adapter = new ImageCallbackAdapter(callback);
+        ContrastResultHandler adapter = new ContrastResultHandler(callback);
         // Each click creates a new single-thread executor. The handler on the main looper is given
         // to the task.
         Executor executor = Executors.newSingleThreadExecutor();

@@ -16,19 +16,19 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 import java.util.Collections;
 
-import base.BaseActivity;
-import exam.ExamResultStore;
-import strings.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.exam.ExamResultStore;
+import app.strings.StringDecoder;
 
 /**
  * Shared click listener where type decides which activity owner is cast to. The owner passed in
  * must match the type, or the cast throws ClassCastException.
  */
 public final class ButtonClickHandler implements View.OnClickListener {
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
     public final int type;
 
-    public ButtonClickHandler(BaseActivity baseActivity, int i) {
+    public ButtonClickHandler(AppCompatActivity baseActivity, int i) {
         this.type = i;
         this.owner = baseActivity;
     }
@@ -63,9 +63,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ExamPreparationOptionsActivity examPreparationOptionsActivity = (ExamPreparationOptionsActivity) this.owner;
                 // Spinner positions 0, 1 and 2 store the value position + 1 and start the exam.
                 // Any other position, such as -1 when nothing is selected, only shows a toast.
-                switch (examPreparationOptionsActivity.langSpinner.getSelectedItemPosition()) {
+                switch (examPreparationOptionsActivity.languageSpinner.getSelectedItemPosition()) {
                     case 0:
-                        SharedPreferences.Editor edit = examPreparationOptionsActivity.prefs.edit();
+                        SharedPreferences.Editor edit = examPreparationOptionsActivity.sp.edit();
                         edit.putInt(StringDecoder.decode(-21851611995488L), 1);
                         // apply() writes to disk asynchronously but updates the in-memory
                         // preferences at once, so later reads through them already see the new
@@ -78,38 +78,38 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         // parse as an integer. For example, entries {"10","15","20"} with the
                         // default give 20. A missing or non-numeric entry throws and aborts the
                         // click.
-                        instance.questionCount = Integer.parseInt(strArr[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-21881676766560L), 0).getInt(StringDecoder.decode(-21911741537632L), 2)]);
+                        instance.questionCount = Integer.parseInt(strArr[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
                         // The shared store is reshuffled and its counters are zeroed before every
                         // start, so each attempt begins in a new order with no carried-over score.
-                        Collections.shuffle(ExamResultStore.getInstance().questions);
+                        Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;
                         examPreparationOptionsActivity.startActivity(intent2);
                         return;
                     case 1:
-                        SharedPreferences.Editor edit2 = examPreparationOptionsActivity.prefs.edit();
-                        edit2.putInt(StringDecoder.decode(-21971871079776L), 2);
+                        SharedPreferences.Editor edit2 = examPreparationOptionsActivity.sp.edit();
+                        edit2.putInt(StringDecoder.decode(-21851611995488L), 2);
                         edit2.apply();
                         Intent intent3 = new Intent(examPreparationOptionsActivity, RTOExamActivity.class);
                         ExamResultStore instance2 = ExamResultStore.getInstance();
                         String[] strArr2 = examPreparationOptionsActivity.questionTypes;
-                        instance2.questionCount = Integer.parseInt(strArr2[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-22001935850848L), 0).getInt(StringDecoder.decode(-22032000621920L), 2)]);
-                        Collections.shuffle(ExamResultStore.getInstance().questions);
+                        instance2.questionCount = Integer.parseInt(strArr2[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                        Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;
                         examPreparationOptionsActivity.startActivity(intent3);
                         return;
                     case 2:
-                        SharedPreferences.Editor edit3 = examPreparationOptionsActivity.prefs.edit();
-                        edit3.putInt(StringDecoder.decode(-22092130164064L), 3);
+                        SharedPreferences.Editor edit3 = examPreparationOptionsActivity.sp.edit();
+                        edit3.putInt(StringDecoder.decode(-21851611995488L), 3);
                         edit3.apply();
                         Intent intent4 = new Intent(examPreparationOptionsActivity, RTOExamActivity.class);
                         ExamResultStore instance3 = ExamResultStore.getInstance();
                         String[] strArr3 = examPreparationOptionsActivity.questionTypes;
-                        instance3.questionCount = Integer.parseInt(strArr3[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-22122194935136L), 0).getInt(StringDecoder.decode(-22152259706208L), 2)]);
-                        Collections.shuffle(ExamResultStore.getInstance().questions);
+                        instance3.questionCount = Integer.parseInt(strArr3[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                        Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;

@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((RTOExamPreparationActivity) obj).onBackPressed();
                 return;
             default:
-                Bitmap bitmap = VehicleExpenseDetailsActivity.previewBitmap;
+                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 ((Dialog) obj).dismiss();
                 return;
         }

@@ -13,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String path = CropImageWordsActivity.imagePath;
+        String path = CropImageWordsActivity.wordsText;
         dialog.cancel();
     }
 }

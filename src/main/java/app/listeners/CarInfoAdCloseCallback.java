@@ -2,23 +2,26 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
 
-public final class CarInfoAdCloseCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class CarInfoAdCloseCallback extends FullScreenContentCallback {
     public final CarInfoFinalActivity activity;
 
     public CarInfoAdCloseCallback(CarInfoFinalActivity carInfoFinalActivity) {
         this.activity = carInfoFinalActivity;
     }
 
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
-     * Only c drops the reference. a and b leave interstitialAd set.
+     * Only this one drops the reference. The other two leave interstitialAd set.
      */
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 }

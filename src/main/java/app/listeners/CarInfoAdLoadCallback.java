@@ -2,7 +2,11 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
 
-public final class CarInfoAdLoadCallback extends p3.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class CarInfoAdLoadCallback extends InterstitialAdLoadCallback {
     public final CarInfoFinalActivity activity;
 
     public CarInfoAdLoadCallback(CarInfoFinalActivity carInfoFinalActivity) {
@@ -12,14 +16,14 @@ public final class CarInfoAdLoadCallback extends p3.b_2 {
     /**
      * Clears the stored reference, so interstitialAd may be null and must be checked before use.
      */
-    public final void b(f3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.interstitialAd = null;
     }
 
     /**
-     * obj must be a p3.a_2, or the cast throws ClassCastException.
+     * Keeps the loaded ad for later display.
      */
-    public final void c(Object obj) {
-        this.activity.interstitialAd = (p3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        this.activity.interstitialAd = obj;
     }
 }

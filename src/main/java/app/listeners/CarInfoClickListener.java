@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
 import bratanix.info.detailappvahan.CarSubInfoActivity;
 
@@ -27,21 +27,21 @@ public final class CarInfoClickListener implements View.OnClickListener {
         CarSubInfoActivity.SubInfoLoadTask holder = this.adapterHolder;
         int position = this.position;
         // Nothing is launched without a connection.
-        if (CarSubInfoActivity.isConnected(holder.this$0)) {
-            Intent intent = new Intent(holder.this$0, CarInfoFinalActivity.class);
+        if (CarSubInfoActivity.isOnline(holder.activity)) {
+            Intent intent = new Intent(holder.activity, CarInfoFinalActivity.class);
             // The variant string is split on a separator. Part 0 becomes the first extra.
             intent.putExtra(StringDecoder.decode(-12222295317856L),
-                    holder.this$0.variants.get(position).split(StringDecoder.decode(-12248065121632L))[0]);
+                    holder.activity.variantList.get(position).split(StringDecoder.decode(-12248065121632L))[0]);
             String key = StringDecoder.decode(-12256655056224L);
             StringBuilder builder = new StringBuilder();
-            androidx.appcompat.widget.i2_2.b(holder.this$0.carName, builder, -12291014794592L);
+            androidx.appcompat.widget.i2_2.b(holder.activity.titleText, builder, -12291014794592L);
             // Part 1 is appended after the car name. A variant with no separator has no part 1 and
             // throws ArrayIndexOutOfBoundsException.
             intent.putExtra(key, builder.append(
-                    holder.this$0.variants.get(position).split(StringDecoder.decode(-12299604729184L))[1]).toString());
-            holder.this$0.startActivity(intent);
+                    holder.activity.variantList.get(position).split(StringDecoder.decode(-12299604729184L))[1]).toString());
+            holder.activity.startActivity(intent);
         } else {
-            Toast.makeText(holder.this$0, StringDecoder.decode(-12308194663776L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.activity, StringDecoder.decode(-12308194663776L), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
-import p3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Closes the dialog, hands the activity to the interstitial object when one exists, then finishes
@@ -25,12 +25,12 @@ public final class CarInfoDismissRunnable implements Runnable {
         CarInfoFinalActivity carInfoFinalActivity = this.activity;
         carInfoFinalActivity.getClass();
         dialog.dismiss();
-        a_2 interstitialAd = carInfoFinalActivity.interstitialAd;
+        InterstitialAd interstitialAd = carInfoFinalActivity.interstitialAd;
         // This runs only when an ad object is held. finish() below runs either way and does not
         // wait for the callback.
         if (interstitialAd != null) {
-            interstitialAd.e(carInfoFinalActivity);
-            carInfoFinalActivity.interstitialAd.c(new CarInfoAdCloseCallback(carInfoFinalActivity));
+            interstitialAd.show(carInfoFinalActivity);
+            carInfoFinalActivity.interstitialAd.setFullScreenContentCallback(new CarInfoAdCloseCallback(carInfoFinalActivity));
         }
         carInfoFinalActivity.finish();
     }

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import app.helpers.HandlerHelper;
+import util.HandlerHelper;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
 
 /**
- * Tab 0 switches the bottom bar to the car section; any other value schedules MainActionRunnable.
+ * Tab 0 switches the bottom bar to the car section; any other value schedules MainActivityRunnable.
  */
 public final class CarTabClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -39,12 +39,12 @@ public final class CarTabClickListener implements View.OnClickListener {
                 activity.servicesLayout.setVisibility(View.GONE);
                 activity.myDocumentsLayout.setVisibility(View.GONE);
                 // A new task is built each time because an AsyncTask instance executes only once.
-                activity.new FetchDataTask().execute(new String[0]);
+                activity.new CarInfoTask().execute(new String[0]);
                 return;
             default:
                 MainActivity mainActivity11 = this.activity;
                 // Delayed 250 ms through a handler bound to the PUC details button.
-                HandlerHelper.forView(mainActivity11, mainActivity11.pucDetailsBtn).postDelayed(new MainActionRunnable(mainActivity11, 0), 250L);
+                HandlerHelper.handlerFor(mainActivity11, mainActivity11.pucDetailsBtn).postDelayed(new MainActivityRunnable(mainActivity11, 0), 250L);
         }
     }
 }

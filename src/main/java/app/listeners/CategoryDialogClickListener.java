@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-import decoder.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -27,9 +27,9 @@ import java.util.Arrays;
  */
 public final class CategoryDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public CategoryDialogClickListener(BaseActivity host, int mode) {
+    public CategoryDialogClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -67,8 +67,8 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
                 // twice.
                 activity.categoryNames = new ArrayList<>();
                 File file = new File(
-                        activity.getFilesDir()
-                                + StringDecoder.decode(-124084718542176L));
+                        activity.getFilesDir(),
+                                StringDecoder.decode(-119557823012192L));
                 if (file.exists()) {
                     // Load the saved category list from its file
                     StringBuilder builder = new StringBuilder();
@@ -108,8 +108,8 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
                 // must allow for this.
                 activity.accountRecycler = (RecyclerView) activity.categoryDialog.findViewById(
                         R.id.list_category);
-                activity.accountRecycler.setLayoutManager(new LinearLayoutManager(1));
-                RecyclerView.Adapter adapter = activity.new CategoryAdapter(
+                activity.accountRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                RecyclerView.Adapter adapter = activity.new AccountListAdapter(
                         activity.categoryNames);
                 activity.accountRecycler.setAdapter(adapter);
                 activity.categoryDialog.findViewById(

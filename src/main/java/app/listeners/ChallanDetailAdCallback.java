@@ -2,21 +2,24 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.ChallanDetailActivity;
 
-public final class ChallanDetailAdCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class ChallanDetailAdCallback extends FullScreenContentCallback {
     public final ChallanDetailActivity activity;
 
     @Override
-    public final void c() {
-        // Only c has an effect: it sets mInterstitialAd back to null. a and b are empty.
+    public final void onAdShowedFullScreenContent() {
+        // Only this one has an effect: it sets mInterstitialAd back to null. The others are empty.
         this.activity.mInterstitialAd = null;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     public ChallanDetailAdCallback(final ChallanDetailActivity activity) {

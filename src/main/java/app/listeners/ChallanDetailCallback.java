@@ -1,14 +1,14 @@
 package app.listeners;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 import bratanix.info.detailappvahan.ChallanDetailActivity;
-import interstitial.InterstitialLoadHandler;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * On success, stores the loaded ad on the activity. On failure, sets it to null.
  */
-public final class ChallanDetailCallback extends InterstitialLoadHandler {
+public final class ChallanDetailCallback extends InterstitialAdLoadCallback {
     public final ChallanDetailActivity activity;
 
     public ChallanDetailCallback(ChallanDetailActivity activity) {
@@ -16,13 +16,12 @@ public final class ChallanDetailCallback extends InterstitialLoadHandler {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadFailure loadAdError) {
-        this.activity.interstitialAd = null;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        this.activity.mInterstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        // obj must be a LoadedInterstitial, or this cast throws.
-        this.activity.interstitialAd = (LoadedInterstitial) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        this.activity.mInterstitialAd = obj;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 
 import bratanix.info.detailappvahan.ChallanDetailActivity;
-import p3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class ChallanDetailCloseRunnable implements Runnable {
     public final ChallanDetailActivity activity;
@@ -25,10 +25,10 @@ public final class ChallanDetailCloseRunnable implements Runnable {
         int i = ChallanDetailActivity.INITIAL_VALUE;
         challanDetailActivity.getClass();
         dialog2.dismiss();
-        a_2 interstitialAd = challanDetailActivity.interstitialAd;
+        InterstitialAd interstitialAd = challanDetailActivity.mInterstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.e(challanDetailActivity);
-            challanDetailActivity.interstitialAd.c(new ChallanDetailAdCallback(challanDetailActivity));
+            interstitialAd.show(challanDetailActivity);
+            challanDetailActivity.mInterstitialAd.setFullScreenContentCallback(new ChallanDetailAdCallback(challanDetailActivity));
         }
         challanDetailActivity.finish();
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.permissions.PermissionRequester;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CityListActivity;
@@ -26,9 +26,9 @@ public final class CityListPermissionCallback implements
     }
 
     @Override
-    public final void onResult(boolean granted, ArrayList denied) {
+    public final void onPermissionResult(boolean granted, ArrayList denied) {
         CityListActivity activity = this.activity;
-        String defaultCity = CityListActivity.defaultCity;
+        String defaultCity = CityListActivity.defaultValue;
         activity.getClass();
         if (granted) {
             try {
@@ -39,11 +39,10 @@ public final class CityListPermissionCallback implements
             }
         } else if (denied.contains(StringDecoder.decode(-20210934488416L))) {
             String permission = StringDecoder.decode(-20382733180256L);
-            int flag = PermissionCompat.flag;
             // Runtime permissions start at API 23. Below that the check is skipped and the dialog
             // branch runs.
             boolean shouldShow = Build.VERSION.SDK_INT >= 23
-                    && PermissionCompat.Api23.shouldShowRationale(
+                    && ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             permission);
             // A true rationale result means the permission can still be requested, so a toast is

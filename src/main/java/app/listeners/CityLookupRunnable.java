@@ -67,30 +67,30 @@ public final class CityLookupRunnable implements Runnable {
                 if (fromLocation != null && fromLocation.size() > 0) {
                     // getLocality can return null. Then no list entry equals it and nothing starts
                     // from the loop.
-                    CityListActivity.defaultCity = fromLocation.get(0).getLocality();
+                    CityListActivity.defaultValue = fromLocation.get(0).getLocality();
                     MainActivity.firstLaunch = Boolean.TRUE;
-                    ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19012638612832L))).hideSoftInputFromWindow(cityListActivity.searchCity.getWindowToken(), 0);
+                    ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19012638612832L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
                     // The loop does not break after a match. Every entry equal to the locality
                     // starts MainActivity and finishes the activity.
-                    for (int index = 0; index < cityListActivity.cityNames.size(); index++) {
+                    for (int index = 0; index < cityListActivity.cityList.size(); index++) {
                         // cityNames and cityCodes are parallel lists, so the code for a name sits
                         // at the same index. If no name matches, the progress dialog stays open.
-                        if (cityListActivity.cityNames.get(index).equals(CityListActivity.defaultCity)) {
+                        if (cityListActivity.cityList.get(index).equals(CityListActivity.defaultValue)) {
                             cityListActivity.progressDialog.dismiss();
                             Intent intent = new Intent(cityListActivity, MainActivity.class);
-                            intent.putExtra(StringDecoder.decode(-19068473187680L), cityListActivity.cityNames.get(index));
-                            intent.putExtra(StringDecoder.decode(-19111422860640L), cityListActivity.cityCodes.get(index));
+                            intent.putExtra(StringDecoder.decode(-19068473187680L), cityListActivity.cityList.get(index));
+                            intent.putExtra(StringDecoder.decode(-19111422860640L), cityListActivity.cityCode.get(index));
                             cityListActivity.startActivity(intent);
                             cityListActivity.finish();
                         }
                     }
                 } else {
                     // retry a limited number of times, then fall back to the stored preferences
-                    int attempts = cityListActivity.pageIndex;
-                    // pageIndex counts retries: up to 10 more location requests, then the stored
+                    int attempts = cityListActivity.index;
+                    // index counts retries: up to 10 more location requests, then the stored
                     // city is used.
                     if (attempts < 10) {
-                        cityListActivity.pageIndex = attempts + 1;
+                        cityListActivity.index = attempts + 1;
                         try {
                             cityListActivity.requestLocation();
                         } catch (IOException e) {
@@ -101,7 +101,7 @@ public final class CityLookupRunnable implements Runnable {
                         // default values when they are unset.
                         MainActivity.firstLaunch = Boolean.TRUE;
                         cityListActivity.progressDialog.dismiss();
-                        ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19150077566304L))).hideSoftInputFromWindow(cityListActivity.searchCity.getWindowToken(), 0);
+                        ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19150077566304L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
                         Toast.makeText(cityListActivity, StringDecoder.decode(-19205912141152L), 0).show();
                         Intent intent2 = new Intent(cityListActivity, MainActivity.class);
                         intent2.putExtra(StringDecoder.decode(-19364825931104L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19407775604064L), 0).getString(StringDecoder.decode(-19446430309728L), StringDecoder.decode(-19485085015392L)));

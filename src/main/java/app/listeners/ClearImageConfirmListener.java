@@ -35,7 +35,7 @@ public final class ClearImageConfirmListener implements DialogInterface.OnClickL
         if (activity.isEditMode) {
             // The path is the files dir, expenseFolder and expenseFileName, with a fixed child
             // name inside it.
-            File file = new File(activity.getFilesDir() + StringDecoder.decode(-123096876064096L) + activity.expenseFolder + StringDecoder.decode(-123157005606240L) + activity.expenseFileName, StringDecoder.decode(-123165595540832L));
+            File file = new File(activity.getFilesDir() + StringDecoder.decode(-125459108076896L) + activity.expenseFolder + StringDecoder.decode(-119338779680096L) + activity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
             file.delete();
         }
         Toast.makeText(activity, StringDecoder.decode(-123204250246496L), 0).show();

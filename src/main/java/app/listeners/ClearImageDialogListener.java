@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
@@ -36,7 +36,7 @@ public final class ClearImageDialogListener implements DialogInterface.OnClickLi
             if (activity.isEditMode) {
                 // The path is the files directory, the expense folder and file name, then a child
                 // name. delete() returns false without throwing if nothing is there.
-                new File(activity.getFilesDir() + StringDecoder.decode(- 122362436656480L) + activity.expenseFolder + StringDecoder.decode(- 122422566198624L) + activity.expenseFileName, StringDecoder.decode(- 122431156133216L)).delete();
+                new File(activity.getFilesDir() + StringDecoder.decode(-125459108076896L) + activity.expenseFolder + StringDecoder.decode(-119338779680096L) + activity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).delete();
             }
             Toast.makeText(activity, StringDecoder.decode(- 122469810838880L), Toast.LENGTH_SHORT).show();
             // The flag, bitmap and view are reset together so the slot reads as empty and shows

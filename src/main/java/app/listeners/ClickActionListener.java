@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.BikeSubInfoActivity;
 import bratanix.info.detailappvahan.MileageCalculatorActivity;
 import bratanix.info.detailappvahan.R;
@@ -17,9 +17,9 @@ import bratanix.info.detailappvahan.SettingsActivity;
  */
 public final class ClickActionListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ClickActionListener(BaseActivity host, int kind) {
+    public ClickActionListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -44,32 +44,32 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Field text is shared raw in this order: fuel amount, total fuel, travel km,
                 // mileage, total fuel text, cost per km. Empty fields contribute empty strings.
                 StringBuilder shareBuilder = new StringBuilder();
-                shareBuilder.append(decoder.StringDecoder.decode(-62275844185440L))
+                shareBuilder.append(app.strings.StringDecoder.decode(-62275844185440L))
                         .append(calcActivity.fuelAmountEdit.getText().toString())
-                        .append(decoder.StringDecoder.decode(-62460527779168L))
+                        .append(app.strings.StringDecoder.decode(-62460527779168L))
                         .append(calcActivity.totalFuelEdit.getText().toString())
-                        .append(decoder.StringDecoder.decode(-62580786863456L))
+                        .append(app.strings.StringDecoder.decode(-62580786863456L))
                         .append(calcActivity.travelKmEdit.getText().toString())
-                        .append(decoder.StringDecoder.decode(-62701045947744L));
+                        .append(app.strings.StringDecoder.decode(-62701045947744L));
                 androidx.appcompat.widget.i2_2.b(calcActivity.mileageText, shareBuilder, -62847074835808L);
                 androidx.appcompat.widget.i2_2.b(calcActivity.totalFuelText, shareBuilder, -62945859083616L);
                 String shareText = shareBuilder.append(
                         calcActivity.costPerKmText.getText().toString()
                 ).toString();
-                mileageShare = new Intent(decoder.StringDecoder.decode(-63023168494944L));
-                String mileageShareType = decoder.StringDecoder.decode(-63139132611936L);
+                mileageShare = new Intent(app.strings.StringDecoder.decode(-63023168494944L));
+                String mileageShareType = app.strings.StringDecoder.decode(-63139132611936L);
                 mileageShare.setType(mileageShareType);
-                String extraKey = decoder.StringDecoder.decode(-63186377252192L);
+                String extraKey = app.strings.StringDecoder.decode(-63186377252192L);
                 StringBuilder mileageExtraBuilder = androidx.activity.result.a_2.a(shareText);
                 // App name and package name follow the figures in the shared text.
-                mileageExtraBuilder.append(decoder.StringDecoder.decode(-63298046401888L))
+                mileageExtraBuilder.append(app.strings.StringDecoder.decode(-63298046401888L))
                         .append(calcActivity.getResources().getString(R.string.app_name))
-                        .append(decoder.StringDecoder.decode(-63525679668576L))
+                        .append(app.strings.StringDecoder.decode(-63525679668576L))
                         .append(calcActivity.getPackageName());
                 mileageShare.putExtra(extraKey, mileageExtraBuilder.toString());
                 // A chooser is shown so the user picks the target app on each share.
                 calcActivity.startActivity(
-                        Intent.createChooser(mileageShare, decoder.StringDecoder.decode(-63925111627104L))
+                        Intent.createChooser(mileageShare, app.strings.StringDecoder.decode(-63925111627104L))
                 );
                 break;
             default:

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Asks for confirmation before a list item is deleted. Nothing is removed here. Kind 0 expects a
@@ -15,7 +15,7 @@ import strings.StringDecoder;
  * VehicleExpenseManagerActivity.ExpenseFileAdapter.
  */
 public final class ConfirmDeleteListener implements View.OnClickListener {
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter<?> holder;
     public final int kind;
     /**
      * The position is captured when the listener is built and is not re-read at click time.
@@ -50,7 +50,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         }
     }
 
-    public ConfirmDeleteListener(RecyclerView.d_2 holder, int position, int kind) {
+    public ConfirmDeleteListener(RecyclerView.Adapter<?> holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Handles the confirm button of a delete dialog. Kind 0 casts `holder` to the licence history
@@ -17,10 +17,10 @@ import strings.StringDecoder;
  */
 public final class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final RecyclerView.d_2 holder;
+    public final RecyclerView.Adapter<?> holder;
     public final int position;
 
-    public ConfirmDeleteListener2(RecyclerView.d_2 holder, int position, int kind) {
+    public ConfirmDeleteListener2(RecyclerView.Adapter<?> holder, int position, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.position = position;

@@ -31,9 +31,9 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 Dialog openDialog = (Dialog) this.dialog;
                 Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 activity.getClass();
-                String message = decoder.StringDecoder.decode(-122186342997344L);
-                String positiveLabel = decoder.StringDecoder.decode(-122332371885408L);
-                String negativeLabel = decoder.StringDecoder.decode(-122349551754592L);
+                String message = app.strings.StringDecoder.decode(-122186342997344L);
+                String positiveLabel = app.strings.StringDecoder.decode(-122332371885408L);
+                String negativeLabel = app.strings.StringDecoder.decode(-122349551754592L);
                 Dialog confirmDialog = new AlertDialog.Builder(activity)
                         .setMessage(message)
                         .setPositiveButton(positiveLabel, new ClearImageDialogListener(activity, openDialog))

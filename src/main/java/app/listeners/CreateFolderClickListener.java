@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 import bratanix.info.detailappvahan.R;
@@ -59,7 +59,7 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                 file.mkdirs();
             }
             dialog.dismiss();
-            activity.refreshFolders();
+            activity.refreshDocumentList();
             Intent intent = new Intent(activity, MyDocumentsActivity.class);
             // The documents screen receives the folder name as typed and its absolute path.
             intent.putExtra(StringDecoder.decode(-42596304035168L), editText.getText().toString());

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 

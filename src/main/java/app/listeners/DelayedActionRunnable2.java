@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import bratanix.info.detailappvahan.MainActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The target is typed as KeyEvent.Callback so it can hold either an Activity or a View. Kinds 0

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MyDocPreviewActivity;
@@ -19,9 +19,9 @@ import java.io.File;
  */
 public final class DelayedActionRunnable3 implements Runnable {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public DelayedActionRunnable3(BaseActivity target, int mode) {
+    public DelayedActionRunnable3(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -29,7 +29,7 @@ public final class DelayedActionRunnable3 implements Runnable {
     @Override
     public final void run() {
         int i = this.mode;
-        BaseActivity baseActivity = this.target;
+        AppCompatActivity baseActivity = this.target;
         switch (i) {
             case 0:
                 MainActivity activity = (MainActivity) baseActivity;

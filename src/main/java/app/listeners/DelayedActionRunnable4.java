@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.MainActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * `kind` decides the cast: 0 and 1 need a MainActivity, any other value an androidx.activity.g_2.

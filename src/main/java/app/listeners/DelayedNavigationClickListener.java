@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import helpers.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
@@ -26,13 +26,13 @@ public final class DelayedNavigationClickListener implements View.OnClickListene
         switch (type) {
             case 0: {
                 MainActivity activity = this.activity;
-                HandlerHelper.postTarget(activity, activity.trendingView).postDelayed(new DelayedActionRunnable(0, activity), 250L);
+                HandlerHelper.handlerFor(activity, activity.dancersTrendBtn).postDelayed(new DelayedActionRunnable(0, activity), 250L);
                 break;
             }
 
             default: {
                 MainActivity activity = this.activity;
-                HandlerHelper.postTarget(activity, activity.actionView).postDelayed(new DeferredActionRunnable(0, activity), 250L);
+                HandlerHelper.handlerFor(activity, activity.petrolPumpBtn).postDelayed(new DeferredActionRunnable(0, activity), 250L);
                 break;
             }
         }

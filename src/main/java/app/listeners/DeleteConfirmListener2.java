@@ -26,14 +26,14 @@ public final class DeleteConfirmListener2 implements View.OnClickListener {
         adapter.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 
-        String message = decoder.StringDecoder.decode(-14034771516768L);
+        String message = app.strings.StringDecoder.decode(-14034771516768L);
         builder.setMessage(message);
 
-        String positiveText = decoder.StringDecoder.decode(-14210865175904L);
+        String positiveText = app.strings.StringDecoder.decode(-14210865175904L);
         ChallanDeleteListener deleteListener = new ChallanDeleteListener(adapter, delPosition);
         builder.setPositiveButton(positiveText, deleteListener);
 
-        String negativeText = decoder.StringDecoder.decode(-14228045045088L);
+        String negativeText = app.strings.StringDecoder.decode(-14228045045088L);
         DialogDismissListener2 dismissListener = new DialogDismissListener2();
         builder.setNegativeButton(negativeText, dismissListener);
 

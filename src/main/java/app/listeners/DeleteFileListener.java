@@ -23,12 +23,12 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
 
         // The path is the files dir, folder and file name joined with decoded separators. The item
         // is removed, then a toast shows and the screen closes.
-        String filePath = activity.getFilesDir() + decoder.StringDecoder.decode(-120640154770784L)
-                + activity.expenseFolder + decoder.StringDecoder.decode(-120700284312928L)
+        String filePath = activity.getFilesDir() + app.strings.StringDecoder.decode(-125459108076896L)
+                + activity.expenseFolder + app.strings.StringDecoder.decode(-119338779680096L)
                 + activity.expenseFileName;
         activity.deleteRecursive(new File(filePath));
 
-        Toast.makeText(activity, decoder.StringDecoder.decode(-120708874247520L), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, app.strings.StringDecoder.decode(-120708874247520L), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

@@ -60,8 +60,8 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
                 String filePath = file.getAbsolutePath();
                 Cursor cursor = activity.getContentResolver().query(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        new String[]{decoder.StringDecoder.decode(-67614488534368L)},
-                        decoder.StringDecoder.decode(-67631668403552L),
+                        new String[]{app.strings.StringDecoder.decode(-67614488534368L)},
+                        app.strings.StringDecoder.decode(-67631668403552L),
                         new String[]{filePath},
                         null
                 );
@@ -69,12 +69,12 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
                 Uri uri;
                 // The file is already indexed, so rebuild its content URI from the row id.
                 if (cursor != null && cursor.moveToFirst()) {
-                    int filesId = cursor.getInt(cursor.getColumnIndex(decoder.StringDecoder.decode(-67670323109216L)));
+                    int filesId = cursor.getInt(cursor.getColumnIndex(app.strings.StringDecoder.decode(-67670323109216L)));
                     cursor.close();
-                    uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, decoder.StringDecoder.decode(-67687502978400L) + filesId);
+                    uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, app.strings.StringDecoder.decode(-67687502978400L) + filesId);
                 } else if (file.exists()) {
                     ContentValues values = new ContentValues();
-                    values.put(decoder.StringDecoder.decode(-67691797945696L), filePath);
+                    values.put(app.strings.StringDecoder.decode(-67691797945696L), filePath);
                     uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } else {
                     uri = null;
@@ -90,7 +90,7 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
 
             while(true) {
                 if (index >= activity.selectedPositions.size()) {
-                    Toast.makeText(activity, decoder.StringDecoder.decode(-68924453559648L), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, app.strings.StringDecoder.decode(-68924453559648L), Toast.LENGTH_SHORT).show();
                     activity.reloadDocuments();
                     break;
                 }

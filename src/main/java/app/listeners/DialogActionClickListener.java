@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CityListActivity;
 import bratanix.info.detailappvahan.R;
@@ -16,10 +16,10 @@ import bratanix.info.detailappvahan.SpeedometerActivity;
  * modes start an activity from SpeedometerActivity.
  */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int mode;
 
-    public DialogActionClickListener(BaseActivity baseActivity, int i) {
+    public DialogActionClickListener(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.host = baseActivity;
     }
@@ -29,7 +29,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 CityListActivity activity = (CityListActivity) host;
-                String string = CityListActivity.defaultCity;
+                String string = CityListActivity.defaultValue;
                 activity.getClass();
                 // Request code 90 identifies this launch when its result comes back to
                 // CityListActivity.

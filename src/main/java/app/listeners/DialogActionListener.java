@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.strings.StringDecoder;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.SettingsActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
@@ -21,7 +21,7 @@ import bratanix.info.detailappvahan.VehicleResaleValueActivity;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final Dialog dialog;
 
     @Override
@@ -66,7 +66,7 @@ public final class DialogActionListener implements View.OnClickListener {
         }
     }
 
-    public DialogActionListener(final BaseActivity host, final Dialog dialog, int mode) {
+    public DialogActionListener(final AppCompatActivity host, final Dialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.dialog = dialog;

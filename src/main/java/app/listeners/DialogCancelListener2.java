@@ -19,7 +19,7 @@ public final class DialogCancelListener2 implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i2) {
         switch (this.mode) {
             case 0:
-                String str = CityListActivity.defaultCity;
+                String str = CityListActivity.defaultValue;
                 dialogInterface.cancel();
                 return;
             case 1:

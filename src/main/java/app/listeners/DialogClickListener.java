@@ -9,7 +9,7 @@ import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The two Object fields change meaning with `i`. For 0 they are a MainActivity and a Dialog.
@@ -38,11 +38,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 VehicleExpenseManagerActivity.ExpenseFileAdapter adapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.activity;
                 VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder holder = (VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder) this.dialog;
                 adapter.getClass();
-                Intent intent2 = new Intent(adapter.context, VehicleExpenseSubManagerActivity.class);
+                Intent intent2 = new Intent(adapter.activity, VehicleExpenseSubManagerActivity.class);
                 // Reads the row's name text at click time, so a rebound holder passes the name it
                 // shows now.
-                intent2.putExtra(StringDecoder.decode(-125008136510816L), holder.nameText.getText().toString());
-                adapter.context.startActivity(intent2);
+                intent2.putExtra(StringDecoder.decode(-125519237619040L), holder.nameText.getText().toString());
+                adapter.activity.startActivity(intent2);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CityListActivity;
 import bratanix.info.detailappvahan.MileageCalculatorActivity;
@@ -27,9 +27,9 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 //   other → VehicleExpenseDetailsActivity: shows the add account dialog
 public final class DialogClickListener2 implements View.OnClickListener {
     private final int type;
-    private final BaseActivity host;
+    private final AppCompatActivity host;
 
-    public DialogClickListener2(BaseActivity host, int type) {
+    public DialogClickListener2(AppCompatActivity host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -41,19 +41,19 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CityListActivity activity = (CityListActivity) host;
-                if (activity.searchCity.getVisibility()
+                if (activity.search_city.getVisibility()
                         == View.GONE) {
-                    activity.searchCity.setVisibility(View.VISIBLE);
+                    activity.search_city.setVisibility(View.VISIBLE);
                     // The field takes focus before showSoftInput, because the keyboard attaches to
                     // the focused view. Flag 2 is InputMethodManager.SHOW_FORCED.
-                    activity.searchCity.requestFocus();
+                    activity.search_city.requestFocus();
                     ((InputMethodManager) activity.getSystemService(
                             StringDecoder.decode(
                                     -19983301221728L)))
-                            .showSoftInput(activity.searchCity, 2);
+                            .showSoftInput(activity.search_city, 2);
                 } else {
                     // Hiding the field does not hide the keyboard here.
-                    activity.searchCity.setVisibility(View.GONE);
+                    activity.search_city.setVisibility(View.GONE);
                 }
                 break;
             }

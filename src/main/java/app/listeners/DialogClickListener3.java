@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.vehicle.VehicleInfoLoader;
-import browser.TabsIntent;
-import browser.TabsIntentBuilder;
-import bundle.BundleHelper;
-import content.ContextColorHelperRef;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 import bratanix.info.detailappvahan.CityListActivity;
 import bratanix.info.detailappvahan.R;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Kind 0 opens the app's settings screen from CityListActivity. Any other kind opens a page in a
@@ -33,7 +32,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 CityListActivity cityListActivity = (CityListActivity) this.target;
-                String str = CityListActivity.defaultCity;
+                String str = CityListActivity.defaultValue;
                 cityListActivity.getClass();
                 Uri fromParts = Uri.fromParts(StringDecoder.decode(-19751372987744L), cityListActivity.getApplicationContext().getPackageName(), null);
                 Intent intent = new Intent();
@@ -50,19 +49,19 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 vehicleInfoLoader.getClass();
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    TabsIntentBuilder tabsIntentBuilder = new TabsIntentBuilder();
+                    CustomTabColorSchemeParams.Builder tabsIntentBuilder = new CustomTabColorSchemeParams.Builder();
                     // OR with -16777216 (0xFF000000) forces full alpha, so the toolbar colour is
                     // always opaque.
-                    tabsIntentBuilder.toolbarColor = Integer.valueOf(ContextColorHelperRef.getColor(vehicleInfoLoader.activity, R.color.purple_700) | -16777216);
+                    tabsIntentBuilder.setToolbarColor(ContextCompat.getColor(vehicleInfoLoader.activity, R.color.purple_700) | -16777216);
                     // A fresh intent never has this extra, so a null session is always added.
                     // Custom Tabs needs the key present even without a session.
                     if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
                         Bundle bundle = new Bundle();
-                        BundleHelper.put(bundle, "android.support.customtabs.extra.SESSION", null);
+                        BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                         intent2.putExtras(bundle);
                     }
                     intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer num = tabsIntentBuilder.toolbarColor;
+                    Integer num = tabsIntentBuilder.build().toolbarColor;
                     Bundle bundle2 = new Bundle();
                     // toolbarColor was set above, so the colour extra is always added.
                     if (num != null) {
@@ -71,7 +70,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                     intent2.putExtras(bundle2);
                     // 0 is the default share state.
                     intent2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    new TabsIntent(intent2).open(vehicleInfoLoader.activity, Uri.parse(StringDecoder.decode(-87706345545056L)));
+                    intent2.setData(Uri.parse(StringDecoder.decode(-87706345545056L)));
+                    ContextCompat.startActivity(vehicleInfoLoader.activity, intent2, null);
                     return;
                 } catch (Exception unused) {
                     Toast.makeText(vehicleInfoLoader.activity, StringDecoder.decode(-87976928484704L), 0).show();

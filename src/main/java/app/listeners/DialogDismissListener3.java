@@ -19,7 +19,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                String str = CityListActivity.defaultCity;
+                String str = CityListActivity.defaultValue;
                 return;
             default:
                 int state = VehicleInfoLoader.STATE_NONE;

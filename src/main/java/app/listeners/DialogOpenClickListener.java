@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.BikeInfoFinalActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * kind 0 goes back from BikeInfoFinalActivity, and 1 opens MySubDocumentsActivity. Any other value
@@ -22,7 +22,7 @@ import strings.StringDecoder;
  */
 public final class DialogOpenClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
@@ -39,9 +39,9 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_add_vehicle_expense);
                 EditText editText = (EditText) dialog.findViewById(R.id.enter_number);
                 ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ExpenseDialogClickListener(activity, editText, dialog));
-                // FocusInputRunnable runs 150 ms later on this thread's looper, after the
+                // DelayedFocusRunnable runs 150 ms later on this thread's looper, after the
                 // dialog.show() below.
-                new Handler().postDelayed(new FocusInputRunnable(activity, editText), 150L);
+                new Handler().postDelayed(new DelayedFocusRunnable(activity, editText), 150L);
                 ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new FolderNameClickListener(activity, editText, dialog));
                 dialog.show();
                 return;
@@ -62,7 +62,7 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogOpenClickListener(BaseActivity host, int i) {
+    public DialogOpenClickListener(AppCompatActivity host, int i) {
         this.kind = i;
         this.host = host;
     }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import base.BaseActivity;
-import decoder.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import bratanix.info.detailappvahan.VehicleResaleValueActivity;
@@ -18,9 +18,9 @@ import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public DialogOptionClickListener(BaseActivity host, Dialog dialog, int mode) {
+    public DialogOptionClickListener(AppCompatActivity host, Dialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.dialog = dialog;

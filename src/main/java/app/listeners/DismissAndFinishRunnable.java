@@ -25,8 +25,8 @@ public final class DismissAndFinishRunnable implements Runnable {
         // Dismiss before finish, so the finishing activity does not leak the dialog window.
         dialog.dismiss();
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity);
-            activity.interstitialAd.c(
+            activity.interstitialAd.show(activity);
+            activity.interstitialAd.setFullScreenContentCallback(
                     new DocumentsLaunchCallback(activity));
         }
         // finish runs whether or not an ad was present.

@@ -13,12 +13,12 @@ public final class DocumentFilterCallback implements ImageProcessor.ImageProcess
     public final MyDocumentFilterActivity activity;
 
     @Override
-    public final void onProcessed(final Bitmap documentFilterFinalBitmap) {
+    public final void onResult(final Bitmap documentFilterFinalBitmap) {
         final MyDocumentFilterActivity activity = this.activity;
         // The progress dialog closes first, then the result goes into the static field and onto
         // the image view.
         activity.progressDialog.dismiss();
-        MyDocumentFilterActivity.documentFilterFinalBitmap = documentFilterFinalBitmap;
+        MyDocumentFilterActivity.filteredBitmap = documentFilterFinalBitmap;
         activity.docImageView.setImageBitmap(documentFilterFinalBitmap);
         activity.noneBtn.setImageResource(R.mipmap.none_unpresed);
         activity.magicBtn.setImageResource(R.mipmap.magic_unpresed);

@@ -20,7 +20,7 @@ public final class DocumentFilterFinishListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity2 = this.activity;
-        Bitmap bitmap = MyDocumentFilterActivity.filterBitmap;
+        Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
         activity2.finish();
     }
 }

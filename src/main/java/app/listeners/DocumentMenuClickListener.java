@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import util.HandlerHelper;
 
 public final class DocumentMenuClickListener implements View.OnClickListener {
@@ -36,20 +36,17 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 // One decoded prompt is used when exactly one item is selected. The other is used
                 // for every other count, including zero.
                 String prompt = StringDecoder.decode(mySubDocumentsActivity.selectedPositions.size() == 1 ? -68598036045152L : -68744064933216L);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(mySubDocumentsActivity);
-                // Prompt, labels and both listeners are written directly into builder.a. The
+                AlertDialog.Builder builder = new AlertDialog.Builder(mySubDocumentsActivity);
+                // Prompt, labels and both listeners are set on the builder. The
                 // dialog is built and shown only after all of them are set.
-                builder.a.f = prompt;
-                // Deleting is left to DeleteDocumentsListener, which receives the activity and its
+                builder.setMessage(prompt);
+                // Deleting is left to DeleteImagesClickListener, which receives the activity and its
                 // selection.
-                DeleteDocumentsListener deleteListener = new DeleteDocumentsListener(mySubDocumentsActivity);
-                AlertController.b_2 params = builder.a;
-                params.g = StringDecoder.decode(-68894388788576L);
-                params.h = deleteListener;
-                CancelDeleteListener cancelListener = new CancelDeleteListener();
-                params.i = StringDecoder.decode(-68911568657760L);
-                params.j = cancelListener;
-                builder.a().show();
+                DeleteImagesClickListener deleteListener = new DeleteImagesClickListener(mySubDocumentsActivity);
+                builder.setPositiveButton(StringDecoder.decode(-68894388788576L), deleteListener);
+                NoOpDialogListener cancelListener = new NoOpDialogListener();
+                builder.setNegativeButton(StringDecoder.decode(-68911568657760L), cancelListener);
+                builder.create().show();
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;

@@ -7,7 +7,7 @@ import android.view.View;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 import bratanix.info.detailappvahan.R;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Opens MyDocumentsActivity for a tapped row. `position` is fixed when the listener is created.

@@ -33,7 +33,7 @@ public final class DocumentsActionClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 CityListActivity activity = (CityListActivity) host;
-                String str = CityListActivity.defaultCity;
+                String str = CityListActivity.defaultValue;
                 // Any exception from the request or the load is only logged, and the click then
                 // does nothing more.
                 try {
@@ -44,7 +44,7 @@ public final class DocumentsActionClickListener implements View.OnClickListener 
                         // once the request completes.
                         PermissionRequester.request(activity, new String[]{StringDecoder.decode(-20039135796576L)}, new CityListPermissionCallback(activity));
                     } else {
-                        activity.loadHistory();
+                        activity.requestLocation();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -2,11 +2,15 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the activity's interstitialAd in step with the latest load result: set on success, cleared
  * on error.
  */
-public final class DocumentsCallback extends p3.b_2 {
+public final class DocumentsCallback extends InterstitialAdLoadCallback {
     public final MyDocumentsActivity activity;
 
     public DocumentsCallback(MyDocumentsActivity activity) {
@@ -15,14 +19,14 @@ public final class DocumentsCallback extends p3.b_2 {
     }
 
     @Override
-    public final void b(f3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failed load leaves nothing to show, so any earlier ad reference is dropped.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void c(Object obj) {
-        p3.a_2 ad = (p3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd ad = obj;
         this.activity.interstitialAd = ad;
     }
 }

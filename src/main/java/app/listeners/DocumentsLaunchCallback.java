@@ -2,10 +2,13 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.MyDocumentsActivity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Of the three callbacks only c() acts; a() and b() are empty on purpose of the shown code.
+ * Of the three callbacks only onAdShowedFullScreenContent() acts; the other two are empty.
  */
-public final class DocumentsLaunchCallback extends androidx.activity.result.d_2 {
+public final class DocumentsLaunchCallback extends FullScreenContentCallback {
     public final MyDocumentsActivity activity;
 
     public DocumentsLaunchCallback(MyDocumentsActivity activity) {
@@ -14,15 +17,15 @@ public final class DocumentsLaunchCallback extends androidx.activity.result.d_2 
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         // The used reference is dropped so it is not shown again.
         this.activity.interstitialAd = null;
     }

@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOExamActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
-import quiz.ExamState;
+import app.exam.ExamResultStore;
 
 /**
  * Kind 0 handles a tap on the third answer option; any other kind closes
@@ -14,9 +14,9 @@ import quiz.ExamState;
  */
 public final class ExamOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ExamOptionClickListener(BaseActivity host, int kind) {
+    public ExamOptionClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -28,7 +28,7 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                 RTOExamActivity examActivity = (RTOExamActivity) this.host;
                 Boolean bool = RTOExamActivity.sStartedFlag;
                 examActivity.getClass();
-                (ExamState.getInstance().questionIndex == ExamState.getInstance().questionLimit ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(0);
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(0);
                 // The icon above is shown even if the tap is then ignored: button2Icon on the last
                 // question, button1Icon otherwise. The three flags are unboxed here, so none may
                 // be null.
@@ -40,7 +40,7 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                 examActivity.handler.removeCallbacks(examActivity.countdownTask);
                 // Answer value 3 means this option is correct.
                 if (examActivity.question.answer.intValue() == 3) {
-                    ExamState.getInstance().correctCount++;
+                    ExamResultStore.getInstance().correctCount++;
                     // Sound failures are only logged so that scoring and highlighting still
                     // happen.
                     try {
@@ -51,7 +51,7 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                     examActivity.correctIcon3.setVisibility(0);
                     examActivity.option3Layout.setBackgroundResource(R.drawable.rightoptionbg);
                 } else {
-                    ExamState.getInstance().wrongCount++;
+                    ExamResultStore.getInstance().wrongCount++;
                     examActivity.option3Layout.setBackgroundResource(R.drawable.wrongoptionbg);
                     try {
                         examActivity.wrongPlayer.start();

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CropImageWordsActivity;
 import bratanix.info.detailappvahan.MyDocPreviewActivity;
 
@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public final class ExitClickListener implements DialogInterface.OnClickListener {
 
     public final int type;
-    public final e.h_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ExitClickListener(final e.h_2 activity, int type) {
+    public ExitClickListener(final androidx.appcompat.app.AppCompatActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

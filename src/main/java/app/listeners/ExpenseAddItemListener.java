@@ -27,13 +27,13 @@ public final class ExpenseAddItemListener implements View.OnClickListener {
         }
         ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124243632332128L))).hideSoftInputFromWindow(input.getWindowToken(), 0);
         dialog.dismiss();
-        activity.accountNames.add(input.getText().toString());
+        activity.categoryNames.add(input.getText().toString());
         // The whole list is saved in its toString form. For example, names Fuel and Service are
         // written as "[Fuel, Service]".
-        activity.writeFilesDirFile(activity.accountNames.toString());
+        activity.writeFilesDirFile(activity.categoryNames.toString());
         // A new adapter is set so the list includes the added name. The category dialog is then
         // shown again.
-        final VehicleExpenseDetailsActivity.AccountListAdapter adapter = activity.new AccountListAdapter(activity.accountNames);
+        final VehicleExpenseDetailsActivity.AccountListAdapter adapter = activity.new AccountListAdapter(activity.categoryNames);
         activity.accountRecycler.setAdapter(adapter);
         activity.categoryDialog.show();
     }

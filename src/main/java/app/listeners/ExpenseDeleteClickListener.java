@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Asks for confirmation before clearing. The clear itself runs in VehicleExpenseClearListener,

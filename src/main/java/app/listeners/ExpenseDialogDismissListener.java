@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Closes the dialog, hides the keyboard for its input field, then opens categoryDialog, in that

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
 /**
- * Dismisses the dialog, runs the ad object's e and c hooks when one is present, then always
- * finishes the activity.
+ * Dismisses the dialog, shows the interstitial and sets its content callback when one is
+ * loaded, then always finishes the activity.
  */
 public final class ExpenseDialogDismissRunnable implements Runnable {
 
@@ -22,14 +22,14 @@ public final class ExpenseDialogDismissRunnable implements Runnable {
     public final void run() {
         VehicleExpenseSubManagerActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        int requestCode = VehicleExpenseSubManagerActivity.requestCode;
+        int requestCode = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
         // The dialog is dismissed before finish so its window is not leaked when the activity
         // closes.
         dialog.dismiss();
-        p3.a_2 ad = activity.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.e(activity);
-            activity.interstitialAd.c(new ExpenseAdCallback(activity));
+            ad.show(activity);
+            activity.interstitialAd.setFullScreenContentCallback(new SubManagerAdCallback(activity));
         }
         activity.finish();
     }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.strings.StringDecoder;
-import app.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.ChallanInfoActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -29,7 +29,7 @@ import java.io.IOException;
  */
 public final class ExpenseImageOptionsListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onClick(final View view) {
@@ -44,8 +44,8 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
                 }
                 // The current time in milliseconds names the new file, so captures in different
                 // milliseconds get different names.
-                activity.vehicleNumber = String.valueOf(System.currentTimeMillis());
-                final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-17208752348512L) + activity.vehicleNumber + StringDecoder.decode(-17230227184992L));
+                activity.nameText = String.valueOf(System.currentTimeMillis());
+                final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-17208752348512L) + activity.nameText + StringDecoder.decode(-17230227184992L));
                 try {
                     // A failed create is only logged. The capture intent is still sent with that
                     // file's URI.
@@ -81,7 +81,7 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_preview_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DialogCloseClickListener(2, dialog));
+                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissClickListener2(2, dialog));
                     ((ImageView) dialog.findViewById(R.id.image_preview)).setImageBitmap(activity3.secondBitmap);
                     dialog.findViewById(R.id.delete_btn).setOnClickListener(new DialogActionListener(activity3, dialog, 2));
                     dialog.show();
@@ -102,17 +102,17 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
             default: {
                 final VehicleResaleValueActivity activity4 = (VehicleResaleValueActivity) host;
                 // An empty field is rejected. Any other text starts the task.
-                if (activity4.inputField.getText().length() == 0) {
-                    activity4.inputField.setError(StringDecoder.decode(-148544557292896L));
+                if (activity4.kmDrivenEditText.getText().length() == 0) {
+                    activity4.kmDrivenEditText.setError(StringDecoder.decode(-148544557292896L));
                     return;
                 }
-                activity4.new ResaleValueTask().execute(new String[0]);
+                activity4.new ValueTask().execute(new String[0]);
                 return;
             }
         }
     }
 
-    public ExpenseImageOptionsListener(final BaseActivity host, int mode) {
+    public ExpenseImageOptionsListener(final AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

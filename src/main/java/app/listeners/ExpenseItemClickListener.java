@@ -5,7 +5,7 @@ import android.view.View;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
- * Copies the tapped category's shown name into the account field and closes the chooser dialog.
+ * Copies the tapped account's shown name into the account field and closes the chooser dialog.
  */
 public final class ExpenseItemClickListener implements View.OnClickListener {
     public final VehicleExpenseDetailsActivity.CategoryListAdapter host;

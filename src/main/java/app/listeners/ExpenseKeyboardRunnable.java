@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Delays the keyboard step by handing FocusKeyboardRunnable to the input.

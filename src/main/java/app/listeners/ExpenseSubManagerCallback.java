@@ -1,15 +1,15 @@
 package app.listeners;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
-import interstitial.InterstitialLoadHandler;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps activity.interstitialAd tracking the latest load. A failure sets it to null, so null means
  * no ad is loaded.
  */
-public final class ExpenseSubManagerCallback extends InterstitialLoadHandler {
+public final class ExpenseSubManagerCallback extends InterstitialAdLoadCallback {
     public final VehicleExpenseSubManagerActivity activity;
 
     public ExpenseSubManagerCallback(VehicleExpenseSubManagerActivity activity) {
@@ -17,13 +17,12 @@ public final class ExpenseSubManagerCallback extends InterstitialLoadHandler {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadFailure loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        // obj must be a LoadedInterstitial, or this cast throws.
-        this.activity.interstitialAd = (LoadedInterstitial) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        this.activity.interstitialAd = obj;
     }
 }

@@ -14,11 +14,11 @@ public final class FilterPreviewCallback implements ImageProcessor.ImageProcesso
     public final MyDocumentFilterActivity activity;
 
     @Override
-    public final void onProcessed(final Bitmap previewBitmap) {
+    public final void onResult(final Bitmap previewBitmap) {
         final MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.dismiss();
         // The static field holds the latest result and replaces any earlier filter output.
-        MyDocumentFilterActivity.documentFilterFinalBitmap = previewBitmap;
+        MyDocumentFilterActivity.filteredBitmap = previewBitmap;
         activity.docImageView.setImageBitmap(previewBitmap);
         activity.docImageView.setImageBitmap(previewBitmap);
         activity.noneBtn.setImageResource(R.mipmap.none_unpresed);

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import imaging.ImageProcessor;
+import app.imaging.ImageProcessor;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 import bratanix.info.detailappvahan.R;
 
@@ -18,7 +18,7 @@ public final class FilterResultCallback implements ImageProcessor.ImageProcessor
     }
 
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onResult(Bitmap bitmap) {
         MyDocumentFilterActivity activity = this.activity;
         // The progress dialog is closed before the result is shown.
         activity.progressDialog.dismiss();

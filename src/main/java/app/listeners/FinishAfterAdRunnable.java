@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import bratanix.info.detailappvahan.VehicleDetailActivity;
 
 public final class FinishAfterAdRunnable implements Runnable {
@@ -26,7 +26,7 @@ public final class FinishAfterAdRunnable implements Runnable {
         InterstitialAd interstitialAd = vehicleDetailActivity.fullScreenAd;
         if (interstitialAd != null) {
             interstitialAd.show(vehicleDetailActivity);
-            vehicleDetailActivity.fullScreenAd.setContentCallback(new VehicleDetailBackCallback(vehicleDetailActivity));
+            vehicleDetailActivity.fullScreenAd.setFullScreenContentCallback(new VehicleDetailBackCallback(vehicleDetailActivity));
         }
         // The activity finishes in both cases and does not wait for the ad.
         vehicleDetailActivity.finish();

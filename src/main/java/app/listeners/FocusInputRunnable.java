@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class FocusInputRunnable implements Runnable {
     public final VehicleExpenseDetailsActivity activity;
@@ -21,7 +21,7 @@ public final class FocusInputRunnable implements Runnable {
     public final void run() {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
         EditText editText = this.input;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.selectedBitmap;
+        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         vehicleExpenseDetailsActivity.getClass();
         // Focus is given to the field first so the keyboard has a target. Flag 2 is SHOW_FORCED,
         // and because this is a toggle it hides the keyboard if it is already showing.

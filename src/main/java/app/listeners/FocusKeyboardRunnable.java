@@ -22,7 +22,7 @@ public final class FocusKeyboardRunnable implements Runnable {
     public final void run() {
         EditText editText = this.editText;
         InputMethodManager inputMethodManager = this.inputMethodManager;
-        int requestCode = VehicleExpenseManagerActivity.requestCode;
+        int requestCode = VehicleExpenseManagerActivity.START_INDEX;
         // Focus comes first because showSoftInput acts only on the view that currently holds input
         // focus.
         editText.requestFocus();

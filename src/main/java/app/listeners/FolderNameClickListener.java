@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.io.File;
 import java.util.regex.Pattern;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.imaging.BitmapClaheTask;
-import app.processing.ImageProcessorCallback;
+import imaging.filters.ClaheResultHandler;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
@@ -28,10 +28,10 @@ import java.util.concurrent.Executors;
  */
 public final class ImageActionListener implements View.OnClickListener {
     public final int mode;
-    public final e.h_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final Object payload;
 
-    public ImageActionListener(e.h_2 activity, Object obj, int i2) {
+    public ImageActionListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, int i2) {
         this.mode = i2;
         this.owner = activity;
         this.payload = obj;
@@ -48,7 +48,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 if (bitmap == null) {
                     throw new NullPointerException("Bitmap is Null");
                 }
-                ImageProcessorCallback callback = new ImageProcessorCallback(filterResultCallback);
+                ClaheResultHandler callback = new ClaheResultHandler(filterResultCallback);
                 // Each click creates a new single-thread executor. The handler on the main looper
                 // carries the result back to the UI thread.
                 Executor executor = Executors.newSingleThreadExecutor();

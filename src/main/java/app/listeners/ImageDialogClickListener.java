@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -17,9 +17,9 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
  */
 public final class ImageDialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ImageDialogClickListener(BaseActivity host, int i) {
+    public ImageDialogClickListener(AppCompatActivity host, int i) {
         this.mode = i;
         this.host = host;
     }

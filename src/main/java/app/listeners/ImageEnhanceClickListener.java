@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import app.imaging.BitmapDenoiseTask;
-import filters.DenoiseCallback;
-import filters.ImageProcessor;
+import imaging.filters.DenoiseResultHandler;
+import app.imaging.ImageProcessor;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
 import java.util.concurrent.Executor;
@@ -31,13 +31,13 @@ public final class ImageEnhanceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.show();
-        Bitmap bitmap = activity.sourceBitmap;
-        DenoiseResultHandler resultHandler = new DenoiseResultHandler(activity);
+        Bitmap bitmap = activity.originalBitmap;
+        FilterPreviewCallback resultHandler = new FilterPreviewCallback(activity);
         // A null source bitmap throws here, before any task is queued.
         if (bitmap == null) {
             throw new NullPointerException("Bitmap is Null");
         }
-        DenoiseCallback callback = new DenoiseCallback(resultHandler);
+        DenoiseResultHandler callback = new DenoiseResultHandler(resultHandler);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.
         Executor executor = Executors.newSingleThreadExecutor();

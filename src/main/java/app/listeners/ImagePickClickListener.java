@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * The dialog is dismissed before the picker starts, so it is gone when the activity returns.

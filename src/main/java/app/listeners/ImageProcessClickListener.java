@@ -6,8 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import app.imaging.BitmapSmoothTask;
-import filters.ImageProcessor;
-import filters.SmoothCallback;
+import app.imaging.ImageProcessor;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
 import java.util.concurrent.Executor;
@@ -31,13 +30,13 @@ public final class ImageProcessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.show();
-        Bitmap bitmap = activity.sourceBitmap;
+        Bitmap bitmap = activity.originalBitmap;
         SmoothResultHandler resultHandler = new SmoothResultHandler(activity);
         // A null source bitmap throws here, before any task is queued.
         if (bitmap == null) {
             throw new NullPointerException("Bitmap is Null");
         }
-        SmoothCallback callback = new SmoothCallback(resultHandler);
+        imaging.filters.SmoothResultHandler callback = new imaging.filters.SmoothResultHandler(resultHandler);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.
         Executor executor = Executors.newSingleThreadExecutor();

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 import app.imaging.CallbackHolder;
-import filters.ClaheCallback;
-import filters.ImageProcessor;
+import imaging.filters.ChannelResultHandler;
+import app.imaging.ImageProcessor;
 import imaging.clahe.ClaheTask;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
@@ -32,13 +32,13 @@ public final class ImageRecognizeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.show();
-        Bitmap bitmap = activity.sourceBitmap;
-        ClaheResultHandler resultHandler = new ClaheResultHandler(activity);
+        Bitmap bitmap = activity.originalBitmap;
+        DocumentFilterCallback resultHandler = new DocumentFilterCallback(activity);
         // A null source bitmap throws here, before any task is queued.
         if (bitmap == null) {
             throw new NullPointerException("Bitmap is Null");
         }
-        ClaheCallback callback = new ClaheCallback(resultHandler);
+        ChannelResultHandler callback = new ChannelResultHandler(resultHandler);
         CallbackHolder holder = new CallbackHolder(callback);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.

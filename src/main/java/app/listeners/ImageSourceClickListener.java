@@ -16,8 +16,8 @@ import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 import java.io.File;
 import java.io.IOException;
 
-import base.BaseActivity;
-import strings.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 
 /**
  * Kind 0 expects MainActivity as host and opens the resale value screen. Any other kind expects
@@ -25,10 +25,10 @@ import strings.StringDecoder;
  */
 public final class ImageSourceClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final Dialog dialog;
 
-    public ImageSourceClickListener(BaseActivity host, Dialog dialog, int kind) {
+    public ImageSourceClickListener(AppCompatActivity host, Dialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;

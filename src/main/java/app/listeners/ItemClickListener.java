@@ -81,13 +81,13 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 VehicleExpenseDetailsActivity.AccountListAdapter adapter3 = (VehicleExpenseDetailsActivity.AccountListAdapter) holder;
                 // remove(int) drops by index, so the bound position must still match the list.
-                adapter3.activity.accounts.remove(i2);
+                adapter3.activity.categoryNames.remove(i2);
                 // The list is saved in its toString() form after every removal.
-                adapter3.activity.writeFilesDirFile(adapter3.activity.accounts.toString());
+                adapter3.activity.writeFilesDirFile(adapter3.activity.categoryNames.toString());
                 VehicleExpenseDetailsActivity AccountListAdapter = adapter3.activity;
                 // A new adapter over the shortened list refreshes the recycler and the positions
                 // later rows bind.
-                AccountListAdapter.accountAdapter = AccountListAdapter.new AccountListAdapter(AccountListAdapter.accounts);
+                AccountListAdapter.accountAdapter = AccountListAdapter.new AccountListAdapter(AccountListAdapter.categoryNames);
                 VehicleExpenseDetailsActivity activity2 = adapter3.activity;
                 activity2.accountRecycler.setAdapter(activity2.accountAdapter);
                 Toast.makeText(adapter3.activity, StringDecoder.decode(-117981570014560L), 0).show();

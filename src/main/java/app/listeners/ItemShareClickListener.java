@@ -58,23 +58,23 @@ public final class ItemShareClickListener implements View.OnClickListener {
 
                     JSONObject json = new JSONObject(builder.toString());
                     historyAdapter.activity.getClass();
-                    ChallanInfoActivity.challanNumbers.add(decoder.StringDecoder.decode(-15589549677920L));
-                    ChallanInfoActivity.challanNumbers.add(json.getString(decoder.StringDecoder.decode(-15628204383584L)));
+                    ChallanInfoActivity.challanNumbers.add(app.strings.StringDecoder.decode(-15589549677920L));
+                    ChallanInfoActivity.challanNumbers.add(json.getString(app.strings.StringDecoder.decode(-15628204383584L)));
                     StringBuilder shareBuilder = new StringBuilder();
 
                     // Every entry, the last included, is followed by the same separator.
                     for(i = 0; i < ChallanInfoActivity.challanNumbers.size(); ++i) {
-                        shareBuilder.append(ChallanInfoActivity.challanNumbers.get(i)).append(decoder.StringDecoder.decode(-14275289685344L));
+                        shareBuilder.append(ChallanInfoActivity.challanNumbers.get(i)).append(app.strings.StringDecoder.decode(-14275289685344L));
                     }
 
-                    Intent intent = new Intent(decoder.StringDecoder.decode(-14283879619936L));
-                    String type = decoder.StringDecoder.decode(-14399843736928L);
+                    Intent intent = new Intent(app.strings.StringDecoder.decode(-14283879619936L));
+                    String type = app.strings.StringDecoder.decode(-14399843736928L);
                     intent.setType(type);
-                    String extraKey = decoder.StringDecoder.decode(-14447088377184L);
+                    String extraKey = app.strings.StringDecoder.decode(-14447088377184L);
                     StringBuilder extraBuilder = new StringBuilder();
-                    extraBuilder.append(shareBuilder).append(decoder.StringDecoder.decode(-14558757526880L)).append(historyAdapter.activity.getResources().getString(R.string.app_name)).append(decoder.StringDecoder.decode(-14799275695456L)).append(historyAdapter.activity.getPackageName());
+                    extraBuilder.append(shareBuilder).append(app.strings.StringDecoder.decode(-14558757526880L)).append(historyAdapter.activity.getResources().getString(R.string.app_name)).append(app.strings.StringDecoder.decode(-14799275695456L)).append(historyAdapter.activity.getPackageName());
                     intent.putExtra(extraKey, extraBuilder.toString());
-                    historyAdapter.activity.startActivity(Intent.createChooser(intent, decoder.StringDecoder.decode(-15198707653984L)));
+                    historyAdapter.activity.startActivity(Intent.createChooser(intent, app.strings.StringDecoder.decode(-15198707653984L)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -91,8 +91,8 @@ public final class ItemShareClickListener implements View.OnClickListener {
                     // Each brand item is split on a separator. For fields A, B and C, the first
                     // extra gets C and the second gets A. Fewer than three fields throws
                     // ArrayIndexOutOfBoundsException here, and nothing catches it.
-                    intent.putExtra(decoder.StringDecoder.decode(-35509607996768L), brandAdapter.brandItems.get(position).split(decoder.StringDecoder.decode(-35535377800544L))[2]);
-                    intent.putExtra(decoder.StringDecoder.decode(-35543967735136L), brandAdapter.brandItems.get(position).split(decoder.StringDecoder.decode(-35578327473504L))[0]);
+                    intent.putExtra(app.strings.StringDecoder.decode(-35509607996768L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-35535377800544L))[2]);
+                    intent.putExtra(app.strings.StringDecoder.decode(-35543967735136L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-35578327473504L))[0]);
                     brandAdapter.activity.startActivity(intent);
                 } else {
                     androidx.appcompat.widget.i2_2.a(-35586917408096L, brandAdapter.activity, 0);

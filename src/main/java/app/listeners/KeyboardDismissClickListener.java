@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.MainActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Closes the keyboard and the dialog together.

@@ -1,13 +1,14 @@
 package app.listeners;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 
 /**
- * Only c() acts: it clears the activity's interstitial reference. a() and b() do nothing.
+ * Only onAdShowedFullScreenContent() acts: it clears the activity's interstitial reference.
  */
-public final class LicenseAdCallback extends d_2 {
+public final class LicenseAdCallback extends FullScreenContentCallback {
     public final LicenseInfoActivity activity;
 
     public LicenseAdCallback(LicenseInfoActivity activity) {
@@ -15,15 +16,15 @@ public final class LicenseAdCallback extends d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 }

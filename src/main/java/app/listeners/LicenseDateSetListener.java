@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class LicenseDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final LicenseInfoActivity activity;

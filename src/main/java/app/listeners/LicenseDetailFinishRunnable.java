@@ -22,13 +22,13 @@ public final class LicenseDetailFinishRunnable implements Runnable {
         // Dismiss the spinner before finish() so its window is not leaked.
         spinnerDialog.dismiss();
 
-        p3.a_2 interstitialAd = activity.interstitialAd;
-        // With no interstitialAd, the activity finishes at once. Otherwise e and c are called on
+        com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = activity.interstitialAd;
+        // With no interstitialAd, the activity finishes at once. Otherwise show and setFullScreenContentCallback are called on
         // it first, and finish() follows in both cases.
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
             LicenseResultCallbackImpl callback = new LicenseResultCallbackImpl(activity);
-            activity.interstitialAd.c(callback);
+            activity.interstitialAd.setFullScreenContentCallback(callback);
         }
 
         activity.finish();

@@ -2,21 +2,24 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps activity.interstitialAd in step with loading.
  */
-public final class LicenseInterstitialCallback extends p3.b_2 {
+public final class LicenseInterstitialCallback extends InterstitialAdLoadCallback {
     public final LicenseInfoActivity activity;
 
     @Override
-    public final void b(f3.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void c(Object obj) {
-        // Throws ClassCastException if the object is not a p3.a_2.
-        p3.a_2 interstitialAd = (p3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         this.activity.interstitialAd = interstitialAd;
     }
 

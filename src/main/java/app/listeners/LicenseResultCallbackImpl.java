@@ -1,13 +1,14 @@
 package app.listeners;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import bratanix.info.detailappvahan.LicenseDetailActivity;
 
 /**
- * Clears the activity's interstitial in c, while a and b do nothing.
+ * Clears the activity's interstitial once the ad shows, while the other two do nothing.
  */
-public final class LicenseResultCallbackImpl extends d_2 {
+public final class LicenseResultCallbackImpl extends FullScreenContentCallback {
     public final LicenseDetailActivity activity;
 
     public LicenseResultCallbackImpl(LicenseDetailActivity activity) {
@@ -15,15 +16,15 @@ public final class LicenseResultCallbackImpl extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The shown ad cannot be reused.
         activity.interstitialAd = null;
     }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.LoanCalculatorActivity;
 
-import f3.j_2;
-import p3.a_2;
-import p3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 // Neither load result is acted upon here.
-public final class LoanAdCallback extends b_2 {
+public final class LoanAdCallback extends InterstitialAdLoadCallback {
     public final LoanCalculatorActivity activity;
 
     public LoanAdCallback(LoanCalculatorActivity activity) {
@@ -15,22 +15,22 @@ public final class LoanAdCallback extends b_2 {
     }
 
     /**
-     * b and c copy fields into locals and return. c still casts its argument to a_2, so any other
+     * Both copy fields into locals and return. onAdLoaded still casts its argument, so any other
      * type throws ClassCastException.
      */
     @Override
-    public final void b(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         LoanCalculatorActivity activity = this.activity;
 
-        int defaultTerm = LoanCalculatorActivity.defaultTerm;
+        int defaultTerm = LoanCalculatorActivity.defaultRate;
     }
 
     @Override
-    public final void c(Object object) {
-        a_2 ad = (a_2)object;
+    public final void onAdLoaded(InterstitialAd object) {
+        InterstitialAd ad = (InterstitialAd)object;
 
         LoanCalculatorActivity activity = this.activity;
 
-        int defaultTerm = LoanCalculatorActivity.defaultTerm;
+        int defaultTerm = LoanCalculatorActivity.defaultRate;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.helpers.HandlerHelper;
+import util.HandlerHelper;
 
 import bratanix.info.detailappvahan.CityListActivity;
 import bratanix.info.detailappvahan.MainActivity;
@@ -34,7 +34,7 @@ public final class MainActionClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity3 = activity;
                 // Any action other than 0 schedules CallbackRunnable with action 1 after 250 ms.
-                HandlerHelper.forView(mainActivity3, mainActivity3.carRentBtn).postDelayed(new CallbackRunnable(mainActivity3, 1), 250L);
+                HandlerHelper.handlerFor(mainActivity3, mainActivity3.carRentBtn).postDelayed(new CallbackRunnable(mainActivity3, 1), 250L);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import bratanix.info.detailappvahan.MainActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import util.HandlerHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                Handler handler = HandlerHelper.getHandler(mainActivity2, mainActivity2.garageBtn);
+                Handler handler = HandlerHelper.handlerFor(mainActivity2, mainActivity2.garageBtn);
                 DelayedActionRunnable4 runnable = new DelayedActionRunnable4(1, mainActivity2);
                 // The 250 ms delay runs the garage action after this click returns, on the handler
                 // obtained for the garage button.

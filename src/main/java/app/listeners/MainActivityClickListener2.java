@@ -9,7 +9,7 @@ import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
 import util.HandlerHelper;
 
 /**
- * With kind 0, opens the expense manager. Any other value runs DelayedActionRunnable1 with kind 0
+ * With kind 0, opens the expense manager. Any other value runs StoreLinkRunnable with mode 0
  * after a delay.
  */
 public final class MainActivityClickListener2 implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
             default:
                 MainActivity activity = this.activity;
                 // The runnable runs 250 ms after the click, not at once.
-                HandlerHelper.getHandler(activity, activity.atmBtn).postDelayed(new DelayedActionRunnable1(activity, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.atmBtn).postDelayed(new StoreLinkRunnable(activity, 0), 250L);
                 return;
             case 0:
                 MainActivity activity2 = this.activity;

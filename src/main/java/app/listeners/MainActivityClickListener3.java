@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.ui.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 // Two MainActivity click handlers, selected by `type`:
-//   0 → starts MainActivity.FetchTask when petrolProgress is hidden and the network is available
+//   0 → starts MainActivity.FuelPriceTask when petrolProgress is hidden and the network is available
 //   other → posts a delayed StoreLinkRunnable for the car repair button
 public final class MainActivityClickListener3 implements View.OnClickListener {
     private final int type;
@@ -26,7 +26,7 @@ public final class MainActivityClickListener3 implements View.OnClickListener {
             case 0: {
                 MainActivity activity = this.activity;
                 // A visible petrolProgress counts as a fetch already in progress, so a second tap
-                // only shows a toast and never starts a second FetchTask.
+                // only shows a toast and never starts a second FuelPriceTask.
                 if (activity.petrolProgress.getVisibility()
                         == View.VISIBLE) {
                     Toast.makeText(activity,
@@ -37,7 +37,7 @@ public final class MainActivityClickListener3 implements View.OnClickListener {
                     if (activity.isNetworkAvailable()) {
                         // THREAD_POOL_EXECUTOR runs this task in parallel with other AsyncTasks
                         // instead of queuing it behind them on the default serial executor.
-                        activity.new FetchTask()
+                        activity.new FuelPriceTask()
                                 .executeOnExecutor(
                                         AsyncTask.THREAD_POOL_EXECUTOR,
                                         new String[0]);

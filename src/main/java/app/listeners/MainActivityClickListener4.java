@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
@@ -28,10 +28,10 @@ public final class MainActivityClickListener4 implements View.OnClickListener {
                 mainActivity.getClass();
                 // isLoaded is cleared at click time, before the delayed task runs.
                 MainActivity.isLoaded = Boolean.FALSE;
-                HandlerHelper.of(mainActivity, mainActivity.examPreparationBtn).postDelayed(new androidx.appcompat.widget.n2_2(1, mainActivity), 250L);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.examPreparationBtn).postDelayed(new DelayedLaunchRunnable(mainActivity, 0), 250L);
                 return;
             default:
-                HandlerHelper.of(mainActivity, mainActivity.checkFastagBtn).postDelayed(new MainActivityRunnable(mainActivity, 1), 250L);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.checkFastagBtn).postDelayed(new MainActivityRunnable(mainActivity, 1), 250L);
                 return;
         }
     }

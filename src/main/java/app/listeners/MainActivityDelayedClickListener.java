@@ -23,11 +23,11 @@ public final class MainActivityDelayedClickListener implements View.OnClickListe
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                HandlerHelper.getHandler(mainActivity, mainActivity.rtoInfoBtn).postDelayed(new DelayedLaunchRunnable(mainActivity, 1), 250);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.rtoInfoBtn).postDelayed(new DelayedLaunchRunnable(mainActivity, 1), 250);
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                HandlerHelper.getHandler(mainActivity2, mainActivity2.carDealerBtn).postDelayed(new MainActionTask(0, mainActivity2), 250);
+                HandlerHelper.handlerFor(mainActivity2, mainActivity2.carDealerBtn).postDelayed(new MainActionTask(0, mainActivity2), 250);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import bratanix.info.detailappvahan.MainActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Runnable that opens one of two fixed pages in a custom tab. Mode 0 picks the first page and

@@ -20,15 +20,15 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Boolean loaded = MainActivity.isLoaded;
-                // A new LoadTask is built per click because an AsyncTask instance can execute only
+                // A new BikeInfoTask is built per click because an AsyncTask instance can execute only
                 // once.
-                mainActivity.new LoadTask().execute(new String[0]);
+                mainActivity.new BikeInfoTask().execute(new String[0]);
                 break;
             default:
                 mainActivity = this.activity;
                 // Any other kind posts action 1 with a 250 ms delay on the handler for
                 // shortcutBtn.
-                HandlerHelper.handlerFor(mainActivity, mainActivity.shortcutBtn)
+                HandlerHelper.handlerFor(mainActivity, mainActivity.vehicleServicesBtn)
                         .postDelayed(new DelayedActionRunnable2(mainActivity, 1), 250L);
                 break;
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import helpers.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
@@ -26,13 +26,13 @@ public final class MainDelayedClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 MainActivity activity = this.activity;
-                HandlerHelper.postTarget(activity, activity.menuView).postDelayed(new MenuActionRunnable(activity, 1), 250L);
+                HandlerHelper.handlerFor(activity, activity.singersTrendBtn).postDelayed(new MenuActionRunnable(activity, 1), 250L);
                 break;
             }
 
             default: {
                 MainActivity activity = this.activity;
-                HandlerHelper.postTarget(activity, activity.challanView).postDelayed(new OpenChallanRunnable(activity), 250L);
+                HandlerHelper.handlerFor(activity, activity.challanInfoBtn).postDelayed(new OpenChallanRunnable(activity), 250L);
                 break;
             }
         }

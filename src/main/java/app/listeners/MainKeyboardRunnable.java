@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.MainActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Hands ShowKeyboardRunnable to the input to run 100 ms later on the UI thread. The decoded

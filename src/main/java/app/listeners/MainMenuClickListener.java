@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.permissions.PermissionRequester;
 import app.strings.StringDecoder;
-import app.util.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity2 = this.activity;
-                HandlerHelper.of(activity2, activity2.menuOptionView).postDelayed(new androidx.appcompat.widget.h2_2(1, activity2), 250L);
+                HandlerHelper.handlerFor(activity2, activity2.cngPumpBtn).postDelayed(new androidx.appcompat.widget.h2_2(1, activity2), 250L);
                 return;
             }
         }

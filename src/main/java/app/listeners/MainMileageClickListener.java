@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MileageCalculatorActivity;
 
@@ -27,7 +27,7 @@ public final class MainMileageClickListener implements View.OnClickListener {
             }
             default: {
                 final MainActivity activity2 = this.activity;
-                HandlerHelper.of(activity2, activity2.modeOptionView).postDelayed(new MainModeRunnable(activity2, 1), 250L);
+                HandlerHelper.handlerFor(activity2, activity2.policeStationBtn).postDelayed(new MainModeRunnable(activity2, 1), 250L);
                 return;
             }
         }

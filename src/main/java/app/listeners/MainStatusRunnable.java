@@ -21,11 +21,11 @@ public final class MainStatusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 Boolean loaded = MainActivity.isLoaded;
-                mainActivity.openCustomTab(decoder.StringDecoder.decode(-61592944385376L));
+                mainActivity.openCustomTab(app.strings.StringDecoder.decode(-61592944385376L));
                 break;
             default:
                 loaded = MainActivity.isLoaded;
-                mainActivity.openCustomTab(decoder.StringDecoder.decode(-55519860628832L));
+                mainActivity.openCustomTab(app.strings.StringDecoder.decode(-55519860628832L));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import helpers.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.LoanCalculatorActivity;
 import bratanix.info.detailappvahan.MainActivity;
 
@@ -33,9 +33,9 @@ public final class MainTabClickListener implements View.OnClickListener {
             default: {
                 MainActivity activity = this.activity;
                 // The action runs 250 ms after the click, not during it.
-                HandlerHelper.getHandler(
+                HandlerHelper.handlerFor(
                         activity, activity.bankBtn).postDelayed(
-                        new DelayedActionRunnable(0,
+                        new MainActivityFallbackRunnable(0,
                                 activity), 250L);
                 break;
             }

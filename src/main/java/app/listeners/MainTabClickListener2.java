@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.helpers.HandlerHelper;
+import util.HandlerHelper;
 
 import bratanix.info.detailappvahan.MainActivity;
 
@@ -25,11 +25,11 @@ public final class MainTabClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity9 = activity;
                 // Both paths wait 250 ms through a handler bound to the tapped button.
-                HandlerHelper.forView(mainActivity9, mainActivity9.vehicleInfoBtn).postDelayed(new MainLaunchRunnable(mainActivity9, 0), 250L);
+                HandlerHelper.handlerFor(mainActivity9, mainActivity9.vehicleInfoBtn).postDelayed(new MainLaunchRunnable(mainActivity9, 0), 250L);
                 return;
             default:
                 MainActivity mainActivity10 = activity;
-                HandlerHelper.forView(mainActivity10, mainActivity10.commercialInsuranceBtn).postDelayed(new MainStatusRunnable(mainActivity10, 0), 250L);
+                HandlerHelper.handlerFor(mainActivity10, mainActivity10.commercialInsuranceBtn).postDelayed(new MainStatusRunnable(mainActivity10, 0), 250L);
         }
     }
 }

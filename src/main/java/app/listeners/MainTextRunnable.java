@@ -22,13 +22,13 @@ public final class MainTextRunnable implements Runnable {
                 MainActivity activity = this.activity;
                 Boolean loaded = MainActivity.isLoaded;
                 activity.getClass();
-                activity.openCustomTab(decoder.StringDecoder.decode(-57761833557344L));
+                activity.openCustomTab(app.strings.StringDecoder.decode(-57761833557344L));
                 break;
             default:
                 activity = this.activity;
                 loaded = MainActivity.isLoaded;
                 activity.getClass();
-                activity.openCustomTab(decoder.StringDecoder.decode(-55786148601184L));
+                activity.openCustomTab(app.strings.StringDecoder.decode(-55786148601184L));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 public final class MainTrialClickListener implements View.OnClickListener {
@@ -18,12 +18,12 @@ public final class MainTrialClickListener implements View.OnClickListener {
                 // The flag is set before the launch is posted, so it is already TRUE when
                 // DelayedLaunchRunnable runs 250 ms later.
                 MainActivity.isLoaded = Boolean.TRUE;
-                HandlerHelper.of(activity, activity.launchOptionView).postDelayed(new DelayedLaunchRunnable(activity, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.rtoExamBtn).postDelayed(new DelayedLaunchRunnable(activity, 0), 250L);
                 return;
             }
             default: {
                 final MainActivity activity2 = this.activity;
-                HandlerHelper.of(activity2, activity2.textOptionView).postDelayed(new MainTextRunnable(activity2, 1), 250L);
+                HandlerHelper.handlerFor(activity2, activity2.rentADriverBtn).postDelayed(new MainTextRunnable(activity2, 1), 250L);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.helpers.HandlerHelper;
+import util.HandlerHelper;
 import app.strings.StringDecoder;
 
 import bratanix.info.detailappvahan.MainActivity;
@@ -35,12 +35,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Boolean isLoaded = MainActivity.isLoaded;
                 // A new task is built on each click because an AsyncTask instance can execute only
                 // once.
-                activity.new FetchDataTask().execute(new String[0]);
+                activity.new CarInfoTask().execute(new String[0]);
                 return;
             case 1:
                 MainActivity mainActivity2 = (MainActivity) host;
                 // Runs after a 250 ms delay through a handler tied to the button.
-                HandlerHelper.forView(mainActivity2, mainActivity2.bikeInsuranceBtn).postDelayed(new ShowMessageRunnable(mainActivity2), 250L);
+                HandlerHelper.handlerFor(mainActivity2, mainActivity2.bikeInsuranceBtn).postDelayed(new ShowMessageRunnable(mainActivity2), 250L);
                 return;
             default:
                 MyDocumentsActivity docs = (MyDocumentsActivity) host;

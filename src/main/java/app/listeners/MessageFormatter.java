@@ -1,14 +1,14 @@
 package app.listeners;
 
-public final class MessageFormatter extends f3.c_2 {
+public final class MessageFormatter extends com.google.android.gms.ads.AdListener {
     @Override
-    public final void c(f3.j_2 error) {
-        String format = decoder.StringDecoder.decode(-21233136704864L);
-        // Error fields go to the format in the order m, k, l.
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+        String format = app.strings.StringDecoder.decode(-21233136704864L);
+        // Error fields go to the format in the order domain, code, message.
         Object[] args = new Object[]{
-                error.m,
-                error.k,
-                error.l
+                error.getDomain(),
+                error.getCode(),
+                error.getMessage()
         };
         String.format(format, args);
     }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MonthPicker.MonthPickerDialog;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
-public final class MonthSelectListener implements MonthPickerDialog.MonthSelectCallback {
+public final class MonthSelectListener implements MonthPickerDialog.OnMonthSelectedListener {
 
     public final VehicleExpenseSubManagerActivity activity;
 

@@ -17,10 +17,10 @@ import bratanix.info.detailappvahan.SpeedometerActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
-import base.BaseActivity;
-import exam.ExamResultStore;
-import helper.HandlerHelper;
-import strings.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.exam.ExamResultStore;
+import util.HandlerHelper;
+import app.strings.StringDecoder;
 
 /**
  * One click handler shared by several screens. `action` selects the branch, and the branch decides
@@ -29,9 +29,9 @@ import strings.StringDecoder;
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public MultiClickListener(BaseActivity host, int action) {
+    public MultiClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }
@@ -64,7 +64,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 Object object = this.host;
 
-                int term = LoanCalculatorActivity.defaultTerm;
+                int term = LoanCalculatorActivity.defaultRate;
 
                 // Decoded labels and field values alternate, so inserting or removing a field must
                 // keep each label before its value.
@@ -100,7 +100,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Object object = this.host;
 
                 // The ActionRunnable runs 250 ms after the click, not at once.
-                HandlerHelper.from((MainActivity) object, ((MainActivity) object).postTarget).postDelayed(new ActionRunnable((MainActivity) object, 0), 250L);
+                HandlerHelper.handlerFor((MainActivity) object, ((MainActivity) object).bikeAccessoriesBtn).postDelayed(new ActionRunnable((MainActivity) object, 0), 250L);
                 break;
             }
 
@@ -115,7 +115,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The icon is shown before the guard below, so repeat clicks still reveal it. When
                 // currentIndex equals totalQuestions, the other button's icon is used.
                 View targetIcon;
-                if (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().totalQuestions) {
+                if (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount) {
                     targetIcon = ((RTOExamActivity) object).button2Icon;
                 } else {
                     targetIcon = ((RTOExamActivity) object).button1Icon;
@@ -193,9 +193,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // names.
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode(-114472581733728L));
-                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).maxSpeedText, builder, -114537006243168L);
+                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).maxText, builder, -114537006243168L);
                 androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).distanceText, builder, -114597135785312L);
-                builder.append(((SpeedometerActivity) object).averageSpeedText.getText().toString());
+                builder.append(((SpeedometerActivity) object).averageText.getText().toString());
 
                 String result = builder.toString();
                 Intent intent = new Intent(StringDecoder.decode(-114678740163936L));

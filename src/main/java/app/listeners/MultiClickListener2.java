@@ -37,7 +37,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 // DelayedActionRunnable4 runs 250 ms after the click, not at once.
-                j.f_2.a(mainActivity, mainActivity.licenseInfoBtn).postDelayed(new DelayedActionRunnable4(0, mainActivity), 250);
+                util.HandlerHelper.handlerFor(mainActivity, mainActivity.licenseInfoBtn).postDelayed(new DelayedActionRunnable4(0, mainActivity), 250);
                 return;
             case 1:
                 Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
@@ -47,7 +47,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
                 Boolean bool = RTOExamActivity.sStartedFlag;
                 rTOExamActivity.getClass();
-                (ExamResultStore.getInstance().currentQuestion == ExamResultStore.getInstance().totalQuestions ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
                 // Scoring happens once per question, because sPausedFlag is set true at the end
                 // and later taps skip this block until it is cleared.
                 if (!RTOExamActivity.sStartedFlag && !RTOExamActivity.sPausedFlag && !RTOExamActivity.sQuestionDone) {

@@ -11,15 +11,15 @@ import bratanix.info.detailappvahan.VehicleInfoActivity;
 
 import java.util.Collections;
 
-import base.BaseActivity;
-import exam.ExamResultStore;
-import strings.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.exam.ExamResultStore;
+import app.strings.StringDecoder;
 
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public NavigationClickListener(BaseActivity host, int kind) {
+    public NavigationClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -41,26 +41,26 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 int defaultIndex = RTOResultActivity.DEFAULT_INDEX;
 
-                ExamResultStore.getInstance().questionOrder.clear();
+                ExamResultStore.getInstance().items.clear();
 
                 // Fills question ids 0 through 207, 208 in all, after clearing the old order.
                 for (int i = 0; i < 208; ++i) {
-                    ExamResultStore.getInstance().questionOrder.add(Integer.valueOf(i));
+                    ExamResultStore.getInstance().items.add(Integer.valueOf(i));
                 }
 
                 Intent intent = new Intent((RTOResultActivity) object, RTOExamActivity.class);
 
                 // The stored preference is an index into options, default 2. An index out of range
                 // throws, and a non-numeric entry makes parseInt throw NumberFormatException.
-                ExamResultStore.getInstance().totalQuestions = Integer.parseInt(((RTOResultActivity) object).options[((RTOResultActivity) object).getSharedPreferences(StringDecoder.decode(-90940455918944L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-90970520690016L), 2)]);
+                ExamResultStore.getInstance().questionCount = Integer.parseInt(((RTOResultActivity) object).options[((RTOResultActivity) object).getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
 
                 // The list is shuffled once here, so the order stays fixed for the whole run.
-                Collections.shuffle(ExamResultStore.getInstance().questionOrder);
+                Collections.shuffle(ExamResultStore.getInstance().items);
 
                 ExamResultStore.getInstance().correctCount = 0;
                 ExamResultStore.getInstance().wrongCount = 0;
                 // Counters restart from zero. The exam screen compares currentIndex with
-                // totalQuestions.
+                // questionCount.
                 ExamResultStore.getInstance().currentIndex = 0;
 
                 ((RTOResultActivity) object).startActivity(intent);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.HandlerHelper;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.SettingsActivity;
 
@@ -34,7 +34,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
             default:
                 // The action runs 250 ms after the click, through MainActivityRunnable2 with mode
                 // 0, on a handler from HandlerHelper tied to buyFastagBtn.
-                HandlerHelper.createHandler(activity, activity.buyFastagBtn).postDelayed(new MainActivityRunnable2(activity, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.buyFastagBtn).postDelayed(new MainActivityRunnable2(activity, 0), 250L);
                 return;
         }
     }

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.base.BaseActivity;
-import app.ui.HandlerHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.CarInfoActivity;
 import bratanix.info.detailappvahan.CropImageActivity;
 import bratanix.info.detailappvahan.LoanCalculatorActivity;
@@ -29,9 +29,9 @@ import bratanix.info.detailappvahan.SpeedometerActivity;
 //   other → SpeedometerActivity back
 public final class NavigationClickListener3 implements View.OnClickListener {
     private final int type;
-    private final BaseActivity host;
+    private final AppCompatActivity host;
 
-    public NavigationClickListener3(BaseActivity host, int type) {
+    public NavigationClickListener3(AppCompatActivity host, int type) {
         this.type = type;
         this.host = host;
     }
@@ -55,7 +55,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 2: {
                 LoanCalculatorActivity activity = (LoanCalculatorActivity) host;
-                int defaultTerm = LoanCalculatorActivity.defaultTerm;
+                int defaultTerm = LoanCalculatorActivity.defaultRate;
                 activity.onBackPressed();
                 break;
             }

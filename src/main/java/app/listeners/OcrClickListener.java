@@ -11,7 +11,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import common.Checks;
 import bratanix.info.detailappvahan.ChallanInfoActivity;
 import bratanix.info.detailappvahan.CropImageWordsActivity;
@@ -22,14 +22,14 @@ import ocr.RecognizedBlock;
 import ocr.RecognizedText;
 import ocr.TextDetector;
 import remote.RemoteWrapper;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import vision.FrameMetadata;
 import vision.LineParcel;
 import vision.NativeHandle;
-import vision.RemoteObjectHolder;
+import proto.RectHolder;
 import vision.RemoteTextRecognizer;
 import vision.TextNativeHandle;
-import vision.TextOptions;
+import proto.StringHolder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public final class OcrClickListener implements View.OnClickListener {
     public final int i;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
@@ -68,7 +68,7 @@ public final class OcrClickListener implements View.OnClickListener {
                 CropImageWordsActivity activity3 = (CropImageWordsActivity) this.host;
                 Bitmap croppedImage = activity3.cropView.getCroppedImage();
                 Context applicationContext = activity3.getApplicationContext();
-                TextOptions options = new TextOptions();
+                StringHolder options = new StringHolder();
                 TextNativeHandle textHandle = new TextNativeHandle(applicationContext, options);
                 // A new native handle and detector are created on every click and kept in
                 // activity3.ocrHelper.
@@ -81,7 +81,7 @@ public final class OcrClickListener implements View.OnClickListener {
                     int height = croppedImage.getHeight();
                     TextDetector helper2 = activity3.ocrHelper;
                     helper2.getClass();
-                    RemoteObjectHolder remoteObjectHolder = new RemoteObjectHolder(new Rect());
+                    RectHolder remoteObjectHolder = new RectHolder(new Rect());
                     FrameMetadata metadata = new FrameMetadata();
                     metadata.width = width;
                     metadata.height = height;
@@ -201,8 +201,8 @@ public final class OcrClickListener implements View.OnClickListener {
                     // first, then License, else Challan.
                     if (VehicleInfoActivity.photoBitmap != null) {
                         VehicleInfoActivity.numberEdit.setText(recognizedText);
-                    } else if (LicenseInfoActivity.photoBitmap2 != null) {
-                        LicenseInfoActivity.numberEdit2.setText(CropImageWordsActivity.wordsText);
+                    } else if (LicenseInfoActivity.photoBitmap != null) {
+                        LicenseInfoActivity.numberEdit.setText(CropImageWordsActivity.wordsText);
                     } else {
                         ChallanInfoActivity.numberInput.setText(CropImageWordsActivity.wordsText);
                     }
@@ -210,10 +210,10 @@ public final class OcrClickListener implements View.OnClickListener {
                     // text.
                     if (VehicleInfoActivity.photoBitmap != null) {
                         VehicleInfoActivity.photoBitmap = null;
-                    } else if (LicenseInfoActivity.photoBitmap2 != null) {
-                        LicenseInfoActivity.photoBitmap2 = null;
+                    } else if (LicenseInfoActivity.photoBitmap != null) {
+                        LicenseInfoActivity.photoBitmap = null;
                     } else {
-                        ChallanInfoActivity.challanImage = null;
+                        ChallanInfoActivity.cropBitmap = null;
                     }
                     // The activity finishes only after the text has been written to the target
                     // field.
@@ -223,7 +223,7 @@ public final class OcrClickListener implements View.OnClickListener {
         }
     }
 
-    public OcrClickListener(BaseActivity host, int i) {
+    public OcrClickListener(AppCompatActivity host, int i) {
         this.i = i;
         this.host = host;
     }

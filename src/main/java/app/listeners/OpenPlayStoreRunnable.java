@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import bratanix.info.detailappvahan.MainActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class OpenPlayStoreRunnable implements Runnable {
     public final MainActivity activity;

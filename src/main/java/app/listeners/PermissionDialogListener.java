@@ -18,7 +18,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         MainActivity mainActivity = this.activity;
         Boolean loaded = MainActivity.isLoaded;
         mainActivity.getClass();
-        String uriScheme = decoder.StringDecoder.decode(-42003598548320L);
+        String uriScheme = app.strings.StringDecoder.decode(-42003598548320L);
         // Data is this app's own package name, placed under a decoded scheme.
         Uri uri = Uri.fromParts(
                 uriScheme,
@@ -26,7 +26,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 null
         );
 
-        String action = decoder.StringDecoder.decode(-42037958286688L);
+        String action = app.strings.StringDecoder.decode(-42037958286688L);
         int intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK;
         Intent intent = new Intent();
         intent.setAction(action)

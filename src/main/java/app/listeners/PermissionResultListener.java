@@ -7,8 +7,8 @@ import bratanix.info.detailappvahan.R;
 
 import java.util.ArrayList;
 
-import permissions.PermissionRequester;
-import strings.StringDecoder;
+import app.permissions.PermissionRequester;
+import app.strings.StringDecoder;
 
 public final class PermissionResultListener implements PermissionRequester.PermissionCallback {
     public final MainActivity activity;
@@ -23,7 +23,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
      * returned list contains one particular entry.
      */
     @Override
-    public final void onStatusChanged(boolean z, ArrayList arrayList) {
+    public final void onPermissionResult(boolean z, ArrayList arrayList) {
         MainActivity mainActivity = this.activity;
         if (z) {
             mainActivity.homeBtn.setImageResource(R.mipmap.home_unpresed);

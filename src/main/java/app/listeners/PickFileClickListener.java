@@ -26,10 +26,10 @@ public final class PickFileClickListener implements View.OnClickListener {
         // Close the dialog before launching so it does not stay over the picker. The pick returns
         // under request code 105.
         dialog.dismiss();
-        String action = decoder.StringDecoder.decode(-68447712189792L);
+        String action = app.strings.StringDecoder.decode(-68447712189792L);
         Intent intent = new Intent(action);
 
-        String intentType = decoder.StringDecoder.decode(-68563676306784L);
+        String intentType = app.strings.StringDecoder.decode(-68563676306784L);
         intent.setType(intentType);
 
         int requestCode = 105;

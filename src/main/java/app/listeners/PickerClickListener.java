@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -17,9 +17,9 @@ import java.util.Calendar;
  */
 public final class PickerClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public PickerClickListener(BaseActivity target, int mode) {
+    public PickerClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -2,13 +2,20 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.RTOInformationActivity;
 
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
 /**
- * Holds only a reference to the activity; it has no behaviour of its own.
+ * The keyboard visibility listener RTOInformationActivity registers. It holds only a reference to
+ * the activity; a change of keyboard visibility needs nothing done on this screen.
  */
-public final class RTOInformationHolder {
+public final class RTOInformationHolder implements KeyboardVisibilityEventListener {
     public final RTOInformationActivity activity;
 
     public RTOInformationHolder(RTOInformationActivity rtoInformationActivity) {
         this.activity = rtoInformationActivity;
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean isOpen) {
     }
 }

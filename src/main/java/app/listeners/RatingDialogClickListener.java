@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import bratanix.info.detailappvahan.MainActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import util.HandlerHelper;
 
 /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
-import app.util.HandlerHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
 
@@ -17,8 +17,8 @@ import java.util.Objects;
  */
 public final class RefreshClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
-    public RefreshClickListener(BaseActivity baseActivity, int i) {
+    public final AppCompatActivity host;
+    public RefreshClickListener(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.host = baseActivity;
     }
@@ -29,7 +29,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             case 0:
                 MainActivity activity = (MainActivity) this.host;
                 // Runs CallbackRunnable mode 0 250 ms after the click.
-                HandlerHelper.of(activity, activity.sellBikeBtn).postDelayed(new CallbackRunnable(activity, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.sellBikeBtn).postDelayed(new CallbackRunnable(activity, 0), 250L);
                 return;
             default:
                 MySubDocumentsActivity mySubDocumentsActivity = (MySubDocumentsActivity) host;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import app.prefs.PreferenceHelper;
+import prefs.PreferenceHelper;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.Reminder.ReminderReceiver;

@@ -40,22 +40,22 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
                 ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissDialogListener(dialog, 0));
                 // Every tile listener receives this dialog as well as the activity.
                 dialog.findViewById(R.id.car_resale).setOnClickListener(new ImageSourceClickListener(mainActivity, dialog, 0));
-                dialog.findViewById(R.id.bike_resale).setOnClickListener(new BikeResaleClickListener(mainActivity, dialog));
-                dialog.findViewById(R.id.scooter_resale).setOnClickListener(new ScooterResaleClickListener(mainActivity, dialog));
-                dialog.findViewById(R.id.plane_resale).setOnClickListener(new PlaneResaleClickListener(mainActivity, dialog));
+                dialog.findViewById(R.id.bike_resale).setOnClickListener(new ResaleDialogDismissListener(mainActivity, dialog));
+                dialog.findViewById(R.id.scooter_resale).setOnClickListener(new ResaleDialogOpenListener(mainActivity, dialog));
+                dialog.findViewById(R.id.plane_resale).setOnClickListener(new ResaleDialogLaunchListener(mainActivity, dialog));
                 dialog.findViewById(R.id.bicycle_resale).setOnClickListener(new VehicleResaleClickListener(mainActivity, dialog));
-                dialog.findViewById(R.id.taxi_resale).setOnClickListener(new TaxiResaleClickListener(0, mainActivity, dialog));
-                dialog.findViewById(R.id.truck_resale).setOnClickListener(new TruckResaleClickListener(mainActivity, dialog, 0));
-                dialog.findViewById(R.id.bus_resale).setOnClickListener(new BusResaleClickListener(mainActivity, dialog));
-                dialog.findViewById(R.id.tractor_resale).setOnClickListener(new TractorResaleClickListener(mainActivity, dialog, 0));
-                dialog.findViewById(R.id.electriccar_resale).setOnClickListener(new ElectricCarResaleClickListener(mainActivity, dialog, 0));
+                dialog.findViewById(R.id.taxi_resale).setOnClickListener(new DialogClickListener(0, mainActivity, dialog));
+                dialog.findViewById(R.id.truck_resale).setOnClickListener(new DialogActionListener(mainActivity, dialog, 0));
+                dialog.findViewById(R.id.bus_resale).setOnClickListener(new ResaleValueDialogListener(mainActivity, dialog));
+                dialog.findViewById(R.id.tractor_resale).setOnClickListener(new DialogOptionClickListener(mainActivity, dialog, 0));
+                dialog.findViewById(R.id.electriccar_resale).setOnClickListener(new ResaleOptionListener(mainActivity, dialog, 0));
                 // A new dialog is built on every click, and no reference to an earlier one is
                 // kept.
                 dialog.show();
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                Handler handler = HandlerHelper.getHandler(mainActivity2, mainActivity2.parkingBtn);
+                Handler handler = HandlerHelper.handlerFor(mainActivity2, mainActivity2.parkingBtn);
                 CityLookupRunnable runnable = new CityLookupRunnable(mainActivity2, 1);
                 handler.postDelayed(runnable, 250);
                 return;

@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import bratanix.info.detailappvahan.VehicleResaleValueActivity;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Kind 0 expects a MainActivity host, and any other kind expects a VehicleExpenseDetailsActivity.
  * In both cases the dialog is dismissed before the next screen or chooser opens.
  */
 public final class ResaleOptionListener implements View.OnClickListener {
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final int kind;
     public final Dialog dialog;
 
@@ -50,7 +50,7 @@ public final class ResaleOptionListener implements View.OnClickListener {
         }
     }
 
-    public ResaleOptionListener(BaseActivity host, Dialog dialog, int kind) {
+    public ResaleOptionListener(AppCompatActivity host, Dialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;

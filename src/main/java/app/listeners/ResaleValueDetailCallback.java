@@ -2,8 +2,11 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.VehicleResaleValueDetailActivity;
 
-// Clears VehicleResaleValueDetailActivity.interstitialAd in c().
-public final class ResaleValueDetailCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+// Clears VehicleResaleValueDetailActivity.interstitialAd in onAdShowedFullScreenContent().
+public final class ResaleValueDetailCallback extends FullScreenContentCallback {
     private final VehicleResaleValueDetailActivity activity;
 
     public ResaleValueDetailCallback(VehicleResaleValueDetailActivity activity) {
@@ -11,19 +14,19 @@ public final class ResaleValueDetailCallback extends androidx.activity.result.d_
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
-     * Only c() changes state, by dropping the activity's interstitialAd reference. a() and b() do
+     * Only this one changes state, by dropping the activity's interstitialAd reference. The others do
      * nothing.
      */
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         activity.interstitialAd = null;
     }
 }

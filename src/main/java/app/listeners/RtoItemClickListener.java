@@ -30,7 +30,7 @@ public final class RtoItemClickListener implements AdapterView.OnItemClickListen
             // getApplicationInfo throws when the package is not installed, and the catch below
             // only shows a toast.
             if (activity.getPackageManager().getApplicationInfo(StringDecoder.decode(-89720685206880L), 0).enabled) {
-                String str = activity.adapter.items.get(position);
+                String str = activity.adapter.filteredItems.get(position);
                 Cursor rawQuery = activity.dbHelper.getReadableDatabase().rawQuery("select * from rto_data where field2 like ?;", new String[]{str});
                 rawQuery.moveToFirst();
                 // Takes column 2 of the first matching row. With no match, moveToFirst returns

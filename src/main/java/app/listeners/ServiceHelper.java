@@ -23,7 +23,7 @@ public final class ServiceHelper {
     // Returns the bundled exception pre-handler as a service iterator.
     public static Iterator createServiceIterator() {
         try {
-            return Arrays.asList(new v7.p_2[] {new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[] {new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             // Any failure while building the list is rethrown as ServiceConfigurationError, the
             // error type ServiceLoader uses.

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;
@@ -16,9 +16,9 @@ import bratanix.info.detailappvahan.VehicleResaleValueDetailActivity;
 //   other → VehicleResaleValueDetailActivity: shares the resale details as text
 public final class ShareClickListener implements View.OnClickListener {
     private final int type;
-    private final BaseActivity host;
+    private final AppCompatActivity host;
 
-    public ShareClickListener(BaseActivity host, int type) {
+    public ShareClickListener(AppCompatActivity host, int type) {
         this.type = type;
         this.host = host;
     }

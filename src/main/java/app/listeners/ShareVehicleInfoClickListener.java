@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.VehicleInfoActivity;
 
@@ -19,16 +19,16 @@ import org.json.JSONObject;
  */
 public final class ShareVehicleInfoClickListener implements View.OnClickListener {
     public final int position;
-    public final VehicleInfoActivity.SavedFilesHolder holder;
+    public final VehicleInfoActivity.VehicleHistoryAdapter holder;
 
-    public ShareVehicleInfoClickListener(VehicleInfoActivity.SavedFilesHolder holder, int position) {
+    public ShareVehicleInfoClickListener(VehicleInfoActivity.VehicleHistoryAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        VehicleInfoActivity.SavedFilesHolder holder = this.holder;
+        VehicleInfoActivity.VehicleHistoryAdapter holder = this.holder;
         int position = this.position;
         StringBuilder builder = new StringBuilder();
         // infoList is static and is reset before parsing, so other screens that read it see this

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-import decoder.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
@@ -29,9 +29,9 @@ import java.util.Arrays;
  */
 public final class ShortcutClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ShortcutClickListener(BaseActivity host, int mode) {
+    public ShortcutClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -71,7 +71,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 // A new list on every click, so reopening the dialog does not add the saved names
                 // a second time.
                 activity.accountNames = new ArrayList<>();
-                File file = new File(activity.getFilesDir() + StringDecoder.decode(-124411136056672L));
+                File file = new File(activity.getFilesDir(), StringDecoder.decode(-119489103535456L));
                 if (file.exists()) {
                     // Load the saved account list from its file
                     StringBuilder builder = new StringBuilder();
@@ -109,8 +109,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 }
                 activity.categoryRecycler = (RecyclerView) activity.accountDialog.findViewById(
                         R.id.list_account);
-                activity.categoryRecycler.setLayoutManager(new LinearLayoutManager(1));
-                RecyclerView.Adapter adapter = activity.new AccountAdapter(
+                activity.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                RecyclerView.Adapter adapter = activity.new CategoryListAdapter(
                         activity.accountNames);
                 activity.categoryRecycler.setAdapter(adapter);
                 activity.accountDialog.findViewById(

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**

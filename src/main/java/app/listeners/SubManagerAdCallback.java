@@ -2,21 +2,24 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
-public final class SubManagerAdCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class SubManagerAdCallback extends FullScreenContentCallback {
     public final VehicleExpenseSubManagerActivity activity;
 
     @Override
-    public final void c() {
-        // This sets interstitialAd back to null. a and b do nothing.
+    public final void onAdShowedFullScreenContent() {
+        // This sets interstitialAd back to null. The other two do nothing.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     public SubManagerAdCallback(final VehicleExpenseSubManagerActivity activity) {

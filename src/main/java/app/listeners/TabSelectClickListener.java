@@ -2,10 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
-import permissions.PermissionHelper;
+import app.permissions.PermissionRequester;
 
 /**
  * Mode 0 switches the screen to the home tab. Any other value requests a permission.
@@ -45,7 +45,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
                 Boolean loadedFlag = MainActivity.isLoaded;
                 // The request outcome goes to PermissionResultListener. This listener does nothing
                 // further itself.
-                PermissionHelper.request(activity, new String[]{
+                PermissionRequester.request(activity, new String[]{
                                 StringDecoder.decode(-42793872530784L)},
                         new PermissionResultListener(
                                 activity));

@@ -37,7 +37,7 @@ public final class TabSelectListener implements View.OnClickListener {
                 mainActivity.carInfoLayout.setVisibility(View.GONE);
                 mainActivity.servicesLayout.setVisibility(View.GONE);
                 mainActivity.myDocumentsLayout.setVisibility(View.GONE);
-                mainActivity.new LoadTask().execute(new String[0]);
+                mainActivity.new BikeInfoTask().execute(new String[0]);
                 break;
             default:
                 // Any other kind posts action 0 with a 250 ms delay on the handler for

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import base.BaseActivity;
-import decoder.StringDecoder;
+import androidx.appcompat.app.AppCompatActivity;
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.ChallanInfoActivity;
 import bratanix.info.detailappvahan.LicenseDetailActivity;
 import bratanix.info.detailappvahan.LicenseInfoActivity;
@@ -26,9 +26,9 @@ import java.util.Locale;
  */
 public final class ToolbarActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ToolbarActionClickListener(BaseActivity host, int mode) {
+    public ToolbarActionClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -106,7 +106,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     ImageView close = (ImageView) dialog.findViewById(
                             R.id.close_btn);
                     close.setOnClickListener(
-                            new DismissDialogClickListener(1, dialog));
+                            new DismissClickListener2(2, dialog));
                     ImageView picture = (ImageView) dialog.findViewById(
                             R.id.image_preview);
                     picture.setImageBitmap(activity.thirdBitmap);

@@ -41,7 +41,7 @@ public final class TrendingDownloadListener implements View.OnClickListener {
         }
         if (z || z2) {
             // A new task is built on every click. position must still be a valid index into items.
-            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(i2).vehicleNumber).execute(new String[0]);
+            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(i2).trendingNumber).execute(new String[0]);
             return;
         }
         // Offline only shows a toast, and nothing is loaded.

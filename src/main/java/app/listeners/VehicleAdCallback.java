@@ -2,14 +2,14 @@ package app.listeners;
 
 import bratanix.info.detailappvahan.VehicleDetailActivity;
 
-import f3.j_2;
-import p3.a_2;
-import p3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * b sets the activity's fullScreenAd to null. c stores its argument there, cast to a_2.
+ * onAdFailedToLoad sets the activity's fullScreenAd to null. onAdLoaded stores its argument there.
  */
-public final class VehicleAdCallback extends b_2 {
+public final class VehicleAdCallback extends InterstitialAdLoadCallback {
     public final VehicleDetailActivity activity;
 
     public VehicleAdCallback(VehicleDetailActivity activity) {
@@ -17,13 +17,13 @@ public final class VehicleAdCallback extends b_2 {
     }
 
     @Override
-    public final void b(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.fullScreenAd = null;
     }
 
     @Override
-    public final void c(Object object) {
-        a_2 ad = (a_2)object;
+    public final void onAdLoaded(InterstitialAd object) {
+        InterstitialAd ad = (InterstitialAd)object;
 
         this.activity.fullScreenAd = ad;
     }

@@ -1,12 +1,14 @@
 package app.listeners;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import bratanix.info.detailappvahan.VehicleDetailActivity;
 
 /**
- * Callback whose only effect is in c(), which clears the activity's full-screen ad reference.
+ * Callback whose only effect is in onAdShowedFullScreenContent(), which clears the activity's
+ * full-screen ad reference.
  */
-public final class VehicleDetailBackCallback extends d_2 {
+public final class VehicleDetailBackCallback extends FullScreenContentCallback {
 
     public final VehicleDetailActivity activity;
 
@@ -15,15 +17,15 @@ public final class VehicleDetailBackCallback extends d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         activity.fullScreenAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

@@ -10,7 +10,7 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 import java.io.File;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class VehicleExpenseClearListener implements DialogInterface.OnClickListener {
     public final VehicleExpenseDetailsActivity activity;
@@ -29,13 +29,13 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.selectedBitmap;
+        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         vehicleExpenseDetailsActivity.getClass();
         dialog2.dismiss();
         if (vehicleExpenseDetailsActivity.isEditMode) {
             // File.delete() returns false rather than throwing when the file is absent, and that
             // result is ignored here.
-            new File(vehicleExpenseDetailsActivity.getFilesDir() + StringDecoder.decode(-123831315471712L) + vehicleExpenseDetailsActivity.expenseFolder + StringDecoder.decode(-123891445013856L) + vehicleExpenseDetailsActivity.expenseFileName, StringDecoder.decode(-123900034948448L)).delete();
+            new File(vehicleExpenseDetailsActivity.getFilesDir() + StringDecoder.decode(-125459108076896L) + vehicleExpenseDetailsActivity.expenseFolder + StringDecoder.decode(-119338779680096L) + vehicleExpenseDetailsActivity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).delete();
         }
         Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), 0).show();
         vehicleExpenseDetailsActivity.hasFirstImage = false;

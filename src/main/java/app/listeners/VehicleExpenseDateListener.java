@@ -4,7 +4,7 @@ import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class VehicleExpenseDateListener implements MaterialPickerOnPositiveButtonClickListener<Object> {
     public final VehicleExpenseSubManagerActivity activity;

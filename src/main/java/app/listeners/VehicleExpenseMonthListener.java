@@ -3,7 +3,7 @@ package app.listeners;
 import bratanix.info.detailappvahan.MonthPicker.MonthPickerDialog;
 import bratanix.info.detailappvahan.VehicleExpenseSubManagerActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class VehicleExpenseMonthListener implements MonthPickerDialog.OnMonthSelectedListener {
     public final VehicleExpenseSubManagerActivity activity;

@@ -7,7 +7,7 @@ import android.view.View;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class VehicleResaleClickListener implements View.OnClickListener {
     public final MainActivity activity;

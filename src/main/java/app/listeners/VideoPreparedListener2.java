@@ -38,7 +38,7 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
             default: {
                 VideoView video = this.video;
                 ImageView image = this.image;
-                int state = LicenseInfoActivity.PlaybackState.INITIAL_CODE;
+                int state = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 video.start();
                 new Handler().postDelayed(
                         new HideImageRunnable2(image, 1), 250L);

@@ -11,18 +11,20 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import f6.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import h6.f_2;
-import h6.i_2;
-import h6.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import bratanix.info.detailappvahan.R;
 
 import java.util.WeakHashMap;
 
-import m0.f0_2;
-import m0.k1_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 public final class MaterialButtonHelper {
     /**
@@ -43,7 +45,7 @@ public final class MaterialButtonHelper {
     public int insetTop;
     public LayerDrawable layers;
     public ColorStateList rippleColor;
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
     public ColorStateList strokeColor;
     public int strokeWidth;
     public PorterDuff.Mode tintMode;
@@ -60,24 +62,23 @@ public final class MaterialButtonHelper {
         isLegacy = sdk <= 22;
     }
 
-    public MaterialButtonHelper(MaterialButton materialButton, i_2 shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearance) {
         this.button = materialButton;
         this.shapeAppearance = shapeAppearance;
     }
 
-    public final void setShapeAppearance(i_2 material) {
+    public final void setShapeAppearance(ShapeAppearanceModel material) {
         this.shapeAppearance = material;
         // With ignoreStyle set, even legacy SDKs take the in-place path below.
         if (isLegacy && !this.ignoreStyle) {
             // Rebuild the background while keeping the current padding
             MaterialButton materialButton = this.button;
-            WeakHashMap<View, k1_2> weakHashMap = f0_2.a;
-            int paddingStart = f0_2.e_2.f(materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(materialButton);
             int paddingTop = this.button.getPaddingTop();
-            int paddingEnd = f0_2.e_2.e(this.button);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
             updateBackground();
-            f0_2.e_2.k(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(this.button, paddingStart, paddingTop, paddingEnd, paddingBottom);
             return;
         }
         // Each lookup is null until updateBackground has built the layers.
@@ -98,10 +99,9 @@ public final class MaterialButtonHelper {
      */
     public final void updateInsets(int top, int bottom) {
         MaterialButton materialButton = this.button;
-        WeakHashMap<View, k1_2> weakHashMap = f0_2.a;
-        int paddingStart = f0_2.e_2.f(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = this.button.getPaddingTop();
-        int paddingEnd = f0_2.e_2.e(this.button);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         // Read before overwriting, because the padding shift needs the old values.
         int previousTop = this.insetTop;
@@ -113,7 +113,7 @@ public final class MaterialButtonHelper {
         if (!this.ignoreStyle) {
             updateBackground();
         }
-        f0_2.e_2.k(this.button, paddingStart, (paddingTop + top) - previousTop, paddingEnd, (paddingBottom + bottom) - previousBottom);
+        ViewCompat.setPaddingRelative(this.button, paddingStart, (paddingTop + top) - previousTop, paddingEnd, (paddingBottom + bottom) - previousBottom);
     }
 
     /**
@@ -124,45 +124,41 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         int surfaceColor;
         MaterialButton materialButton = this.button;
-        f_2 background = new f_2(this.shapeAppearance);
-        background.i(this.button.getContext());
-        e0.a_2.b_2.h(background, this.backgroundTint);
+        MaterialShapeDrawable background = new MaterialShapeDrawable(this.shapeAppearance);
+        background.initializeElevationOverlay(this.button.getContext());
+        DrawableCompat.setTintList(background, this.backgroundTint);
         PorterDuff.Mode mode = this.tintMode;
         if (mode != null) {
-            e0.a_2.b_2.i(background, mode);
+            DrawableCompat.setTintMode(background, mode);
         }
         float width = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
-        background.j.k = width;
+        background.setStrokeWidth(width);
         background.invalidateSelf();
-        f_2.b_2 state = background.j;
-        if (state.d != colorStateList) {
-            state.d = colorStateList;
-            background.onStateChange(background.getState());
+        if (background.getStrokeColor() != colorStateList) {
+            background.setStrokeColor(colorStateList);
         }
-        f_2 surfaceStroke = new f_2(this.shapeAppearance);
+        MaterialShapeDrawable surfaceStroke = new MaterialShapeDrawable(this.shapeAppearance);
         // Transparent fill, so only this layer's stroke shows. Without useSurfaceColor its color
         // is 0 too.
         surfaceStroke.setTint(0);
         float surfaceWidth = this.strokeWidth;
         if (this.useSurfaceColor) {
-            surfaceColor = m4.a_2.c(this.button, R.attr.colorSurface);
+            surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
         } else {
             surfaceColor = 0;
         }
-        surfaceStroke.j.k = surfaceWidth;
+        surfaceStroke.setStrokeWidth(surfaceWidth);
         surfaceStroke.invalidateSelf();
         ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-        f_2.b_2 surfaceState = surfaceStroke.j;
-        if (surfaceState.d != valueOf) {
-            surfaceState.d = valueOf;
-            surfaceStroke.onStateChange(surfaceStroke.getState());
+        if (surfaceStroke.getStrokeColor() != valueOf) {
+            surfaceStroke.setStrokeColor(valueOf);
         }
         Drawable internalBackground;
         if (supportsRipple) {
             // Tint -1 is opaque white, so the mask covers the whole shape.
-            e0.a_2.b_2.g(this.maskDrawable = new f_2(this.shapeAppearance), -1);
-            ColorStateList ripple = b_2.a(this.rippleColor);
+            DrawableCompat.setTint(this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance), -1);
+            ColorStateList ripple = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surfaceStroke, background});
             InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
             RippleDrawable rippleDrawable = new RippleDrawable(ripple, insetDrawable, this.maskDrawable);
@@ -170,18 +166,16 @@ public final class MaterialButtonHelper {
             // layers holds the ripple itself; getLayer unwraps its first child.
             this.layers = rippleDrawable;
         } else {
-            f_2 mask = new f_2(this.shapeAppearance);
-            f6.a_2.a_3 maskState = new f6.a_2.a_3(mask);
-            e0.a_2.b_2.h(this.maskDrawable = new f6.a_2(maskState), b_2.a(this.rippleColor));
+            DrawableCompat.setTintList(this.maskDrawable = new RippleDrawableCompat(this.shapeAppearance), RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             LayerDrawable layerDrawable = this.layers = new LayerDrawable(new Drawable[]{surfaceStroke, background, this.maskDrawable});
             internalBackground = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        materialButton.setInternalBackground(internalBackground);
+        materialButton.setBackground(internalBackground);
         // Elevation and the button's current drawable state are applied to the new background
         // right away.
-        f_2 layer = getLayer(false);
+        MaterialShapeDrawable layer = getLayer(false);
         if (layer != null) {
-            layer.j(this.elevation);
+            layer.setElevation(this.elevation);
             layer.setState(this.button.getDrawableState());
         }
     }
@@ -192,32 +186,28 @@ public final class MaterialButtonHelper {
      */
     public final void updateTints() {
         int surfaceColor;
-        f_2 layer = getLayer(false);
-        f_2 layer2 = getLayer(true);
+        MaterialShapeDrawable layer = getLayer(false);
+        MaterialShapeDrawable layer2 = getLayer(true);
         if (layer != null) {
             float width = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
-            layer.j.k = width;
+            layer.setStrokeWidth(width);
             layer.invalidateSelf();
-            f_2.b_2 state = layer.j;
-            if (state.d != colorStateList) {
-                state.d = colorStateList;
-                layer.onStateChange(layer.getState());
+            if (layer.getStrokeColor() != colorStateList) {
+                layer.setStrokeColor(colorStateList);
             }
             if (layer2 != null) {
                 float surfaceWidth = this.strokeWidth;
                 if (this.useSurfaceColor) {
-                    surfaceColor = m4.a_2.c(this.button, R.attr.colorSurface);
+                    surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
                     surfaceColor = 0;
                 }
-                layer2.j.k = surfaceWidth;
+                layer2.setStrokeWidth(surfaceWidth);
                 layer2.invalidateSelf();
                 ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-                f_2.b_2 surfaceState = layer2.j;
-                if (surfaceState.d != valueOf) {
-                    surfaceState.d = valueOf;
-                    layer2.onStateChange(layer2.getState());
+                if (layer2.getStrokeColor() != valueOf) {
+                    layer2.setStrokeColor(valueOf);
                 }
             }
         }
@@ -227,14 +217,14 @@ public final class MaterialButtonHelper {
      * Returns the last layer: index 2 in a three-layer stack, otherwise index 1, which follows the
      * ripple's content. Null with fewer than two layers.
      */
-    public final m_2 getShapeDrawable() {
+    public final Shapeable getShapeDrawable() {
         LayerDrawable layerDrawable = this.layers;
-        m_2 shapeable = null;
+        Shapeable shapeable = null;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (this.layers.getNumberOfLayers() > 2) {
-                shapeable = (m_2) this.layers.getDrawable(2);
+                shapeable = (Shapeable) this.layers.getDrawable(2);
             } else {
-                shapeable = (m_2) this.layers.getDrawable(1);
+                shapeable = (Shapeable) this.layers.getDrawable(1);
             }
         }
         return shapeable;
@@ -244,10 +234,10 @@ public final class MaterialButtonHelper {
      * true gives the surface stroke (index 0) and false the background (index 1). Null until
      * layers exists.
      */
-    public final f_2 getLayer(boolean surfaceLayer) {
+    public final MaterialShapeDrawable getLayer(boolean surfaceLayer) {
         int index;
         LayerDrawable layerDrawable = this.layers;
-        f_2 layer = null;
+        MaterialShapeDrawable layer = null;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             // With ripple support the layers are wrapped in an InsetDrawable inside the ripple
             if (supportsRipple) {
@@ -258,7 +248,7 @@ public final class MaterialButtonHelper {
             } else {
                 index = 1;
             }
-            layer = (f_2) layerDrawable.getDrawable(index);
+            layer = (MaterialShapeDrawable) layerDrawable.getDrawable(index);
         }
         return layer;
     }

@@ -6,6 +6,7 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
@@ -36,8 +37,8 @@ public final class GifFrameHandler extends Handler {
         if (msg.what == -1) {
             drawable.invalidateSelf();
         } else {
-            for (GifListener listener : drawable.q) {
-                listener.onNotify();
+            for (AnimationListener listener : drawable.mListeners) {
+                listener.onAnimationCompleted(msg.what);
             }
         }
     }

@@ -2,11 +2,9 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 /**
- * Every checked change is relayed to the listener stored in the chip's r field; nothing happens
- * while that field is null.
+ * Every checked change is relayed to the listener stored in the chip's onCheckedChangeListener
+ * field; nothing happens while that field is null.
  */
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final Chip chip;
@@ -17,7 +15,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.r;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.onCheckedChangeListener;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);
         }

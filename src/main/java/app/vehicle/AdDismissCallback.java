@@ -1,9 +1,12 @@
 package app.vehicle;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Only c() acts: it drops the task's ad reference. a() and b() do nothing.
+ * Only onAdShowedFullScreenContent() acts: it drops the task's ad reference. The others do nothing.
  */
-public final class AdDismissCallback extends androidx.activity.result.d_2
+public final class AdDismissCallback extends FullScreenContentCallback
 {
     public final VehicleInfoLoader task;
     
@@ -13,15 +16,15 @@ public final class AdDismissCallback extends androidx.activity.result.d_2
     }
     
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
     
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
     
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         this.task.interstitialAd = null;
     }
 }

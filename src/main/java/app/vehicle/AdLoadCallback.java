@@ -1,8 +1,8 @@
 package app.vehicle;
 
-import app.ads.LoadAdError;
-import app.interstitial.InterstitialAd;
-import app.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Stores a loaded interstitial on the task. A failed load sets the field to null, so no earlier ad
@@ -18,8 +18,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback
     }
     
     @Override
-    public final void onAdLoaded(final Object o) {
-        final InterstitialAd interstitialAd = (InterstitialAd) o;
+    public final void onAdLoaded(final InterstitialAd o) {
+        final InterstitialAd interstitialAd = o;
         this.task.interstitialAd = interstitialAd;
     }
 

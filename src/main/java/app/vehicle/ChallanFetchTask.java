@@ -31,9 +31,12 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonFieldAdder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import app.json.JsonFieldAdder;
 import app.listeners.DeferredActionRunnable;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Fetches challan data off the UI thread, saves a successful response to a file and opens the
@@ -47,7 +50,7 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
     public Dialog loadingDialog;
     public String challanNumber;
     public HttpURLConnection connection;
-    public p3.a_2 interstitial;
+    public InterstitialAd interstitial;
     /**
      * Set only in doInBackground after the status check passes; onPostExecute reads it to decide
      * whether to show results.
@@ -71,8 +74,8 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
         this.activity = activity;
         vehicleNumber = ChallanNumber;
         String idInter = activity.getString(R.string.full);
-        f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
-        p3.a_2.b(activity, idInter, adRequest, new LoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(activity, idInter, adRequest, new LoadCallback(this));
     }
 
     /**
@@ -82,16 +85,16 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
     public final void showResult(JSONObject jsonResult) throws JSONException {
         ChallanInfoActivity.challanNumbers = new ArrayList<>();
         ChallanInfoActivity.challanNumbers.add(StringDecoder.decode(-70268778323296L));
-        JsonFieldAdder.add(-70307433028960L, jsonResult, ChallanInfoActivity.challanNumbers);
+        JsonFieldAdder.addField(-70307433028960L, jsonResult, ChallanInfoActivity.challanNumbers);
         ChallanInfoActivity.numberInput.setText(StringDecoder.decode(-70367562571104L));
         Intent intent = new Intent(activity, ChallanDetailActivity.class);
         activity.startActivity(intent);
         // The ad is shown only if loading finished before this point; DismissCallback later clears
         // the reference.
-        p3.a_2 interstitialAd = this.interstitial;
+        InterstitialAd interstitialAd = this.interstitial;
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
-            this.interstitial.c(new DismissCallback(this));
+            interstitialAd.show(activity);
+            this.interstitial.setFullScreenContentCallback(new DismissCallback(this));
         }
         // After 1.5 s, DeferredActionRunnable runs with mode 2 on this task.
         Handler handler = new Handler();

@@ -6,9 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import bratanix.info.detailappvahan.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class CustomTabOpenListener implements DialogInterface.OnClickListener {
     public final ChallanFetchTask owner;
@@ -22,18 +26,18 @@ public final class CustomTabOpenListener implements DialogInterface.OnClickListe
         ChallanFetchTask task = owner;
         try {
             Intent intentCustomTab = new Intent("android.intent.action.VIEW");
-            n.a_2 builder = new n.a_2();
+            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
             // OR with -16777216 (0xFF000000) forces the alpha byte to opaque, e.g. 0x00123456
             // becomes 0xFF123456.
-            builder.a = Integer.valueOf(b0.a_2.b(task.activity, R.color.purple_700) | -16777216);
+            builder.setToolbarColor(ContextCompat.getColor(task.activity, R.color.purple_700) | -16777216);
             // A freshly built intent has no extras, so this branch always runs.
             if (!intentCustomTab.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle bundle = new Bundle();
-                a0.p_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                 intentCustomTab.putExtras(bundle);
             }
             intentCustomTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer colorValueObj = builder.a;
+            Integer colorValueObj = builder.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (colorValueObj != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorValueObj.intValue());
@@ -42,8 +46,8 @@ public final class CustomTabOpenListener implements DialogInterface.OnClickListe
             // set.
             intentCustomTab.putExtras(colorBundle);
             intentCustomTab.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            n.d_2 customTabsIntent = new n.d_2(intentCustomTab);
-            customTabsIntent.a(task.activity, Uri.parse(StringDecoder.decode(-70638145510752L)));
+            intentCustomTab.setData(Uri.parse(StringDecoder.decode(-70638145510752L)));
+            ContextCompat.startActivity(task.activity, intentCustomTab, null);
         } catch (Exception e) {
             Toast.makeText(task.activity, StringDecoder.decode(-70878663679328L), 0).show();
         }

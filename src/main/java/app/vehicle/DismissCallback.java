@@ -1,6 +1,9 @@
 package app.vehicle;
 
-public final class DismissCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class DismissCallback extends FullScreenContentCallback {
     public final ChallanFetchTask owner;
 
     public DismissCallback(ChallanFetchTask owner) {
@@ -8,18 +11,18 @@ public final class DismissCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
-     * Only c() acts, clearing the task's interstitial; a() and b() ignore their events.
+     * Only this one acts, clearing the task's interstitial; the other two ignore their events.
      */
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         owner.interstitial = null;
     }
 }

@@ -7,7 +7,7 @@ import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 
 /**
  * Every mode ends with the target set to GONE. Modes other than 0 also read
- * ResaleValueTask.defaultStatus first.
+ * ValueTask.TASK_DEFAULT_VALUE first.
  */
 public final class HideViewRunnable implements Runnable {
     public final int mode;
@@ -26,7 +26,7 @@ public final class HideViewRunnable implements Runnable {
                 break;
             default:
                 // the value is not used
-                int status = VehicleResaleValueActivity.ResaleValueTask.defaultStatus;
+                int status = VehicleResaleValueActivity.ValueTask.TASK_DEFAULT_VALUE;
                 target.setVisibility(View.GONE);
                 break;
         }

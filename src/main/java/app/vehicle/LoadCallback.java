@@ -1,9 +1,13 @@
 package app.vehicle;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the task's interstitial in step with loading: the ad on success, null on failure.
  */
-public final class LoadCallback extends p3.b_2 {
+public final class LoadCallback extends InterstitialAdLoadCallback {
     public final ChallanFetchTask owner;
 
     public LoadCallback(ChallanFetchTask owner) {
@@ -11,13 +15,13 @@ public final class LoadCallback extends p3.b_2 {
     }
 
     @Override
-    public final void b(f3.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         owner.interstitial = null;
     }
 
     @Override
-    public final void c(Object obj) {
-        p3.a_2 interstitialAd = (p3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         owner.interstitial = interstitialAd;
     }
 }

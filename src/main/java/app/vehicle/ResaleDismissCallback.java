@@ -1,6 +1,9 @@
 package app.vehicle;
 
-public final class ResaleDismissCallback extends androidx.activity.result.d_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class ResaleDismissCallback extends FullScreenContentCallback {
     public final VehicleInfoLoadTask owner;
 
     public ResaleDismissCallback(VehicleInfoLoadTask owner) {
@@ -8,18 +11,18 @@ public final class ResaleDismissCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     /**
-     * Only c() acts; it nulls interstitialAd, and a() and b() ignore their events.
+     * Only this one acts; it nulls interstitialAd, and the other two ignore their events.
      */
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         owner.interstitialAd = null;
     }
 }

@@ -6,9 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import bratanix.info.detailappvahan.R;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 public final class ResaleLinkClickListener implements DialogInterface.OnClickListener {
     public final VehicleInfoLoadTask owner;
@@ -22,19 +26,19 @@ public final class ResaleLinkClickListener implements DialogInterface.OnClickLis
         VehicleInfoLoadTask task = owner;
         try {
             Intent intentCustomTab = new Intent("android.intent.action.VIEW");
-            n.a_2 builder = new n.a_2();
+            CustomTabColorSchemeParams.Builder builder = new CustomTabColorSchemeParams.Builder();
             // OR with -16777216 (0xFF000000) sets full alpha, e.g. 0x00ABCDEF becomes 0xFFABCDEF,
             // so the toolbar color is opaque.
-            builder.a = Integer.valueOf(b0.a_2.b(task.activity, R.color.purple_700) | -16777216);
+            builder.setToolbarColor(ContextCompat.getColor(task.activity, R.color.purple_700) | -16777216);
             // The intent was just created with no extras, so this branch always adds the session
             // extra.
             if (!intentCustomTab.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle bundle = new Bundle();
-                a0.p_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                 intentCustomTab.putExtras(bundle);
             }
             intentCustomTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer colorValueObj1 = builder.a;
+            Integer colorValueObj1 = builder.build().toolbarColor;
             Bundle colorBundle = new Bundle();
             if (colorValueObj1 != null) {
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorValueObj1.intValue());
@@ -42,8 +46,8 @@ public final class ResaleLinkClickListener implements DialogInterface.OnClickLis
             // The color bundle is merged even if empty; putExtras adds to the existing extras.
             intentCustomTab.putExtras(colorBundle);
             intentCustomTab.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            n.d_2 customTabsIntent = new n.d_2(intentCustomTab);
-            customTabsIntent.a(task.activity, Uri.parse(StringDecoder.decode(-79064871345504L)));
+            intentCustomTab.setData(Uri.parse(StringDecoder.decode(-79064871345504L)));
+            ContextCompat.startActivity(task.activity, intentCustomTab, null);
         } catch (Exception e) {
             Toast.makeText(task.activity, StringDecoder.decode(-79335454285152L), Toast.LENGTH_SHORT).show();
         }

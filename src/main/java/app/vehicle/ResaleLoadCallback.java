@@ -1,10 +1,14 @@
 package app.vehicle;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the task's interstitialAd in step with the load result: the ad on success, null on
  * failure.
  */
-public final class ResaleLoadCallback extends p3.b_2 {
+public final class ResaleLoadCallback extends InterstitialAdLoadCallback {
     public final VehicleInfoLoadTask owner;
 
     public ResaleLoadCallback(VehicleInfoLoadTask owner) {
@@ -12,13 +16,13 @@ public final class ResaleLoadCallback extends p3.b_2 {
     }
 
     @Override
-    public final void b(f3.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         owner.interstitialAd = null;
     }
 
     @Override
-    public final void c(Object obj) {
-        p3.a_2 interstitialAd = (p3.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = obj;
         owner.interstitialAd = interstitialAd;
     }
 }

@@ -30,8 +30,8 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ads.AdRequest;
-import app.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.json.JsonFieldAdder;
 import app.listeners.MainActivityFallbackRunnable;
 import app.listeners.MainActionTask;
@@ -61,11 +61,11 @@ public final class VehicleInfoLoadTask extends AsyncTask
         // Lifts StrictMode's thread checks on the constructing thread. onPostExecute reads the GET
         // response on the UI thread and would otherwise hit a network-on-main-thread error.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        final AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        final AdRequest request = new AdRequest(builder);
+        final AdRequest.Builder builder = new AdRequest.Builder();
+        final AdRequest request = builder.build();
         // The ad loads while the lookup runs. The fill methods check interstitialAd for null, so
         // results can arrive before any ad does.
-        InterstitialAd.load(activity, activity.getString(R.string.full), request, new HideImageRunnable(this));
+        InterstitialAd.load(activity, activity.getString(R.string.full), request, new ResaleLoadCallback(this));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
         this.activity.startActivity(new Intent(this.activity, VehicleDetailActivity.class));
         if (this.interstitialAd != null) {
             this.interstitialAd.show(this.activity);
-            this.interstitialAd.setCallback(new ResaleDismissCallback(this));
+            this.interstitialAd.setFullScreenContentCallback(new ResaleDismissCallback(this));
         }
         // The handler uses the current thread's looper, which is the UI thread when this is called
         // from onPostExecute.
@@ -321,7 +321,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
         this.activity.startActivity(new Intent(this.activity, VehicleDetailActivity.class));
         if (this.interstitialAd != null) {
             this.interstitialAd.show(this.activity);
-            this.interstitialAd.setCallback(new ResaleDismissCallback(this));
+            this.interstitialAd.setFullScreenContentCallback(new ResaleDismissCallback(this));
         }
         // MainActionTask runs 1.5 seconds later on the current thread's looper.
         new Handler().postDelayed(new MainActionTask(1, this), 1500L);

@@ -13,15 +13,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.emoji2.text.m_2;
 import app.ui.widgets.DeferredAction;
-import strings.StringDecoder;
-import ads.AdRequest;
-import json.JsonFieldAdder;
+import app.strings.StringDecoder;
+import com.google.android.gms.ads.AdRequest;
+import app.json.JsonFieldAdder;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.VehicleDetailActivity;
 import bratanix.info.detailappvahan.VehicleInfoActivity;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -73,7 +72,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
         StrictMode.setThreadPolicy(threadPolicy);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         InterstitialAd.load(activity,activity.getString(R.string.full), adRequest, new AdLoadCallback(this));
     }
 
@@ -330,7 +329,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81268189568352L));
 
-        JsonFieldAdder.add(-81362678848864L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-81362678848864L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81427103358304L));
 
@@ -343,27 +342,27 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81564542311776L));
 
-        JsonFieldAdder.add(-81633261788512L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-81633261788512L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81680506428768L));
 
-        JsonFieldAdder.add(-81749225905504L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-81749225905504L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81805060480352L));
 
-        JsonFieldAdder.add(-81856600087904L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-81856600087904L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-81951089368416L));
 
-        JsonFieldAdder.add(-82019808845152L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-82019808845152L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-82058463550816L));
 
-        JsonFieldAdder.add(-82131477994848L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-82131477994848L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-82174427667808L));
 
-        JsonFieldAdder.add(-82225967275360L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-82225967275360L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-82264621981024L));
 
@@ -557,7 +556,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-84167292493152L));
 
-        JsonFieldAdder.add(-84261781773664L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-84261781773664L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-84347681119584L));
 
@@ -577,11 +576,11 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-84618264059232L));
 
-        JsonFieldAdder.add(-84686983535968L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-84686983535968L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-84747113078112L));
 
-        JsonFieldAdder.add(-84815832554848L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-84815832554848L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-84871667129696L));
 
@@ -614,7 +613,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             VehicleInfoActivity.infoList.add(firstMasked);
         }
         else
-            JsonFieldAdder.add(-85417127976288L, base, VehicleInfoActivity.infoList);
+            JsonFieldAdder.addField(-85417127976288L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-85477257518432L));
 
@@ -628,11 +627,11 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             VehicleInfoActivity.infoList.add(secondMasked);
         }
         else
-            JsonFieldAdder.add(-85765020327264L, base, VehicleInfoActivity.infoList);
+            JsonFieldAdder.addField(-85765020327264L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-85829444836704L));
 
-        JsonFieldAdder.add(-85880984444256L, base, VehicleInfoActivity.infoList);
+        JsonFieldAdder.addField(-85880984444256L, base, VehicleInfoActivity.infoList);
 
         VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-85923934117216L));
 
@@ -720,7 +719,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             interstitialAd.show(activity);
             interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
         }
-        new Handler().postDelayed(new m_2(1,this),1500);
+        new Handler().postDelayed(new DeferredAction(2,this),1500);
     }
 
 

@@ -15,7 +15,7 @@ import org.opencv.imgproc.Imgproc;
 
 import app.imaging.BitmapChannelTask;
 import app.imaging.CallbackHolder;
-import matrix.MatType;
+import org.opencv.core.CvType;
 
 public final class ClaheTask implements Runnable {
     public final Bitmap bitmap;
@@ -30,9 +30,9 @@ public final class ClaheTask implements Runnable {
 
     @Override
     public final void run() {
-        final Mat data = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatType.BITMAP);
-        Utils.a(bitmap, data);
-        final int channels = data.a();
+        final Mat data = new Mat(bitmap.getWidth(), bitmap.getHeight(), CvType.CV_8UC1);
+        Utils.bitmapToMat(bitmap, data);
+        final int channels = data.channels();
         // Only inputs with three or more channels are equalized; anything with fewer passes
         // through unchanged.
         if (channels >= 3) {
@@ -40,17 +40,17 @@ public final class ClaheTask implements Runnable {
             final Mat lightness = new Mat();
             // Channel 0 is split out, equalized in place and merged back before the second
             // conversion.
-            Imgproc.d(data, data, 44);
-            Core.c(data, lightness, 0);
+            Imgproc.cvtColor(data, data, 44);
+            Core.extractChannel(data, lightness, 0);
             final CLAHE clahe = Imgproc.createCLAHE();
-            clahe.b();
+            clahe.setClipLimit(1.0d);
             clahe.apply(lightness, lightness);
-            Core.e(lightness, data, 0);
-            Imgproc.d(data, data, 56);
-            lightness.k();
+            Core.insertChannel(lightness, data, 0);
+            Imgproc.cvtColor(data, data, 56);
+            lightness.release();
         }
-        final Bitmap result = Bitmap.createBitmap(data.c(), data.l(), Bitmap.Config.ARGB_8888);
-        Utils.b(result, data);
+        final Bitmap result = Bitmap.createBitmap(data.cols(), data.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(data, result);
         // Delivery runs on the handler's thread, and a new single-thread executor is made for
         // every result.
         handler.post(new Runnable() {

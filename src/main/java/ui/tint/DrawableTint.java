@@ -15,9 +15,9 @@ public final class DrawableTint {
             return null;
         }
         if (tint != null) {
-            Drawable wrapped = e0.a_2.g(drawable).mutate();
+            Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                e0.a_2.b_2.i(wrapped, mode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrapped, mode);
                 return wrapped;
             }
             return wrapped;

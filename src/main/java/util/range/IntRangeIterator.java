@@ -1,10 +1,10 @@
 package util.range;
 
-import g7.f_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends f_2 {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int end;
     public boolean inRange;

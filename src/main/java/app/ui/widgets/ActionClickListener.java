@@ -2,7 +2,7 @@ package app.ui.widgets;
 
 import android.text.Editable;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import bratanix.info.detailappvahan.MileageCalculatorActivity;
 import bratanix.info.detailappvahan.MyDocumentsActivity;

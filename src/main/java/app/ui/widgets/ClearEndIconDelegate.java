@@ -9,14 +9,14 @@ public final class ClearEndIconDelegate extends EndIconHandler
     {
         // The long-click listener is dropped before updateClickable so the button's clickable
         // state reflects having no listener.
-        com.google.android.material.textfield.a_2 layout = endLayout;
-        layout.v = null;
-        CheckableImageButton checkableImageButton = layout.p;
+        com.google.android.material.textfield.EndCompoundLayout layout = endLayout;
+        layout.endIconOnLongClickListener = null;
+        CheckableImageButton checkableImageButton = layout.endIconView;
         checkableImageButton.setOnLongClickListener(null);
         IconButtonHelper.updateClickable(checkableImageButton, null);
     }
 
-    public ClearEndIconDelegate(com.google.android.material.textfield.a_2 endLayout)
+    public ClearEndIconDelegate(com.google.android.material.textfield.EndCompoundLayout endLayout)
     {
         super(endLayout);
     }

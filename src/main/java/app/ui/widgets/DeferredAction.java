@@ -2,9 +2,9 @@ package app.ui.widgets;
 
 import app.vehicle.VehicleInfoLoader;
 
-import prefs.PrefsHelper;
+import prefs.PreferenceHelper;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
 import bratanix.info.detailappvahan.Reminder.ReminderReceiver;
@@ -28,7 +28,7 @@ public final class DeferredAction implements java.lang.Runnable {
         android.app.PendingIntent broadcast;
         switch (((int) kind)) {
             case 0 -> ((EndIconClearDelegate) this.target).animateClearIcon(true);
-            case 1 -> ((LicenseInfoActivity.LicenseLookupTask) this.target).activity.progressDialog.dismiss();
+            case 1 -> ((LicenseInfoActivity) this.target).loadingDialog.dismiss();
             case 2 -> ((VehicleInfoLoader) this.target).loadingDialog.dismiss();
             default -> {
                 SettingsActivity settingsActivity = ((SettingsActivity) this.target);
@@ -37,7 +37,7 @@ public final class DeferredAction implements java.lang.Runnable {
                 // Below API 23 nothing is saved or scheduled.
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
                     if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                        PrefsHelper.save(settingsActivity, StringDecoder.decode(-109838312021344L), StringDecoder.decode(-109868376792416L), Boolean.TRUE);
+                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109838312021344L), StringDecoder.decode(-109868376792416L), Boolean.TRUE);
                         settingsActivity.fuelReminderSwitch.setChecked(true);
                         java.util.Calendar instance = java.util.Calendar.getInstance();
                         java.util.Calendar instance2 = java.util.Calendar.getInstance();
@@ -51,15 +51,16 @@ public final class DeferredAction implements java.lang.Runnable {
                         if (instance2.before(instance)) {
                             timeInMillis += 86400000;
                         }
-                        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With request code 0 a
+                        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; from API 31 201326592 adds
+                        // FLAG_IMMUTABLE, which is required there. With request code 0 a
                         // repeat call reuses the same pending broadcast, and alarm type 0 is
                         // RTC_WAKEUP on wall-clock time.
-                        broadcast = android.app.PendingIntent.getBroadcast(settingsActivity, 0, new android.content.Intent(settingsActivity, ReminderReceiver.class), 134217728);
+                        broadcast = android.app.PendingIntent.getBroadcast(settingsActivity, 0, new android.content.Intent(settingsActivity, ReminderReceiver.class), android.os.Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
                         ((android.app.AlarmManager) settingsActivity.getSystemService(StringDecoder.decode(-109924211367264L))).setExact(0, timeInMillis, broadcast);
 
                         return;
                     } else {
-                        PrefsHelper.save(settingsActivity, StringDecoder.decode(-109949981171040L), StringDecoder.decode(-109980045942112L), Boolean.FALSE);
+                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109949981171040L), StringDecoder.decode(-109980045942112L), Boolean.FALSE);
                         settingsActivity.fuelReminderSwitch.setChecked(false);
                         return;
 

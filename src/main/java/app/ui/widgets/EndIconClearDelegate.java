@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import bratanix.info.detailappvahan.R;
 
-import motion.Interpolators;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * End-icon handler whose clear icon belongs shown only while the field or the icon has focus and
@@ -23,9 +23,9 @@ public final class EndIconClearDelegate extends EndIconHandler {
 
     @Override
     public final void refreshClearIcon() {
-        // refreshClearIcon acts only when endLayout.w is null and animateVisibility only when it
-        // is not, so exactly one path drives the icon.
-        if (endLayout.w != null) {
+        // refreshClearIcon acts only when endLayout.suffixText is null and animateVisibility only
+        // when it is not, so exactly one path drives the icon.
+        if (endLayout.suffixText != null) {
             return;
         }
         animateClearIcon(isClearVisible());
@@ -33,7 +33,7 @@ public final class EndIconClearDelegate extends EndIconHandler {
 
     @Override
     public final void animateVisibility(boolean z) {
-        if (endLayout.w == null) {
+        if (endLayout.suffixText == null) {
             return;
         }
         animateClearIcon(z);
@@ -44,11 +44,11 @@ public final class EndIconClearDelegate extends EndIconHandler {
         // Show runs scale 0.8 to 1.0 over 150 ms together with alpha 0 to 1 over 100 ms; hide runs
         // alpha 1 to 0 over 100 ms. Both must exist before animateClearIcon is called.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.8f, 1.0f);
-        ofFloat.setInterpolator(Interpolators.SCALE_INTERPOLATOR);
+        ofFloat.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
         ofFloat.setDuration(150L);
         ofFloat.addUpdateListener(new ClearIconScaleListener(this));
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        LinearInterpolator linearInterpolator = Interpolators.LINEAR_INTERPOLATOR;
+        android.animation.TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         ofFloat2.setInterpolator(linearInterpolator);
         ofFloat2.setDuration(100L);
         ofFloat2.addUpdateListener(new ClearIconAlphaListener(this));
@@ -64,7 +64,7 @@ public final class EndIconClearDelegate extends EndIconHandler {
         ofFloat3.addListener(new ClearIconHideListener(this));
     }
 
-    public EndIconClearDelegate(com.google.android.material.textfield.a_2 endLayout) {
+    public EndIconClearDelegate(com.google.android.material.textfield.EndCompoundLayout endLayout) {
         super(endLayout);
         focusListener = new ClearIconFocusListener(this);
         ActionClickListener actionClickListener = new ActionClickListener(0, this);
@@ -112,9 +112,9 @@ public final class EndIconClearDelegate extends EndIconHandler {
     }
 
     public final void animateClearIcon(boolean z) {
-        // When endLayout.c() already equals z, the animator is started and ended at once, jumping
-        // to its final values without a visible animation.
-        boolean alreadyInState = endLayout.c() == z;
+        // When endLayout.isEndIconVisible() already equals z, the animator is started and ended at
+        // once, jumping to its final values without a visible animation.
+        boolean alreadyInState = endLayout.isEndIconVisible() == z;
         // A running show is not restarted, which keeps the scale from jumping back to 0.8.
         if (z && !showAnimator.isRunning()) {
             hideAnimator.cancel();

@@ -9,23 +9,23 @@ import android.os.Build;
  * A ShapeDrawable that has support for an inset bounds. When drawn, the inset bounds will be clipped out of the
  * ShapeDrawable.
  */
-public final class InsetShapeDrawable extends shape.ShapedDrawable {
+public final class InsetShapeDrawable extends com.google.android.material.shape.MaterialShapeDrawable {
     public final RectF insetRect;
 
     public InsetShapeDrawable() {
-        this((shape.ShapeModel) null);
+        this((com.google.android.material.shape.ShapeAppearanceModel) null);
     }
 
-    public InsetShapeDrawable(shape.ShapeModel shapeState) {
-        super(shapeState == null ? new shape.ShapeModel() : shapeState);
+    public InsetShapeDrawable(com.google.android.material.shape.ShapeAppearanceModel shapeState) {
+        super(shapeState == null ? new com.google.android.material.shape.ShapeAppearanceModel() : shapeState);
         insetRect = new RectF();
     }
 
     @Override
-    public final void drawShape(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         // An empty inset rect, the default, draws the shape unclipped.
         if (insetRect.isEmpty()) {
-            super.drawShape(canvas);
+            super.draw(canvas);
         } else {
             // save and restore keep the clip from affecting later drawing on the same canvas. Both
             // branches exclude insetRect from drawing.
@@ -35,7 +35,7 @@ public final class InsetShapeDrawable extends shape.ShapedDrawable {
             } else {
                 canvas.clipRect(insetRect, Region.Op.DIFFERENCE);
             }
-            super.drawShape(canvas);
+            super.draw(canvas);
             canvas.restore();
         }
     }

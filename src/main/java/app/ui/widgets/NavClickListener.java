@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.listeners.ActionRunnable;
 
-import helpers.HandlerHelper;
+import util.HandlerHelper;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
@@ -29,7 +29,7 @@ public final class NavClickListener implements android.view.View.OnClickListener
                 MainActivity activity = (MainActivity) this.target;
                 // ActionRunnable(activity, 1) runs 250 ms later on the handler tied to
                 // carServicesBtn.
-                HandlerHelper.getHandler(activity, activity.carServicesBtn).postDelayed(new ActionRunnable(activity, 1), 250L);
+                HandlerHelper.handlerFor(activity, activity.carServicesBtn).postDelayed(new ActionRunnable(activity, 1), 250L);
             }
             default -> {
                 final MySubDocumentsActivity activity = (MySubDocumentsActivity) target;
@@ -50,7 +50,7 @@ public final class NavClickListener implements android.view.View.OnClickListener
                     activity.selectAllBtn.setImageResource(R.drawable.ic_select);
                 }
                 // requireNonNull throws NullPointerException when docsList has no adapter.
-                Objects.requireNonNull(activity.docsList.getAdapter()).c();
+                Objects.requireNonNull(activity.docsList.getAdapter()).notifyDataSetChanged();
             }
 
         }

@@ -36,7 +36,7 @@ public final class PasswordToggleDelegate extends EndIconHandler {
     }
 
     public PasswordToggleDelegate(
-            com.google.android.material.textfield.a_2 endLayout, int passwordToggleDrawable) {
+            com.google.android.material.textfield.EndCompoundLayout endLayout, int passwordToggleDrawable) {
         super(endLayout);
         this.iconResId = R.drawable.design_password_eye;
         // Zero means no custom drawable, so the default icon stays.

@@ -23,12 +23,12 @@ import bratanix.info.detailappvahan.R;
 
 import resources.ResourceHelper;
 
-import textview.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 
-import viewcompat.MarginHelper;
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
-import viewutils.ViewUtil;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Horizontal strip at the start of a TextInputLayout holding the start icon and the prefix text.
@@ -62,7 +62,7 @@ public final class StartIconView extends LinearLayout {
         IconButtonHelper.initIconButton(startIconView);
         prefixTextView = new AppCompatTextView(getContext(), null);
         if (ResourceHelper.isLargeFontScale(getContext())) {
-            MarginHelper.setMarginEnd(
+            MarginLayoutParamsCompat.setMarginEnd(
                     (ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
         // longClickListener is still null here, so after both clears the icon has no listeners and
@@ -75,19 +75,19 @@ public final class StartIconView extends LinearLayout {
         IconButtonHelper.updateClickable(startIconView, null);
         // Tint list and mode are read before the drawable so setStartIconDrawable can apply them
         // right away.
-        if (attributes.l(62)) {
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
             iconTintList =
-                    ResourceHelper.getColorStateList(getContext(), attributes, 62);
+                    com.google.android.material.resources.MaterialResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.l(63)) {
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
             iconTintMode =
-                    ViewUtil.parseTintMode(
-                            attributes.h(63, -1), null);
+                    ViewUtils.parseTintMode(
+                            attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.l(61)) {
-            setStartIconDrawable(attributes.e(61));
-            if (attributes.l(60)) {
-                CharSequence contentDescription = attributes.k(60);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attributes.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 // This is a reference comparison; the description is set only when it is a
                 // different object.
                 if (startIconView.getContentDescription() != contentDescription) {
@@ -95,7 +95,7 @@ public final class StartIconView extends LinearLayout {
                 }
             }
             // Checkable defaults to true and is applied only when a drawable attribute is present.
-            startIconView.setCheckable(attributes.a(59, true));
+            startIconView.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         prefixTextView.setVisibility(8);
         prefixTextView.setId(R.id.textinput_prefix_text);
@@ -103,12 +103,12 @@ public final class StartIconView extends LinearLayout {
                 new LinearLayout.LayoutParams(-2, -2));
         // Live region 1 is POLITE, so accessibility services announce prefix changes without
         // interrupting.
-        ViewCompatHelper.AccessibilityImpl.setAccessibilityLiveRegion(prefixTextView, 1);
-        TextViewHelper.setTextAppearance(prefixTextView, attributes.i(55, 0));
-        if (attributes.l(56)) {
-            prefixTextView.setTextColor(attributes.b(56));
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixTextView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = attributes.k(54);
+        CharSequence prefix = attributes.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is stored as null, which keeps the prefix hidden; the raw value is still
         // set on the view.
         prefixText = !TextUtils.isEmpty(prefix) ? prefix : null;
@@ -152,7 +152,7 @@ public final class StartIconView extends LinearLayout {
 
     public final void updatePrefixPadding() {
         int paddingStart;
-        TextView editText = textInputLayout.m;
+        TextView editText = textInputLayout.getEditText();
         // Nothing is done until the layout exposes an edit text.
         if (editText == null) {
             return;
@@ -162,7 +162,7 @@ public final class StartIconView extends LinearLayout {
         if (startIconView.getVisibility() == View.VISIBLE) {
             paddingStart = 0;
         } else {
-            paddingStart = ViewCompatHelper.PaddingImpl.getPaddingStart(editText);
+            paddingStart = ViewCompat.getPaddingStart(editText);
         }
         AppCompatTextView prefixTextView = this.prefixTextView;
         int paddingTop = editText.getCompoundPaddingTop();
@@ -172,7 +172,7 @@ public final class StartIconView extends LinearLayout {
                         .getDimensionPixelSize(
                                 R.dimen.material_input_text_to_prefix_suffix_padding);
         int paddingBottom = editText.getCompoundPaddingBottom();
-        ViewCompatHelper.PaddingImpl.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 prefixTextView, paddingStart, paddingTop, dimensionPixelSize, paddingBottom);
     }
 
@@ -187,7 +187,7 @@ public final class StartIconView extends LinearLayout {
         }
         setVisibility(startIconView.getVisibility() == 0 || prefixVisibility == 0 ? 0 : 8);
         prefixTextView.setVisibility(prefixVisibility);
-        textInputLayout.n();
+        textInputLayout.requestLayout();
     }
 
     @Override

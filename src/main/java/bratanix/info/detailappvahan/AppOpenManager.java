@@ -40,7 +40,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         adUnitId = myApplication.getString(R.string.app_open_id);
         // Activity callbacks keep currentActivity pointing at the activity the ad is shown in.
         myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -52,7 +52,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void c(final Object ad) {
+                    public void onAdLoaded(final AppOpenAd ad) {
                         appOpenAd = (AppOpenAd) ad;
                         // Stamps the load time; isAdAvailable treats the ad as expired four hours
                         // after this.
@@ -60,13 +60,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void b(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failure leaves appOpenAd and loadTime unchanged; the next onStart
                         // requests again.
                         Log.d("AppOpenManager", "failed to load");
                     }
                 };
-        AdRequest request = new AdRequest(new AdRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(application, adUnitId, request, loadCallback);
     }
 
@@ -78,7 +78,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             Log.d("AppOpenManager", "Will show ad.");
 
             AppOpenCallback fc = new AppOpenCallback(this);
-            appOpenAd.c(fc);
+            appOpenAd.setFullScreenContentCallback(fc);
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");

@@ -28,15 +28,15 @@ import app.listeners.ServiceHelper;
 import app.listeners.VideoLoopListener;
 import app.listeners.VideoStartDelayedListener;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import helpers.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -50,7 +50,8 @@ import org.json.JSONObject;
 /**
  * Shows the sub-entries for one bike id, fetched over HTTP, as a list with an adaptive banner ad.
  */
-public class BikeInfoActivity extends BaseActivity {
+public class BikeInfoActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public String bikeId;
     public HttpURLConnection connection;
     public StringBuilder sb;
@@ -70,7 +71,7 @@ public class BikeInfoActivity extends BaseActivity {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         // The size is set before loadAd, because the AdView needs a size before it loads.
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
@@ -78,12 +79,12 @@ public class BikeInfoActivity extends BaseActivity {
 
         findViewById(R.id.back_btn).setOnClickListener(new ActionClickListener2(this, 0));
         recyclerView = findViewById(R.id.car_sub_info_recycle);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras, and bikeId must hold a decimal integer for
         // doInBackground.
-        bikeId = bundle.getString(StringDecoder.decode(-1063970282848L));
-        ((TextView) findViewById(R.id.tv1)).setText(bundle.getString(StringDecoder.decode(-1089740086624L)));
+        bikeId = bundle.getString(StringDecoder.decode(-35286269697376L));
+        ((TextView) findViewById(R.id.tv1)).setText(bundle.getString(StringDecoder.decode(-35320629435744L)));
 
         new LoadBikeInfoTask().execute();
     }
@@ -117,7 +118,7 @@ public class BikeInfoActivity extends BaseActivity {
         // Converts pixels to dp: 1080 px at density 2.75 gives 392; the cast truncates.
         int adWidth = (int) (widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -228,31 +229,32 @@ public class BikeInfoActivity extends BaseActivity {
     public final class SubInfoAdapter extends RecyclerView.Adapter<SubInfoAdapter.SubInfoViewHolder> {
 
         public ArrayList<String> items;
+        public final BikeInfoActivity activity = BikeInfoActivity.this;
 
         public SubInfoAdapter(ArrayList<String> items) {
             this.items = items;
         }
 
         @Override
-        public final SubInfoAdapter.SubInfoViewHolder e(RecyclerView parent) {
+        public final SubInfoAdapter.SubInfoViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bike_sub_info_item, parent, false);
             return new SubInfoViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void d(BikeInfoActivity.SubInfoAdapter.SubInfoViewHolder holder, int position) {
+        public final void onBindViewHolder(BikeInfoActivity.SubInfoAdapter.SubInfoViewHolder holder, int position) {
             // split treats its argument as a regular expression. Each entry must yield at least
             // three parts, or indexing throws.
             holder.brandNameText.setText(items.get(position).split(StringDecoder.decode(-3113360736L))[0]);
             holder.priceText.setText(StringDecoder.decode(-11703295328L) + items.get(position).split(StringDecoder.decode(-20293229920L))[2]);
-            com.bumptech.glide.Glide.c(BikeInfoActivity.this).c(BikeInfoActivity.this).l(items.get(position).split(StringDecoder.decode(-28883164512L))[1]).k(R.mipmap.car).p().x(holder.brandImage);
+            com.bumptech.glide.Glide.with(BikeInfoActivity.this).load(items.get(position).split(StringDecoder.decode(-28883164512L))[1]).placeholder(R.mipmap.car).centerCrop().into(holder.brandImage);
             // The position is captured at bind time for the click listener.
             holder.cardView.setOnClickListener(new BikeSubInfoClickListener(this, position));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
 

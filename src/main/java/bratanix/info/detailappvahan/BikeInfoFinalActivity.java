@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import tasks.BackPressDismissTask;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -90,8 +90,8 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // Requires the launching intent to carry extras, because getExtras() returns null when it
         // has none. The id extra must be a decimal integer string, since doInBackground parses it.
-        bikeId = extras.getString(StringDecoder.decode(-3082604911968L));
-        ((TextView) findViewById(R.id.tv1)).setText(extras.getString(StringDecoder.decode(-3108374715744L)));
+        bikeId = extras.getString(StringDecoder.decode(-4800591830368L));
+        ((TextView) findViewById(R.id.tv1)).setText(extras.getString(StringDecoder.decode(-4834951568736L)));
 
         // Started last because doInBackground reads bikeId and onPostExecute fills the six section
         // layouts, so both must already be assigned.

@@ -22,7 +22,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -46,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class BikeSubInfoActivity extends AppCompatActivity {
+    public static final int NONE = 0;
 
 
     @Override
@@ -77,9 +78,9 @@ public class BikeSubInfoActivity extends AppCompatActivity {
         variantsLayout = findViewById(R.id.bike_variants_recycle);
 
         Bundle extras = getIntent().getExtras();
-        bikeId = extras.getString(StringDecoder.decode(-5015340195168L));
+        bikeId = extras.getString(StringDecoder.decode(-37473099104L));
         titleText = findViewById(R.id.tv1);
-        titleText.setText(extras.getString(StringDecoder.decode(-5041109998944L)));
+        titleText.setText(extras.getString(StringDecoder.decode(-71832837472L)));
 
 
         new FetchBikeSubInfoTask().execute();
@@ -131,6 +132,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
     public final class FetchBikeSubInfoTask extends AsyncTask<String, String, String> {
         public boolean isLoaded = false;
         public Dialog progressDialog;
+        public final BikeSubInfoActivity activity = BikeSubInfoActivity.this;
 
         @Override
         public final void onPreExecute() {

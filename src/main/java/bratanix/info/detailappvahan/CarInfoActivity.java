@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -82,14 +82,14 @@ public class CarInfoActivity extends AppCompatActivity
         findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 0));
 
         carInfoRecycler = (RecyclerView) findViewById(R.id.car_sub_info_recycle);
-        carInfoRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        carInfoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         Bundle b = getIntent().getExtras();
 
         // Starting this screen needs an extras bundle. Without one, b is null and this line
         // throws. The id stays a string here and is parsed as an int only in the load task.
-        vehicleId = b.getString(StringDecoder.decode(-6475629075808L));
-        final String vehicleName = b.getString(StringDecoder.decode(-6501398879584L));
+        vehicleId = b.getString(StringDecoder.decode(-35509607996768L));
+        final String vehicleName = b.getString(StringDecoder.decode(-35543967735136L));
         ((TextView) findViewById(R.id.tv1)).setText(vehicleName);
 
         // Started after the layout manager is set, so onPostExecute can attach the adapter
@@ -152,7 +152,7 @@ public class CarInfoActivity extends AppCompatActivity
     {
 
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
-        DisplayMetrics dispMetrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics dispMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         float density = dispMetrics.density;
         int adWidthPixels = dispMetrics.widthPixels;
@@ -161,14 +161,14 @@ public class CarInfoActivity extends AppCompatActivity
         float adWidth = (adWidthPixels / density);
 
         // Step 3 - Get the ad size for that width and return it for setting on the ad view.
-        return AdSize.a(this, (int) adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createRequestBuilder(adContainerView, mAdView);
-        return new AdRequest(builder2);
+        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder2.build();
     }
 
     /**
@@ -179,6 +179,7 @@ public class CarInfoActivity extends AppCompatActivity
     public final class CarListAdapter extends RecyclerView.Adapter
     {
         public final ArrayList<String> cars;
+        public final CarInfoActivity activity = CarInfoActivity.this;
 
         public CarListAdapter(ArrayList<String> cars)
         {
@@ -209,11 +210,10 @@ public class CarInfoActivity extends AppCompatActivity
             carViewHolder.priceText.setText(price);
 
             Glide
-                    .c(CarInfoActivity.this)
-                    .get(CarInfoActivity.this)
+                    .with(CarInfoActivity.this)
                     .load(img_url)
-                    .k(R.mipmap.car)
-                    .p()
+                    .placeholder(R.mipmap.car)
+                    .centerCrop()
                     .into(carViewHolder.brandImage);
 
             // The listener gets this adapter and the position as bound, which is the index into

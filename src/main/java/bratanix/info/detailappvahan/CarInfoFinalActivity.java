@@ -18,9 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -41,7 +41,7 @@ import app.listeners.ServiceHelper;
 import app.listeners.VideoCompletionListener;
 import app.listeners.VideoPreparedListener;
 
-import banner.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -50,14 +50,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * the data by the id passed in the launching intent and fills seventeen section containers from
  * the JSON reply.
  */
-public class CarInfoFinalActivity extends BaseActivity {
+public class CarInfoFinalActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
     /**
      * Opened on the background thread by CarInfoFetchTask and kept on the activity rather than as
      * a local.
      */
     public HttpURLConnection connection;
     public FrameLayout container;
-    public InterstitialAd interstitialAda1;
+    public InterstitialAd interstitialAd;
     public AdView mAdView;
     /**
      * Each container ends up with one row per entry of its section's array, or with a single
@@ -88,12 +89,12 @@ public class CarInfoFinalActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner));
         // The builder is made before the size is set, but loadAd must come after both the ad unit
         // id and the ad size are set on the AdView.
-        AdRequest build = AdRequestHelper.createBannerBuilder(this.container, this.mAdView).build();
+        AdRequest build = AdRequestHelper.createBuilder(this.container, this.mAdView).build();
         // Adaptive banner sized to the screen width in dp
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The cast truncates toward zero. For example, 1080 px at density 2.75 is 392.7 dp, passed
         // as 392.
-        this.mAdView.setAdSize(AdSize.a(this, (int) (metrics.widthPixels / metrics.density)));
+        this.mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         this.mAdView.loadAd(build);
         findViewById(R.id.back_btn).setOnClickListener(new ButtonClickListener(0, this));
         this.overviewLayout = (LinearLayout) findViewById(R.id.overview_txt_layout);
@@ -118,8 +119,8 @@ public class CarInfoFinalActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         // The id must be stored before the task starts below, since doInBackground reads this
         // field.
-        this.id = extras.getString(StringDecoder.decode(-10530078203232L));
-        ((TextView) findViewById(R.id.tv1)).setText(extras.getString(StringDecoder.decode(-10555848007008L)));
+        this.id = extras.getString(StringDecoder.decode(-12222295317856L));
+        ((TextView) findViewById(R.id.tv1)).setText(extras.getString(StringDecoder.decode(-12256655056224L)));
         // The task ignores its parameters, so an empty array is passed. All inputs come from the
         // activity's fields.
         new CarInfoFetchTask().execute(new String[0]);
@@ -133,6 +134,7 @@ public class CarInfoFinalActivity extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class CarInfoFetchTask extends AsyncTask<String, String, String> {
         public Dialog dialog;
+        public static final int NO_STATE = 0;
         /**
          * Starts false and is set true only after a 200 response has been read to the end.
          */

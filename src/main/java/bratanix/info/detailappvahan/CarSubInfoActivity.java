@@ -22,7 +22,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -88,8 +88,8 @@ public class CarSubInfoActivity extends AppCompatActivity
 
         // Requires an extras bundle. carId must hold a decimal integer because the load task
         // parses it with Integer.parseInt.
-        carId = b.getString(StringDecoder.decode(-12437043682656L));
-        final String vehicleName = b.getString(StringDecoder.decode(-12462813486432L));
+        carId = b.getString(StringDecoder.decode(-5457721826656L));
+        final String vehicleName = b.getString(StringDecoder.decode(-5492081565024L));
         titleText = (TextView) findViewById(R.id.tv1);
         titleText.setText(vehicleName);
 
@@ -146,21 +146,21 @@ public class CarSubInfoActivity extends AppCompatActivity
     {
 
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
-        DisplayMetrics dispMetrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics dispMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         float density = dispMetrics.density;
         int adWidthPixels = dispMetrics.widthPixels;
         float adWidth = (adWidthPixels / density);
 
         // Step 3 - Get the ad size for that width and return it for setting on the ad view.
-        return AdSize.a(this, (int) adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createRequestBuilder(adContainerView, mAdView);
-        return new AdRequest(builder2);
+        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder2.build();
     }
 
     /**
@@ -171,8 +171,10 @@ public class CarSubInfoActivity extends AppCompatActivity
     public final class SubInfoLoadTask extends AsyncTask<String,String,String>
     {
         public static final int TASK_INITIAL_VALUE = 0;
+        public static final int DEFAULT_FLAG = 0;
         public boolean success = false;
         public Dialog loadingDialog;
+        public final CarSubInfoActivity activity = CarSubInfoActivity.this;
 
         @Override
         public final String doInBackground(String... strings)

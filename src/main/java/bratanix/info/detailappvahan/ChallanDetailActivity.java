@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -60,7 +60,7 @@ public class ChallanDetailActivity extends AppCompatActivity
         setContentView(R.layout.activity_challan_detail);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
 
         // The interstitial is shown as soon as it loads, over this screen.
         InterstitialAd.load(this,getString(R.string.full), adRequest,
@@ -169,7 +169,7 @@ public class ChallanDetailActivity extends AppCompatActivity
     {
 
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
-        DisplayMetrics dispMetrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics dispMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         float density = dispMetrics.density;
 
@@ -178,13 +178,13 @@ public class ChallanDetailActivity extends AppCompatActivity
         float adWidth = (adWidthPixels / density);
 
         // Step 3 - Get the ad size for that width and return it for setting on the ad view.
-        return AdSize.a(this, (int) adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createRequestBuilder(adContainerView, mAdView);
-        return new AdRequest(builder2);
+        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder2.build();
     }
 }

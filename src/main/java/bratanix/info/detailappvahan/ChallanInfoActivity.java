@@ -40,14 +40,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
-import json.JsonFieldAdder;
+import app.json.JsonFieldAdder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import utils.ImageUtils;
+import imaging.ImageUtils;
 
 /**
  * Screen that takes a vehicle number by typing, by speech or from a photo, and lists the saved
@@ -62,11 +62,11 @@ public class ChallanInfoActivity extends AppCompatActivity {
     public String nameText;
     /**
      * These are static so other screens can reach them. CropImageWordsActivity falls back to
-     * cropBitmap, and each onCreate replaces number_edttext with the new view.
+     * cropBitmap, and each onCreate replaces numberInput with the new view.
      */
-    public static ArrayList<String> nameText_list;
+    public static ArrayList<String> challanNumbers;
     public static Bitmap cropBitmap;
-    public static EditText number_edttext;
+    public static EditText numberInput;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +75,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
         ad_view_container = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest adRequest = AdRequestHelper.create(ad_view_container, adView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(ad_view_container, adView).build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner width is in dp, so it is pixels divided by density. For example,
         // 1080 px at density 3.0 gives 360.
@@ -89,7 +89,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
         ImageView text = findViewById(R.id.speechtotextimg);
         text.setOnClickListener(new app.listeners.ToolbarActionClickListener(this, 0));
 
-        number_edttext = findViewById(R.id.number_edttext);
+        numberInput = findViewById(R.id.number_edttext);
         recycler = findViewById(R.id.vehicle_history_list);
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
@@ -101,16 +101,16 @@ public class ChallanInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends a label and a field of the JSON object to the shared nameText_list, which is never
+     * Appends a label and a field of the JSON object to the shared challanNumbers, which is never
      * created in this class. It then resets the number field and sets
      * LicenseInfoActivity.isFlagSet before opening ChallanDetailActivity.
      */
     public final void openChallanDetail(JSONObject object) throws JSONException {
 
-        nameText_list.add(StringDecoder.decode(-15486470462816L));
-        JsonFieldAdder.addField(-15525125168480L, object, nameText_list);
+        challanNumbers.add(StringDecoder.decode(-15486470462816L));
+        JsonFieldAdder.addField(-15525125168480L, object, challanNumbers);
 
-        number_edttext.setText(StringDecoder.decode(-15585254710624L));
+        numberInput.setText(StringDecoder.decode(-15585254710624L));
         LicenseInfoActivity.isFlagSet = true;
 
         startActivity(new Intent(ChallanInfoActivity.this, ChallanDetailActivity.class));
@@ -129,7 +129,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
             cropBitmap = myBitmap;
             // fixRotation receives the file as well as the bitmap, so it has to run before the
             // file is deleted below.
-            Bitmap rotatedBitmap = ImageUtils.fixRotation(f, cropBitmap);
+            Bitmap rotatedBitmap = ImageUtils.correctOrientation(f, cropBitmap);
             cropBitmap = rotatedBitmap;
 
             // The poll repeats for as long as the flag stays set; the cropper opens only after it
@@ -166,7 +166,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
             ArrayList<String> result = data.getStringArrayListExtra(StringDecoder.decode(-15349031509344L));
             @SuppressLint("SetTextI18n") String str1 = Objects.requireNonNull(result).get(0)
                     .replace(StringDecoder.decode(-15473585560928L), StringDecoder.decode(-15482175495520L)).toUpperCase();
-            number_edttext.setText(str1);
+            numberInput.setText(str1);
         }
     }
 
@@ -234,6 +234,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
     public final class VehicleHistoryAdapter extends RecyclerView.Adapter<VehicleHistoryAdapter.VehicleHistoryHolder>{
 
         public ArrayList<File> files;
+        public final ChallanInfoActivity activity = ChallanInfoActivity.this;
 
         public VehicleHistoryAdapter(ArrayList<File> files) {
             this.files = files;

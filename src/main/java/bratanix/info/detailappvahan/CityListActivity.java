@@ -45,10 +45,10 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import utils.LocationHelper;
-import utils.PermissionRequester;
+import app.location.LocationTracker;
+import app.permissions.PermissionRequester;
 
 /**
  * City picker filled from a JSON asset. The chosen city name and code are sent to MainActivity.
@@ -66,18 +66,18 @@ public class CityListActivity extends AppCompatActivity {
     public int index = 0;
     public ProgressDialog progressDialog;
     public EditText search_city;
-    public LocationHelper locationHelper;
+    public LocationTracker locationHelper;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 90 rebuilds LocationHelper and copies coordinates from its location when
+        // Request code 90 rebuilds LocationTracker and copies coordinates from its location when
         // there is one. It then asks the Geocoder for at most one address. Every exception is
         // swallowed, so a failure leaves the screen as it was.
         if (requestCode == 90){
             try {
-                locationHelper = new LocationHelper(this);
+                locationHelper = new LocationTracker(this);
                 if (locationHelper.gpsEnabled) {
                     if (locationHelper.location != null) locationHelper.latitude = locationHelper.location.getLatitude();
                     double latitude = locationHelper.latitude;
@@ -104,7 +104,7 @@ public class CityListActivity extends AppCompatActivity {
         ad_view_container = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest adRequest = AdRequestHelper.create(ad_view_container, adView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(ad_view_container, adView).build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
@@ -196,8 +196,8 @@ public class CityListActivity extends AppCompatActivity {
      * With GPS on, this shows a non-cancelable progress dialog, only if none exists yet, and runs
      * CityLookupRunnable after 1000 ms. Otherwise a dialog asks the user to act.
      */
-    public final void requestLocation(){
-        locationHelper = new LocationHelper(this);
+    public final void requestLocation() throws IOException {
+        locationHelper = new LocationTracker(this);
         if (locationHelper.gpsEnabled) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(CityListActivity.this);

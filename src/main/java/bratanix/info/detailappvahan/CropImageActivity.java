@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Crop screen whose image comes from VehicleExpenseDetailsActivity.tempBitmap, else from
@@ -21,7 +21,7 @@ import strings.StringDecoder;
  */
 public class CropImageActivity extends AppCompatActivity {
 
-    public CropImageView crop;
+    public CropImageView cropView;
     public ImageView done;
     public int rotation = 90;
     public static Bitmap cropBitmap;
@@ -42,7 +42,7 @@ public class CropImageActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(StringDecoder.decode(-20558826839392L));
         builder.setPositiveButton(StringDecoder.decode(-20760690302304L), new app.listeners.DialogDismissListener(this));
-        builder.setNegativeButton(StringDecoder.decode(-20777870171488L), new app.listeners.DialogCancelListener(0));
+        builder.setNegativeButton(StringDecoder.decode(-20777870171488L), new app.listeners.DismissClickListener(0));
 
         AlertDialog alert11 = builder.create();
         alert11.show();
@@ -54,7 +54,7 @@ public class CropImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image_words);
 
-        crop = (CropImageView)findViewById(R.id.crop);
+        cropView = (CropImageView)findViewById(R.id.crop);
         done = (ImageView) findViewById(R.id.btn_1);
 
         ImageView back = findViewById(R.id.back_btn);
@@ -65,7 +65,7 @@ public class CropImageActivity extends AppCompatActivity {
             cropBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         else if (MySubDocumentsActivity.croppedBitmap != null)
             cropBitmap = MySubDocumentsActivity.croppedBitmap;
-        crop.setImageBitmap(cropBitmap);
+        cropView.setImageBitmap(cropBitmap);
         ImageView rotate_img = (ImageView)findViewById(R.id.rotate_img);
         rotate_img.setOnClickListener(new app.listeners.ActionClickListener(this, 0));
         done.setOnClickListener(new app.listeners.MultiClickListener(this, 0));

@@ -11,26 +11,26 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import ocr.OcrHelper;
+import ocr.TextDetector;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Crop screen whose result goes to OCR.
  */
 public class CropImageWordsActivity extends AppCompatActivity {
 
-    public CropImageView crop;
+    public CropImageView cropView;
     public ImageView done;
     public int rotation = 90;
     public static String wordsText;
     public Bitmap bitmap;
-    public OcrHelper ocrHelper;
+    public TextDetector ocrHelper;
     @Override
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(StringDecoder.decode(-20889539321184L));
-        builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new app.listeners.DeleteFileDialogListener(this, 0));
+        builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new app.listeners.ExitClickListener(this, 0));
         builder.setNegativeButton(StringDecoder.decode(-21112877620576L), new app.listeners.CancelDialogListener());
 
         AlertDialog alert11 = builder.create();
@@ -43,7 +43,7 @@ public class CropImageWordsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image_words);
 
-        crop = (CropImageView)findViewById(R.id.crop);
+        cropView = (CropImageView)findViewById(R.id.crop);
         done = (ImageView) findViewById(R.id.btn_1);
 
         TextView tv1 = findViewById(R.id.tv1);
@@ -56,7 +56,7 @@ public class CropImageWordsActivity extends AppCompatActivity {
         // precedence over the challan image.
         bitmap = VehicleInfoActivity.photoBitmap != null ? VehicleInfoActivity.photoBitmap :
                 LicenseInfoActivity.photoBitmap != null ? LicenseInfoActivity.photoBitmap:ChallanInfoActivity.cropBitmap;
-        crop.setImageBitmap(bitmap);
+        cropView.setImageBitmap(bitmap);
         ImageView rotate_img = (ImageView)findViewById(R.id.rotate_img);
         rotate_img.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
         done.setOnClickListener(new app.listeners.OcrClickListener(this, 0));

@@ -15,22 +15,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.d_2;
-import f3.e_2;
-import f3.q_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
-import m3.s3_2;
-import m3.u3_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import r4.rt;
-import r4.y30;
-import r4.y90;
-
-import t3.b_2;
+import android.util.Log;
 
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ButtonClickHandler;
@@ -44,8 +40,8 @@ import app.listeners.ShortcutClickListener;
  * Exam options screen. MainActivity.isLoaded picks between the start-exam layout and the two
  * question-category buttons.
  */
-public class ExamPreparationOptionsActivity extends h_2 {
-    public static Boolean isAutoEnable = false;
+public class ExamPreparationOptionsActivity extends AppCompatActivity {
+    public static Boolean enabledFlag = false;
 
     public ImageView drivingQuestions, signsymbolQuestions, setting, start;
 
@@ -55,10 +51,10 @@ public class ExamPreparationOptionsActivity extends h_2 {
             StringDecoder.decode(-21413525331296L),
             StringDecoder.decode(-21439295135072L)
     };
-    public b_2 nativeAds;
+    public NativeAd nativeAds;
     public LinearLayout nativeExit;
     public TextView mHeading;
-    public String[] selectedLanguage = new String[]{
+    public String[] questionTypes = new String[]{
             StringDecoder.decode(-21477949840736L),
             StringDecoder.decode(-21490834742624L),
             StringDecoder.decode(-21503719644512L),
@@ -102,40 +98,40 @@ public class ExamPreparationOptionsActivity extends h_2 {
             layoutParams.height = (int) scaleToDensity(300.0F);
         }
 
-        d_2.a_2 adLoaderBuilder = new d_2.a_2(this, getString(R.string.native_id));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.native_id));
 
         ImageProcessCallback adListener = new ImageProcessCallback(this);
 
-        // Each builder step catches RemoteException and logs it, so a failed step does not stop
+        // Each builder step catches any exception and logs it, so a failed step does not stop
         // the rest of the ad setup or the screen.
         try {
-            adLoaderBuilder.b.F3(new y30(adListener));
-        } catch (RemoteException e2) {
-            y90.h("Failed to add google native ad listener", e2);
+            adLoaderBuilder.forNativeAd(adListener);
+        } catch (Exception e2) {
+            Log.e("Ads", "Failed to add google native ad listener", e2);
         }
 
-        q_2.a_2 nativeAdOptionsBuilder = new q_2.a_2();
-        nativeAdOptionsBuilder.a = true;
-        q_2 mainOptions = new q_2(nativeAdOptionsBuilder);
+        VideoOptions.Builder nativeAdOptionsBuilder = new VideoOptions.Builder();
+        nativeAdOptionsBuilder.setStartMuted(true);
+        VideoOptions mainOptions = nativeAdOptionsBuilder.build();
         try {
-            adLoaderBuilder.b
-                    .T0(new rt(4, false, -1, false, 1, new s3_2(mainOptions), false, 0, 0, false));
-        } catch (RemoteException e2) {
-            y90.h("Failed to specify native ad options", e2);
+            adLoaderBuilder
+                    .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(mainOptions).build());
+        } catch (Exception e2) {
+            Log.e("Ads", "Failed to specify native ad options", e2);
         }
 
         MessageFormatter adMessage = new MessageFormatter();
         try {
-            adLoaderBuilder.b.r3(new u3_2(adMessage));
-        } catch (RemoteException e2) {
-            y90.h("Failed to set AdListener.", e2);
+            adLoaderBuilder.withAdListener(adMessage);
+        } catch (Exception e2) {
+            Log.e("Ads", "Failed to set AdListener.", e2);
         }
         // Build the AdLoader
-        d_2 adLoader = adLoaderBuilder.a();
-        e_2.a_2 builder2 = new e_2.a_2();
-        e_2.a_2 builder = builder2;
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder builder2 = new AdRequest.Builder();
+        AdRequest.Builder builder = builder2;
         // Load the native ads with a normal request.
-        adLoader.a(new e_2(builder));
+        adLoader.loadAd(builder.build());
 
         ImageView back = findViewById(R.id.btn_back);
         back.setOnClickListener(new ActivityNavClickListener(this, 0));
@@ -198,7 +194,7 @@ public class ExamPreparationOptionsActivity extends h_2 {
         // nativeAds is only destroyed when something has assigned it. It stays null if no ad was
         // ever stored.
         if (nativeAds != null) {
-            nativeAds.a();
+            nativeAds.destroy();
         }
         super.onDestroy();
     }
@@ -233,12 +229,12 @@ public class ExamPreparationOptionsActivity extends h_2 {
             startActivity(intent);
         } else if (selectedPosition == 1) {
             SharedPreferences.Editor editor = sp.edit();
-            editor.putInt(StringDecoder.decode(-21722762976608L), 2);
+            editor.putInt(StringDecoder.decode(-21692698205536L), 2);
             editor.apply();
             startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));
         } else if (selectedPosition == 2) {
             SharedPreferences.Editor editor = sp.edit();
-            editor.putInt(StringDecoder.decode(-21752827747680L), 3);
+            editor.putInt(StringDecoder.decode(-21692698205536L), 3);
             editor.apply();
             startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));
         } else {

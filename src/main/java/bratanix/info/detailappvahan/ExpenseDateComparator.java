@@ -7,7 +7,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Objects;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Sorts entries in ascending order of the date in the second part of the file name. The shared
@@ -22,9 +22,9 @@ public final class ExpenseDateComparator implements Comparator {
         File file2 = (File) o2;
 
         try {
-            Date date1 = dateFormat.parse(file1.getName().split(StringDecoder.decode(-125768345722208L))[1]);
+            Date date1 = dateFormat.parse(file1.getName().split(StringDecoder.decode(-121370299211104L))[1]);
 
-            Date date2 = dateFormat.parse(file2.getName().split(StringDecoder.decode(-125776935656800L))[1]);
+            Date date2 = dateFormat.parse(file2.getName().split(StringDecoder.decode(-121370299211104L))[1]);
 
             // Equal dates return 0. Collections.sort is stable, so those entries keep their
             // listing order.

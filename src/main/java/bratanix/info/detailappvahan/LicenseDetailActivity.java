@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,13 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdRequestHelper;
 
@@ -38,16 +40,16 @@ import java.util.List;
  * Shows the rows built from LicenseInfoActivity.vehicleDetails, two entries per row: a label
  * followed by its value.
  */
-public class LicenseDetailActivity extends h_2 {
+public class LicenseDetailActivity extends AppCompatActivity {
     /**
      * Cursor into vehicleDetails. onCreate advances it two steps per row and never resets it.
      */
     public int i = 0;
     public RecyclerView vehicle_detail_recyclerview;
-    public static final int defaultDetails = 0;
-    public p3.a_2 mInterstitialAd;
+    public static final int defaultIndex = 0;
+    public InterstitialAd interstitialAd;
     public FrameLayout adContainerView;
-    public g_2 adView;
+    public AdView adView;
     public ArrayList<String> vehicleData;
 
     @Override
@@ -55,35 +57,35 @@ public class LicenseDetailActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_license_detail);
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // Loads the full-screen ad in the background. LicenseResultCallback receives the result.
-        p3.a_2.b(this, getString(R.string.full), adRequest, new LicenseResultCallback(this));
+        InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseResultCallback(this));
 
         adContainerView = findViewById(R.id.imp_ad_view_container);
 
         //Add Banner to activity
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
 
         // Request for Ads
-        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
-        e_2 adRequest2 = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
+        AdRequest adRequest2 = adRequestBuilder.build();
 
         // Size the banner to the screen width
         DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // Width in dp, truncated. Example: 1080px at density 2.75 gives 392.
-        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
 
         adView.setAdSize(adSizes);
-        adView.a(adRequest2);
+        adView.loadAd(adRequest2);
 
         // Find the RecyclerView by its ID
         vehicle_detail_recyclerview = findViewById(R.id.rcList);
 
         // Set the layout manager (use GridLayoutManager for a grid layout)
-        vehicle_detail_recyclerview.setLayoutManager(new GridLayoutManager(1));
+        vehicle_detail_recyclerview.setLayoutManager(new GridLayoutManager(this, 1));
 
         vehicleData = new ArrayList<>();
 
@@ -102,7 +104,7 @@ public class LicenseDetailActivity extends h_2 {
     }
 
     // RecyclerView Adapter
-    public final class VehicleAdapter extends RecyclerView.d_2 {
+    public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final LayoutInflater inflater;
 
         public List<String> nameList;
@@ -113,13 +115,13 @@ public class LicenseDetailActivity extends h_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return nameList.size();
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void d(RecyclerView.z holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VehicleViewHolder holder1 = (VehicleViewHolder) holder;
             // Row 0 uses the first layout and every other row uses the second. Each branch hides
             // the other layout, because views are recycled.
@@ -149,13 +151,13 @@ public class LicenseDetailActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater
                     .inflate(R.layout.vehicle_info_item, parent, false);
             return new VehicleViewHolder(view);
         }
 
-        public final class VehicleViewHolder extends RecyclerView.z {
+        public final class VehicleViewHolder extends RecyclerView.ViewHolder {
             public TextView ssubdata, subdata, vehiclenumber, vehiclenumber2;
             public RelativeLayout fl, ol;
 

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener5;
 import app.listeners.ActivityClickListener;
-import listeners.AdLoadCallback;
+import app.listeners.LicenseInterstitialCallback;
 import app.listeners.ChooserClickListener;
 import app.listeners.ConfirmDeleteListener;
 import app.listeners.LicenseAdCallback;
@@ -45,32 +45,32 @@ import app.listeners.VideoPreparedListener2;
 import app.listeners.VideoRestartListener;
 import app.ui.widgets.DeferredAction;
 
-import fetch.HtmlFetcher;
+import org.jsoup.Jsoup;
 
-import http.HttpConnection;
+import org.jsoup.Connection;
 
-import images.ImageUtils;
+import imaging.ImageUtils;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import decoder.StringDecoder;
+import app.strings.StringDecoder;
 
-import nodes.Document;
-import nodes.Element;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import select.Collector;
-import select.Elements;
-import select.Evaluator;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
-import validation.Validate;
+import org.jsoup.helper.Validate;
 
-import adutil.AdRequestHelper;
+import ads.AdRequestHelper;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -88,7 +88,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class LicenseInfoActivity extends BaseActivity {
+public class LicenseInfoActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public AdView bannerAd;
@@ -154,15 +154,15 @@ public class LicenseInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_license_info);
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
-        InterstitialAd.load(this, getString(R.string.full), adRequest, new AdLoadCallback(this));
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseInterstitialCallback(this));
 
         adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.buildAdRequest(adContainer, bannerAd);
-        AdRequest adRequest2 = new AdRequest(builder);
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, bannerAd);
+        AdRequest adRequest2 = builder.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
@@ -184,7 +184,7 @@ public class LicenseInfoActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.speechtotextimg)).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
         numberEdit = (EditText) findViewById(R.id.number_edttext);
         historyList = (RecyclerView) findViewById(R.id.vehicle_history_list);
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
         findViewById(R.id.backbtn).setOnClickListener(new ShareClickListener(LicenseInfoActivity.this, 0));
         ((ImageView) findViewById(R.id.searchbtn)).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
@@ -279,23 +279,23 @@ public class LicenseInfoActivity extends BaseActivity {
         public final Bitmap doInBackground(String... strings) {
             try {
                 String decode = StringDecoder.decode(-26588960922976L);
-                HttpConnection connection = HtmlFetcher.connect(StringDecoder.decode(-26481586740576L) + decode);
-                connection.req.method = 1;
-                connection.req.timeoutMilliseconds = 60000;
+                Connection connection = Jsoup.connect(StringDecoder.decode(-26481586740576L) + decode);
+                connection.method(Connection.Method.GET);
+                connection.timeout(60000);
                 String userAgent = StringDecoder.decode(-26777939484000L);
                 Validate.notEmpty("User-Agent", "Header name must not be empty");
-                connection.req.removeHeader("User-Agent");
-                connection.req.addHeader("User-Agent", userAgent);
-                HttpConnection.Request request = connection.req;
+                connection.request().removeHeader("User-Agent");
+                connection.request().addHeader("User-Agent", userAgent);
+                Connection.Request request = connection.request();
                 // Redirects are not followed, so the cookies and status belong to this page
                 // itself. Tokens and the photo are read only on status 200.
-                request.followRedirects = false;
-                HttpConnection.Response response = HttpConnection.Response.execute(request, null);
-                connection.res = response;
+                request.followRedirects(false);
+                Connection.Response response = connection.execute();
+                connection.response(response);
                 // Cookies are kept even for a non-200 response. LicenseLookupTask sends them all
                 // back and fails its null check if they were never set.
-                cookies = response.cookies;
-                if (response.statusCode == 200) {
+                cookies = new LinkedHashMap(response.cookies());
+                if (response.statusCode() == 200) {
                     Element doc = response.parse();
                     // selectFirst finding nothing leads to an exception, caught below. The tokens
                     // then keep whatever value they had before.
@@ -360,17 +360,17 @@ public class LicenseInfoActivity extends BaseActivity {
                 // details is replaced at the start of each run, so entries from an earlier lookup
                 // never mix in. onPostExecute branches on its size.
                 details = new ArrayList<>();
-                HttpConnection connection = HtmlFetcher.connect(StringDecoder.decode(-23483699567968L) + decode3);
+                Connection connection = Jsoup.connect(StringDecoder.decode(-23483699567968L) + decode3);
                 String headerName = StringDecoder.decode(-23737102638432L);
                 String headerValue = StringDecoder.decode(-23797232180576L);
                 Validate.notEmpty(headerName, "Header name must not be empty");
-                connection.req.removeHeader(headerName);
-                connection.req.addHeader(headerName, headerValue);
-                connection.req.followRedirects = false;
+                connection.request().removeHeader(headerName);
+                connection.request().addHeader(headerName, headerValue);
+                connection.followRedirects(false);
                 String userAgent = StringDecoder.decode(-23964735905120L);
                 Validate.notEmpty("User-Agent", "Header name must not be empty");
-                connection.req.removeHeader("User-Agent");
-                connection.req.addHeader("User-Agent", userAgent);
+                connection.request().removeHeader("User-Agent");
+                connection.request().addHeader("User-Agent", userAgent);
                 connection.data(StringDecoder.decode(-24458657144160L), StringDecoder.decode(-24566031326560L));
                 connection.data(StringDecoder.decode(-24587506163040L), sessionToken);
                 connection.data(StringDecoder.decode(-24669110541664L), StringDecoder.decode(-24789369625952L));
@@ -380,28 +380,28 @@ public class LicenseInfoActivity extends BaseActivity {
                 connection.data(StringDecoder.decode(-25253226093920L), vehicleNumber);
                 connection.data(StringDecoder.decode(-25330535505248L), birthDate);
                 connection.data(StringDecoder.decode(-25429319753056L), csrfToken);
-                connection.req.timeoutMilliseconds = 60000;
+                connection.timeout(60000);
                 LinkedHashMap cookieMap = cookies;
                 Validate.notNull(cookieMap, "Cookie map must not be null");
                 // Every cookie from the session request is replayed on this request.
                 for (Map.Entry entry : (Set<Map.Entry>) cookieMap.entrySet()) {
-                    connection.req.cookie((String) entry.getKey(), (String) entry.getValue());
+                    connection.cookie((String) entry.getKey(), (String) entry.getValue());
                 }
-                connection.req.method = 2;
-                Element page = (connection.res = HttpConnection.Response.execute(connection.req, null)).parse();
+                connection.method(Connection.Method.POST);
+                Element page = connection.execute().parse();
                 // Holds the HTTP status at first. The branches below may overwrite it with 999 or
                 // 408.
-                initialCode = connection.res.statusCode;
-                Document parsed = HtmlFetcher.parse(page.html());
+                initialCode = connection.response().statusCode();
+                Document parsed = Jsoup.parse(page.html());
                 // Success needs both a match for the selector and the entered number appearing
                 // somewhere in the returned HTML. Otherwise details stays empty.
-                if (Document.body(parsed).select(StringDecoder.decode(-25523809033568L)).size() != 0 && page.html().contains(vehicleNumber)) {
-                    Document.body(HtmlFetcher.parse(page.html())).select(StringDecoder.decode(-25661247987040L)).get(4).html();
+                if (parsed.body().select(StringDecoder.decode(-25523809033568L)).size() != 0 && page.html().contains(vehicleNumber)) {
+                    Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25661247987040L)).get(4).html();
                     // The details list has a fixed layout that onPostExecute reads by index: index
                     // 0 is the entered number, then the value cells of the first table, then every
                     // cell of tables 1 to 3, and the birth date last.
                     details.add(vehicleNumber);
-                    Iterator<Element> it = Document.body(HtmlFetcher.parse(page.html())).select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
+                    Iterator<Element> it = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
 
                     // First table: every second cell of each row holds a value
                     while (it.hasNext()) {
@@ -412,7 +412,7 @@ public class LicenseInfoActivity extends BaseActivity {
                             details.add(htmlFetcher.get(j).html());
                         }
                     }
-                    Iterator<Element> it2 = Document.body(HtmlFetcher.parse(page.html())).select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
+                    Iterator<Element> it2 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
 
                     while (it2.hasNext()) {
                         Elements htmlFetcher2 = it2.next().select(StringDecoder.decode(-25768622169440L));
@@ -420,7 +420,7 @@ public class LicenseInfoActivity extends BaseActivity {
                             details.add(htmlFetcher2.get(j2).html());
                         }
                     }
-                    Iterator<Element> it3 = Document.body(HtmlFetcher.parse(page.html())).select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
+                    Iterator<Element> it3 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
 
                     while (it3.hasNext()) {
                         Elements htmlFetcher3 = it3.next().select(StringDecoder.decode(-25820161776992L));
@@ -428,7 +428,7 @@ public class LicenseInfoActivity extends BaseActivity {
                             details.add(htmlFetcher3.get(j3).html());
                         }
                     }
-                    Iterator<Element> it4 = Document.body(HtmlFetcher.parse(page.html())).select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
+                    Iterator<Element> it4 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
 
                     while (it4.hasNext()) {
                         Elements htmlFetcher4 = it4.next().select(StringDecoder.decode(-25871701384544L));
@@ -440,7 +440,7 @@ public class LicenseInfoActivity extends BaseActivity {
 
                     return StringDecoder.decode(-25884586286432L);
                 }
-                Element body = Document.body(HtmlFetcher.parse(page.html()));
+                Element body = Jsoup.parse(page.html()).body();
                 String errorClass = StringDecoder.decode(-25549578837344L);
                 Validate.notEmpty(errorClass);
                 // 999 marks a page containing the error class. Otherwise initialCode keeps the
@@ -468,7 +468,7 @@ public class LicenseInfoActivity extends BaseActivity {
             } else if (details.size() != 0) {
 
                 final Handler handler = new Handler();
-                handler.postDelayed(new DeferredAction(1, this), 2000);
+                handler.postDelayed(new DeferredAction(1, LicenseInfoActivity.this), 2000);
                 details.toString().replace(StringDecoder.decode(-26198118899040L), StringDecoder.decode(-26206708833632L)).replace(StringDecoder.decode(-26211003800928L), StringDecoder.decode(-26219593735520L)).replace(StringDecoder.decode(-26223888702816L), StringDecoder.decode(-26232478637408L));
                 try {
                     // vehicleDetails alternates a label and a value. The values come from fixed
@@ -572,6 +572,7 @@ public class LicenseInfoActivity extends BaseActivity {
         }
 
         public final ArrayList<File> items;
+        public final LicenseInfoActivity activity = LicenseInfoActivity.this;
 
         @Override
         public final int getItemCount() {

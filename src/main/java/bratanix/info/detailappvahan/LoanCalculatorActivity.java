@@ -11,18 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.LoanAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.MultiClickListener;
 import app.listeners.NavigationClickListener3;
 import app.listeners.ServiceHelper;
@@ -31,7 +32,7 @@ import app.listeners.ServiceHelper;
  * Loan calculator screen. This class only wires the inputs, result views, ads and buttons; the
  * click listeners act on them.
  */
-public class LoanCalculatorActivity extends h_2 {
+public class LoanCalculatorActivity extends AppCompatActivity {
     public static final int defaultRate = 0;
     public EditText loanTitleEdit, loanAmountEdit, annualRateEdit, loanTermEdit;
     public Spinner termSpinner;
@@ -39,7 +40,7 @@ public class LoanCalculatorActivity extends h_2 {
     public TextView monthlyInstallmentText, totalInterestText, totalAmountText;
     public LinearLayout resultLayout;
     public FrameLayout adContainerView;
-    public g_2 adView;
+    public AdView adView;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -47,30 +48,30 @@ public class LoanCalculatorActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loan_calculator);
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // Starts loading the full-screen ad. LoanAdCallback receives the outcome.
-        p3.a_2.b(this, getString(R.string.full), adRequest, new LoanAdCallback(this));
+        InterstitialAd.load(this, getString(R.string.full), adRequest, new LoanAdCallback(this));
 
         adContainerView = findViewById(R.id.imp_ad_view_container);
 
         //Add Banner to activity
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
 
         // Request for Ads
-        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
-        e_2 adRequest2 = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
+        AdRequest adRequest2 = adRequestBuilder.build();
 
         // Size the banner to the screen width
         DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // The banner width is screen pixels over density, truncated to whole dp. Example: 1080 /
         // 3.0 gives 360.
-        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
 
         adView.setAdSize(adSizes);
-        adView.a(adRequest2);
+        adView.loadAd(adRequest2);
 
         findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 2));
 

@@ -1,6 +1,6 @@
 package bratanix.info.detailappvahan;
 
-import a0.p_2;
+import androidx.core.app.BundleCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -22,6 +22,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -37,15 +38,19 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import helpers.PermissionRequester;
-import helpers.PreferenceHelper;
+import app.permissions.PermissionRequester;
+import prefs.PreferenceHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -63,23 +68,23 @@ import java.util.Objects;
 import app.ui.widgets.NavClickListener;
 
 import app.listeners.ActionClickListener;
-import ui.ActorTrendClickListener;
-import ui.BikeInfoTabClickListener;
-import ui.BuyUsedBikeClickListener;
-import ui.BuyUsedCarClickListener;
-import ui.CalculatorsClickListener;
-import ui.CarAccessoriesClickListener;
+import app.listeners.MainTabDelayListener;
+import app.listeners.TabSelectListener;
+import app.listeners.NavigationClickListener3;
+import app.listeners.DismissClickListener2;
+import app.listeners.MainMenuClickListener2;
+import app.listeners.DocumentMenuClickListener;
 import app.listeners.CarTabClickListener;
 import app.listeners.DeleteConfirmClickListener;
 import app.listeners.DelayedNavigationClickListener;
-import app.listeners.DismissClickListener;
+import app.listeners.RefreshClickListener;
 import app.listeners.DocumentOpenClickListener;
 import app.listeners.EmptyDialogListener;
-import ui.ExamPrepClickListener;
-import ui.ExpenseManagerClickListener;
+import app.listeners.MainActivityClickListener4;
+import app.listeners.MainActivityClickListener2;
 import app.listeners.ItemClickListener;
 import app.listeners.ItemShareClickListener;
-import ui.LicenseClickListener;
+import app.listeners.MultiClickListener2;
 import app.listeners.MainActionClickListener;
 import app.listeners.MainActivityClickListener;
 import app.listeners.MainClickListener;
@@ -89,28 +94,29 @@ import app.listeners.MainMileageClickListener;
 import app.listeners.MainNavClickListener;
 import app.listeners.MainPostClickListener;
 import app.listeners.MainTabClickListener;
-import app.listeners.MainTabDelayListener;
+import app.listeners.MainActivityDelayedClickListener;
 import app.listeners.MainTrialClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PermissionDialogListener;
 import app.listeners.RatingDialogClickListener;
-import ui.RefreshPriceClickListener;
+import app.listeners.MainActivityClickListener3;
 import app.listeners.ResaleDialogClickListener;
-import ui.RetryCarClickListener;
+import app.listeners.MenuActionClickListener;
 import app.listeners.ServiceHelper;
-import ui.ServicesTabClickListener;
-import ui.SettingsClickListener;
 import app.listeners.TabClickListener;
-import ui.VehicleInfoClickListener;
+import app.listeners.NavigationClickListener2;
+import app.listeners.TabSelectClickListener;
+import app.listeners.MainTabClickListener2;
 
-import data.ExamResultStore;
+import app.exam.ExamResultStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
 @SuppressLint("StaticFieldLeak,SetTextI18n,TrustAllX509TrustManager,CustomX509TrustManager")
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     /**
      * Set true when back press finishes the activity. It is static, so it outlives this instance.
      */
@@ -147,7 +153,7 @@ public class MainActivity extends h_2 {
     public TextView textCity, dieselPriceText, petrolPriceText, cngPriceText, lpgPriceText, infoText;
     public ProgressBar dieselProgress, petrolProgress, cngProgress, lpgProgress;
     public FrameLayout adContainer;
-    public f3.g_2 adView;
+    public AdView adView;
     public RecyclerView vehicleDocsList;
     /**
      * Rebuilt by refreshDocumentList; its indexes match the order shown in the list.
@@ -168,7 +174,7 @@ public class MainActivity extends h_2 {
         // Below API 23 showRationale stays false, so the dialog in the else branch is always shown
         // there.
         if (Build.VERSION.SDK_INT >= 23) {
-            showRationale = a0.b_2.c_2.c(this, permission);
+            showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (showRationale) {
             androidx.appcompat.widget.i2_2.a(-40959921495392L, this, 0);
@@ -187,20 +193,20 @@ public class MainActivity extends h_2 {
     public final void openCustomTab(String url) {
         try {
             Intent browserIntent = new Intent("android.intent.action.VIEW");
-            n.a_2 tabBuilder = new n.a_2();
+            CustomTabColorSchemeParams.Builder tabBuilder = new CustomTabColorSchemeParams.Builder();
             // OR with 0xFF000000 forces a fully opaque colour whatever alpha the resource has; for
             // example, 0x806200EE becomes 0xFF6200EE.
-            tabBuilder.a = b0.a_2.b(this, R.color.purple_700) | 0xFF000000;
+            tabBuilder.setToolbarColor(androidx.core.content.ContextCompat.getColor(this, R.color.purple_700) | 0xFF000000);
 
             // The session key must be present, even with a null value, for a browser to handle the
             // intent as a custom tab. It is added only when missing.
             if (!browserIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle sessionExtras = new Bundle();
-                p_2.b(sessionExtras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(sessionExtras, "android.support.customtabs.extra.SESSION", null);
                 browserIntent.putExtras(sessionExtras);
             }
             browserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            Integer toolbarColor = tabBuilder.a;
+            Integer toolbarColor = tabBuilder.build().toolbarColor;
             Bundle toolbarExtras = new Bundle();
             // The colour is always assigned above, so this check never skips here.
             if (toolbarColor != null) {
@@ -209,7 +215,7 @@ public class MainActivity extends h_2 {
             browserIntent.putExtras(toolbarExtras);
             // 0 asks for the browser's default share behaviour.
             browserIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            new n.d_2(browserIntent).a(this, Uri.parse(url));
+            startActivity(browserIntent.setData(Uri.parse(url)));
         } catch (Exception e) {
             // Any exception while building or launching the tab ends here.
             androidx.appcompat.widget.i2_2.a(-38241207197024L, this, 0);
@@ -256,7 +262,7 @@ public class MainActivity extends h_2 {
             rateDialog.setContentView(R.layout.app_rateus_dialog);
             laterBtn = rateDialog.findViewById(R.id.laterbtn);
             rateNowBtn = rateDialog.findViewById(R.id.ratenowbtn);
-            laterBtn.setOnClickListener(new ServicesTabClickListener(this, 1));
+            laterBtn.setOnClickListener(new TabClickListener(this, 1));
             rateNowBtn.setOnClickListener(new RatingDialogClickListener(this, 1));
             rateDialog.show();
         } else {
@@ -271,45 +277,45 @@ public class MainActivity extends h_2 {
         setContentView(R.layout.activity_main);
 
         adContainer = findViewById(R.id.imp_ad_view_container);
-        adView = new f3.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        f3.e_2.a_2 adBuilder = n1.a_2.a(adContainer, adView);
-        f3.e_2 adRequest = new f3.e_2(adBuilder);
+        AdRequest.Builder adBuilder = ads.AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = adBuilder.build();
 
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The width is passed in dp: pixels divided by density, truncated. For example, 1080 px at
         // density 2.625 is 411.43, passed as 411.
-        f3.f_2 adSize = f3.f_2.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        findViewById(R.id.settings_btn).setOnClickListener(new SettingsClickListener(this, 0));
+        findViewById(R.id.settings_btn).setOnClickListener(new NavigationClickListener2(this, 0));
         findViewById(R.id.cehanalytics).setOnClickListener(new MainActivityClickListener(this, 0));
 
         vehicleInfoBtn = findViewById(R.id.vehicle_info_btn);
-        vehicleInfoBtn.setOnClickListener(new VehicleInfoClickListener(this, 0));
+        vehicleInfoBtn.setOnClickListener(new MainTabClickListener2(this, 0));
         licenseInfoBtn = findViewById(R.id.license_info_btn);
-        licenseInfoBtn.setOnClickListener(new LicenseClickListener(0, this));
+        licenseInfoBtn.setOnClickListener(new MultiClickListener2(0, this));
         challanInfoBtn = findViewById(R.id.challan_info_btn);
         challanInfoBtn.setOnClickListener(new MainDelayedClickListener(this, 1));
         vehicleServicesBtn = findViewById(R.id.vehicle_services_btn);
         vehicleServicesBtn.setOnClickListener(new MainClickListener(this, 1));
         carInsuranceBtn = findViewById(R.id.car_insurance_btn);
-        carInsuranceBtn.setOnClickListener(new BikeInfoTabClickListener(this, 1));
+        carInsuranceBtn.setOnClickListener(new TabSelectListener(this, 1));
         bikeInsuranceBtn = findViewById(R.id.bike_insurance_btn);
-        bikeInsuranceBtn.setOnClickListener(new RetryCarClickListener(this, 1));
+        bikeInsuranceBtn.setOnClickListener(new MenuActionClickListener(this, 1));
         commercialInsuranceBtn = findViewById(R.id.commercial_insurance_btn);
-        commercialInsuranceBtn.setOnClickListener(new VehicleInfoClickListener(this, 1));
+        commercialInsuranceBtn.setOnClickListener(new MainTabClickListener2(this, 1));
         pucDetailsBtn = findViewById(R.id.puc_details_btn);
         pucDetailsBtn.setOnClickListener(new CarTabClickListener(this, 1));
         examPreparationBtn = findViewById(R.id.exampreparation_btn);
-        examPreparationBtn.setOnClickListener(new ExamPrepClickListener(this, 0));
+        examPreparationBtn.setOnClickListener(new MainActivityClickListener4(this, 0));
         rtoExamBtn = findViewById(R.id.rtoexambtn);
         rtoExamBtn.setOnClickListener(new MainTrialClickListener(this, 0));
         rtoSignsBtn = findViewById(R.id.rtosigns);
         rtoSignsBtn.setOnClickListener(new MainNavClickListener(this, 0));
         rtoInfoBtn = findViewById(R.id.rtoinfo);
-        rtoInfoBtn.setOnClickListener(new MainTabDelayListener(this, 0));
+        rtoInfoBtn.setOnClickListener(new MainActivityDelayedClickListener(this, 0));
 
         textCity = findViewById(R.id.text_city);
         dieselPriceText = findViewById(R.id.diesel_price);
@@ -322,7 +328,7 @@ public class MainActivity extends h_2 {
         lpgProgress = findViewById(R.id.lpg_progress);
 
         findViewById(R.id.changecity_ly).setOnClickListener(new MainActionClickListener(this, 0));
-        findViewById(R.id.refreshprice).setOnClickListener(new RefreshPriceClickListener(this, 0));
+        findViewById(R.id.refreshprice).setOnClickListener(new MainActivityClickListener3(this, 0));
 
         // firstLaunch is static and cleared here, so the city list and intent extras are handled
         // once until something sets it true again. Other creations use the saved city.
@@ -446,7 +452,7 @@ public class MainActivity extends h_2 {
         }
 
         actorTrendBtn = findViewById(R.id.actor_trend);
-        actorTrendBtn.setOnClickListener(new ActorTrendClickListener(this, 0));
+        actorTrendBtn.setOnClickListener(new MainTabDelayListener(this, 0));
         actressTrendBtn = findViewById(R.id.actress_trend);
         actressTrendBtn.setOnClickListener(new MainPostClickListener(this, 0));
         dancersTrendBtn = findViewById(R.id.dancers_trend);
@@ -455,7 +461,7 @@ public class MainActivity extends h_2 {
         singersTrendBtn.setOnClickListener(new MainDelayedClickListener(this, 0));
 
         findViewById(R.id.vehicle_resale_value).setOnClickListener(new ResaleDialogClickListener(this, 0));
-        findViewById(R.id.vehicle_expense_manager).setOnClickListener(new ExpenseManagerClickListener(this, 0));
+        findViewById(R.id.vehicle_expense_manager).setOnClickListener(new MainActivityClickListener2(this, 0));
         findViewById(R.id.speedometer_btn).setOnClickListener(new MainMenuClickListener(this, 0));
         findViewById(R.id.mileagecalculator_btn).setOnClickListener(new MainMileageClickListener(this, 0));
         findViewById(R.id.loancalculator_btn).setOnClickListener(new MainTabClickListener(this, 0));
@@ -468,9 +474,9 @@ public class MainActivity extends h_2 {
         myDocumentsLayout = findViewById(R.id.mydocuments_layout);
 
         homeBtn = findViewById(R.id.home_btn);
-        homeBtn.setOnClickListener(new TabClickListener(this, 0));
+        homeBtn.setOnClickListener(new TabSelectClickListener(this, 0));
         calculatorsBtn = findViewById(R.id.calculators_btn);
-        calculatorsBtn.setOnClickListener(new CalculatorsClickListener(this, 0));
+        calculatorsBtn.setOnClickListener(new MainMenuClickListener2(this, 0));
 
         bikeProgressLayout = findViewById(R.id.bike_progress_layout);
         errorBikeText = findViewById(R.id.error_bike_text);
@@ -479,58 +485,58 @@ public class MainActivity extends h_2 {
 
         findViewById(R.id.retry_bike_loading_btn).setOnClickListener(new MainClickListener(this, 0));
         bikeSubInfoRecycle = findViewById(R.id.bike_sub_info_recycle);
-        bikeSubInfoRecycle.setLayoutManager(new GridLayoutManager(3));
+        bikeSubInfoRecycle.setLayoutManager(new GridLayoutManager(this, 3));
 
         bikeInfoBtn = findViewById(R.id.bikeinfo_btn);
-        bikeInfoBtn.setOnClickListener(new BikeInfoTabClickListener(this, 0));
+        bikeInfoBtn.setOnClickListener(new TabSelectListener(this, 0));
 
         carProgressLayout = findViewById(R.id.car_progress_layout);
         errorCarText = findViewById(R.id.error_car_text);
         carDataLayout = findViewById(R.id.car_data_layout);
         carInternetLayout = findViewById(R.id.car_internet_layout);
 
-        findViewById(R.id.retry_car_loading_btn).setOnClickListener(new RetryCarClickListener(this, 0));
+        findViewById(R.id.retry_car_loading_btn).setOnClickListener(new MenuActionClickListener(this, 0));
         carSubInfoRecycle = findViewById(R.id.car_sub_info_recycle);
-        carSubInfoRecycle.setLayoutManager(new GridLayoutManager(3));
+        carSubInfoRecycle.setLayoutManager(new GridLayoutManager(this, 3));
 
         carInfoBtn = findViewById(R.id.carinfo_btn);
         carInfoBtn.setOnClickListener(new CarTabClickListener(this, 0));
 
         servicesBtn = findViewById(R.id.servicesbtn);
-        servicesBtn.setOnClickListener(new ServicesTabClickListener(this, 0));
+        servicesBtn.setOnClickListener(new TabClickListener(this, 0));
 
         sellCarBtn = findViewById(R.id.sell_car_btn);
         sellCarBtn.setOnClickListener(new RatingDialogClickListener(this, 0));
         buyUsedCarBtn = findViewById(R.id.buyused_car_btn);
-        buyUsedCarBtn.setOnClickListener(new BuyUsedCarClickListener(0, this));
+        buyUsedCarBtn.setOnClickListener(new DismissClickListener2(0, this));
         carServicesBtn = findViewById(R.id.car_services_btn);
         carServicesBtn.setOnClickListener(new NavClickListener(1, this));
         carAccessoriesBtn = findViewById(R.id.car_accessories_btn);
-        carAccessoriesBtn.setOnClickListener(new CarAccessoriesClickListener(0, this));
+        carAccessoriesBtn.setOnClickListener(new DocumentMenuClickListener(0, this));
         sellBikeBtn = findViewById(R.id.sell_bike_btn);
-        sellBikeBtn.setOnClickListener(new DismissClickListener(this, 0));
+        sellBikeBtn.setOnClickListener(new RefreshClickListener(this, 0));
         buyUsedBikeBtn = findViewById(R.id.buyused_bike_btn);
-        buyUsedBikeBtn.setOnClickListener(new BuyUsedBikeClickListener(this, 3));
+        buyUsedBikeBtn.setOnClickListener(new NavigationClickListener3(this, 3));
         bikeServicesBtn = findViewById(R.id.bike_services_btn);
         bikeServicesBtn.setOnClickListener(new ActionClickListener(this, 2));
         bikeAccessoriesBtn = findViewById(R.id.bike_accessories_btn);
         bikeAccessoriesBtn.setOnClickListener(new MultiClickListener(this, 2));
         buyFastagBtn = findViewById(R.id.buy_fasttag_btn);
-        buyFastagBtn.setOnClickListener(new SettingsClickListener(this, 1));
+        buyFastagBtn.setOnClickListener(new NavigationClickListener2(this, 1));
         checkFastagBtn = findViewById(R.id.check_fasttag_btn);
-        checkFastagBtn.setOnClickListener(new ExamPrepClickListener(this, 1));
+        checkFastagBtn.setOnClickListener(new MainActivityClickListener4(this, 1));
         rentADriverBtn = findViewById(R.id.rent_a_driver_btn);
         rentADriverBtn.setOnClickListener(new MainTrialClickListener(this, 1));
         vipNumberBtn = findViewById(R.id.vip_number_btn);
         vipNumberBtn.setOnClickListener(new MainNavClickListener(this, 1));
         carDealerBtn = findViewById(R.id.car_dealer_btn);
-        carDealerBtn.setOnClickListener(new MainTabDelayListener(this, 1));
+        carDealerBtn.setOnClickListener(new MainActivityDelayedClickListener(this, 1));
         carRentBtn = findViewById(R.id.car_rent_btn);
         carRentBtn.setOnClickListener(new MainActionClickListener(this, 1));
         carRepairBtn = findViewById(R.id.car_repair_btn);
-        carRepairBtn.setOnClickListener(new RefreshPriceClickListener(this, 1));
+        carRepairBtn.setOnClickListener(new MainActivityClickListener3(this, 1));
         carWashBtn = findViewById(R.id.carwash_btn);
-        carWashBtn.setOnClickListener(new ActorTrendClickListener(this, 1));
+        carWashBtn.setOnClickListener(new MainTabDelayListener(this, 1));
         chargingStationBtn = findViewById(R.id.charging_station_btn);
         chargingStationBtn.setOnClickListener(new MainPostClickListener(this, 1));
         petrolPumpBtn = findViewById(R.id.petrol_pump_btn);
@@ -540,7 +546,7 @@ public class MainActivity extends h_2 {
         parkingBtn = findViewById(R.id.parking_btn);
         parkingBtn.setOnClickListener(new ResaleDialogClickListener(this, 1));
         atmBtn = findViewById(R.id.atm_btn);
-        atmBtn.setOnClickListener(new ExpenseManagerClickListener(this, 1));
+        atmBtn.setOnClickListener(new MainActivityClickListener2(this, 1));
         cngPumpBtn = findViewById(R.id.cng_pump_btn);
         cngPumpBtn.setOnClickListener(new MainMenuClickListener(this, 1));
         policeStationBtn = findViewById(R.id.police_station_btn);
@@ -549,7 +555,7 @@ public class MainActivity extends h_2 {
         bankBtn.setOnClickListener(new MainTabClickListener(this, 1));
 
         myDocumentsBtn = findViewById(R.id.mydocumentsbtn);
-        myDocumentsBtn.setOnClickListener(new TabClickListener(this, 1));
+        myDocumentsBtn.setOnClickListener(new TabSelectClickListener(this, 1));
 
         // Cleared first so repeated creation does not append duplicates. Afterwards the store
         // holds the integers 0 to 207, 208 entries in order.
@@ -558,9 +564,9 @@ public class MainActivity extends h_2 {
             ExamResultStore.getInstance().items.add(Integer.valueOf(i));
         }
         vehicleDocsList = findViewById(R.id.vehicle_docs_list);
-        vehicleDocsList.setLayoutManager(new LinearLayoutManager(1));
+        vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         infoText = findViewById(R.id.info_txt);
-        findViewById(R.id.add_data).setOnClickListener(new CalculatorsClickListener(this, 1));
+        findViewById(R.id.add_data).setOnClickListener(new MainMenuClickListener2(this, 1));
         // Called last because it needs infoText and vehicleDocsList, both found just above.
         refreshDocumentList();
     }
@@ -783,10 +789,11 @@ public class MainActivity extends h_2 {
     /**
      * Adapter over the joined entry strings built by CarInfoTask.
      */
-    public final class CarBrandAdapter extends RecyclerView.d_2 {
+    public final class CarBrandAdapter extends RecyclerView.Adapter {
         public final ArrayList<String> brandItems;
+        public final MainActivity activity = MainActivity.this;
 
-        public final class CarBrandViewHolder extends RecyclerView.z {
+        public final class CarBrandViewHolder extends RecyclerView.ViewHolder {
             public TextView brandText;
             public ImageView brandImage;
 
@@ -802,27 +809,27 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Both brand adapters inflate the same item layout.
             return new CarBrandViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.bike_info_item, parent, false));
         }
 
         @Override
-        public final void d(RecyclerView.z holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CarBrandViewHolder carBrandViewHolder = (CarBrandViewHolder) holder;
             // split takes a regular expression. An entry without the separator has no element 1,
             // and the image load below throws.
             carBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-35492428127584L))[0]);
-            ((n_2) ((n_2) com.bumptech.glide.b_2.c(MainActivity.this).c(MainActivity.this)
-                    .l(this.brandItems.get(position).split(StringDecoder.decode(-35501018062176L))[1])
-                    .k(R.mipmap.car)).p())
-                    .x(carBrandViewHolder.brandImage);
+            Glide.with(MainActivity.this)
+                    .load(this.brandItems.get(position).split(StringDecoder.decode(-35501018062176L))[1])
+                    .placeholder(R.mipmap.car).centerCrop()
+                    .into(carBrandViewHolder.brandImage);
             carBrandViewHolder.brandImage.setOnClickListener(new ItemShareClickListener(this, position, 1));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.brandItems.size();
         }
 
@@ -903,10 +910,11 @@ public class MainActivity extends h_2 {
         }
     }
 
-    public final class BikeBrandAdapter extends RecyclerView.d_2 {
+    public final class BikeBrandAdapter extends RecyclerView.Adapter {
         public final ArrayList<String> brandItems;
+        public final MainActivity activity = MainActivity.this;
 
-        public final class BikeBrandViewHolder extends RecyclerView.z {
+        public final class BikeBrandViewHolder extends RecyclerView.ViewHolder {
             public TextView brandText;
             public ImageView brandImage;
 
@@ -922,26 +930,26 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new BikeBrandViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.bike_info_item, parent, false));
         }
 
         @Override
-        public final void d(RecyclerView.z holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BikeBrandViewHolder bikeBrandViewHolder = (BikeBrandViewHolder) holder;
             // Same split rule as the car adapter: element 0 is the label and element 1 the image
             // value.
             bikeBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-35269089828192L))[0]);
-            ((n_2) ((n_2) com.bumptech.glide.b_2.c(MainActivity.this).c(MainActivity.this)
-                    .l(this.brandItems.get(position).split(StringDecoder.decode(-35277679762784L))[1])
-                    .k(R.mipmap.car)).p())
-                    .x(bikeBrandViewHolder.brandImage);
+            Glide.with(MainActivity.this)
+                    .load(this.brandItems.get(position).split(StringDecoder.decode(-35277679762784L))[1])
+                    .placeholder(R.mipmap.car).centerCrop()
+                    .into(bikeBrandViewHolder.brandImage);
             bikeBrandViewHolder.brandImage.setOnClickListener(new ItemClickListener(this, position, 1));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.brandItems.size();
         }
 
@@ -979,11 +987,11 @@ public class MainActivity extends h_2 {
             // The four fetches run in sequence inside one try. An IOException in any of them
             // replaces all four results with the fallback texts, including ones already read.
             try {
-                petrol = StringDecoder.decode(-36102313483616L) + b8.f_2.a(petrolUrl).b().G(StringDecoder.decode(-36110903418208L)).n()
+                petrol = StringDecoder.decode(-36102313483616L) + Jsoup.connect(petrolUrl).get().select(StringDecoder.decode(-36110903418208L)).text()
                         .replaceAll(StringDecoder.decode(-36175327927648L), StringDecoder.decode(-36209687666016L));
-                diesel = StringDecoder.decode(-36213982633312L) + b8.f_2.a(dieselUrl).b().G(StringDecoder.decode(-36222572567904L)).n()
+                diesel = StringDecoder.decode(-36213982633312L) + Jsoup.connect(dieselUrl).get().select(StringDecoder.decode(-36222572567904L)).text()
                         .replaceAll(StringDecoder.decode(-36286997077344L), StringDecoder.decode(-36321356815712L));
-                String cngPrice = b8.f_2.a(cngUrl).b().G(StringDecoder.decode(-36325651783008L)).n();
+                String cngPrice = Jsoup.connect(cngUrl).get().select(StringDecoder.decode(-36325651783008L)).text();
                 // A blank CNG value gets its own placeholder instead of the prefix followed by an
                 // empty string.
                 if (cngPrice.trim().length() == 0) {
@@ -993,7 +1001,7 @@ public class MainActivity extends h_2 {
                 }
                 // The LPG value is taken between two separators: element 1 of the first split,
                 // then element 0 of the second. Both split arguments are regular expressions.
-                String lpgPrice = b8.f_2.a(lpgUrl).b().G(StringDecoder.decode(-36454500801888L)).n().split(StringDecoder.decode(-36518925311328L))[1]
+                String lpgPrice = Jsoup.connect(lpgUrl).get().select(StringDecoder.decode(-36454500801888L)).text().split(StringDecoder.decode(-36518925311328L))[1]
                         .split(StringDecoder.decode(-36531810213216L))[0];
                 // Same rule as CNG: a blank LPG value gets its placeholder.
                 if (lpgPrice.trim().length() == 0) {
@@ -1074,10 +1082,11 @@ public class MainActivity extends h_2 {
      * Adapter over the vehicle document files. Each row shows the file name with open and delete
      * actions.
      */
-    public final class VehicleDocsAdapter extends RecyclerView.d_2 {
+    public final class VehicleDocsAdapter extends RecyclerView.Adapter {
         public final ArrayList<File> files;
+        public final MainActivity activity = MainActivity.this;
 
-        public final class VehicleDocViewHolder extends RecyclerView.z {
+        public final class VehicleDocViewHolder extends RecyclerView.ViewHolder {
             public ImageView deleteBtn;
             public TextView vehicleNumberText;
 
@@ -1096,7 +1105,7 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             return new VehicleDocViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_expense_item, parent, false));
@@ -1108,7 +1117,7 @@ public class MainActivity extends h_2 {
          * after every change, so a captured position stays tied to this adapter's list.
          */
         @Override
-        public final void d(RecyclerView.z holder, @SuppressLint("RecyclerView") int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
             VehicleDocViewHolder vehicleExpenseViewHolder = (VehicleDocViewHolder) holder;
             vehicleExpenseViewHolder.vehicleNumberText.setText(files.get(position).getName());
@@ -1117,7 +1126,7 @@ public class MainActivity extends h_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.files.size();
         }
     }

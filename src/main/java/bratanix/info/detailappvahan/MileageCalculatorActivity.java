@@ -9,30 +9,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
 import app.listeners.ClickActionListener;
 import app.listeners.DialogClickListener2;
 import app.listeners.ServiceHelper;
-import widgets.CalculateClickListener;
+import app.ui.widgets.ActionClickListener;
 
 /**
  * Mileage calculator screen. It wires the fuel and distance inputs and the result views. Unlike
  * the loan screen, it loads no full-screen ad.
  */
-public class MileageCalculatorActivity extends h_2 {
-    public static final int defaultDistance = 0;
+public class MileageCalculatorActivity extends AppCompatActivity {
+    public static final int defaultValue = 0;
     public EditText fuelAmountEdit, totalFuelEdit, travelKmEdit;
     public LinearLayout resultLayout;
     public TextView mileageText, costPerKmText, totalFuelText;
     public FrameLayout adContainerView;
-    public g_2 adView;
+    public AdView adView;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -43,21 +43,21 @@ public class MileageCalculatorActivity extends h_2 {
         adContainerView = findViewById(R.id.imp_ad_view_container);
 
         //Add Banner to activity
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
 
         // Request for Ads
-        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
-        e_2 adRequest2 = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
+        AdRequest adRequest2 = adRequestBuilder.build();
 
         // Size the banner to the screen width
         DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // Banner width in dp, for example 720px / 2.0 gives 360.
-        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
 
         adView.setAdSize(adSizes);
-        adView.a(adRequest2);
+        adView.loadAd(adRequest2);
 
         findViewById(R.id.back_btn).setOnClickListener(new DialogClickListener2(this, 1));
 
@@ -71,7 +71,7 @@ public class MileageCalculatorActivity extends h_2 {
 
         ImageView calculate = findViewById(R.id.calculate_btn);
         // This listener takes the int before the activity, the reverse of the others here.
-        calculate.setOnClickListener(new CalculateClickListener(1, this));
+        calculate.setOnClickListener(new ActionClickListener(1, this));
 
         ImageView share = findViewById(R.id.sharebtn);
         share.setOnClickListener(new ClickActionListener(this, 1));

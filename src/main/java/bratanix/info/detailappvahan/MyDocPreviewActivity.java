@@ -11,27 +11,27 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.NavigationClickListener3;
 import app.listeners.ServiceHelper;
 
-public class MyDocPreviewActivity extends h_2 {
+public class MyDocPreviewActivity extends AppCompatActivity {
     public ImageView mBackBtn, docimageview, btnshare, btndelete;
-    public String docpath;
-    public static final int defaultAlpha = 0;
+    public String docPath;
+    public static final int defaultCode = 0;
     public FrameLayout adContainerView;
-    public g_2 adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,20 +41,20 @@ public class MyDocPreviewActivity extends h_2 {
         adContainerView = findViewById(R.id.imp_ad_view_container);
 
         //Add Banner to activity
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
 
         // Request for Ads
-        e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainerView, adView);
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
+        AdRequest adRequest = adRequestBuilder.build();
 
         // Size the banner to the screen width
         DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
-        f_2 adSizes = f_2.a(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
 
         adView.setAdSize(adSizes);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         // An empty builder installs a VM policy with no checks, turning off every StrictMode VM
@@ -74,11 +74,11 @@ public class MyDocPreviewActivity extends h_2 {
             Bundle bundle = i.getExtras();
             if (bundle != null) {
                 String path = i.getStringExtra(StringDecoder.decode(-64311658683744L));
-                docpath = path;
+                docPath = path;
                 if (path != null) {
                     // decodeFile returns null for a missing or unreadable file, which leaves the
                     // image view empty.
-                    Bitmap bitmap = BitmapFactory.decodeFile(docpath);
+                    Bitmap bitmap = BitmapFactory.decodeFile(docPath);
                     docimageview.setImageBitmap(bitmap);
                 }
             }
@@ -96,7 +96,7 @@ public class MyDocPreviewActivity extends h_2 {
         // reflects the change, then closes the screen. Other results are ignored.
         if (requestCode == 102) {
             if (resultCode == RESULT_OK) {
-                MediaScannerConnection.scanFile(this, new String[]{docpath}, null, null);
+                MediaScannerConnection.scanFile(this, new String[]{docPath}, null, null);
                 Toast.makeText(this, StringDecoder.decode(-64354608356704L), Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import filters.ImageProcessor;
+import app.imaging.ImageProcessor;
 
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
@@ -31,7 +31,7 @@ import app.listeners.ServiceHelper;
 
 import app.ui.widgets.ViewClickListener;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Shows the bitmap left in CropImageActivity.cropBitmap and offers filter buttons. filteredBitmap
@@ -58,7 +58,7 @@ public class MyDocumentFilterActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Adaptive banner width in dp, which is pixels divided by density. For example, 1080 px at
         // density 3.0 gives 360 dp. The cast truncates any fraction.
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
         // ADS section end

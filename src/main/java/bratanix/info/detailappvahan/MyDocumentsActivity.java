@@ -32,7 +32,7 @@ import app.listeners.ActivityClickListener;
 
 import app.ui.widgets.ActionClickListener;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Hub screen with one button per document category. Its title comes from the launching intent's
@@ -66,7 +66,7 @@ public class MyDocumentsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Banner width in dp is widthPixels / density, truncated. For example, 1440 px at density
         // 4.0 gives 360.
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
         // ADS section end

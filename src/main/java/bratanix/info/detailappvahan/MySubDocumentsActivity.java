@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,9 +38,9 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import images.ImageUtils;
+import imaging.ImageUtils;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,7 +57,7 @@ import app.ui.widgets.NavClickListener;
 import app.listeners.DocPreviewClickListener;
 import app.listeners.ItemClickListener2;
 import app.listeners.NavigationClickListener3;
-import app.listeners.DismissClickListener;
+import app.listeners.DismissClickListener2;
 import app.listeners.DocumentMenuClickListener;
 import app.listeners.RefreshClickListener;
 import app.listeners.ServiceHelper;
@@ -93,12 +94,12 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         bannerAd.setAdUnitId(getString(R.string.banner));
         AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, bannerAd).build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest);
         // ADS section end
 
-        findViewById(R.id.back_btn).setOnClickListener(new DismissClickListener(1, this));
+        findViewById(R.id.back_btn).setOnClickListener(new DismissClickListener2(1, this));
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -119,7 +120,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
 
         docsList = findViewById(R.id.vehicle_sub_docs_list);
         // The 2 pairs with the half-screen cell width set in ImageViewHolder.
-        docsList.setLayoutManager(new GridLayoutManager(2));
+        docsList.setLayoutManager(new GridLayoutManager(this, 2));
 
         emptyText = findViewById(R.id.info_txt);
 
@@ -217,7 +218,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                 String imagePath = getFilePathFromUri(data.getData());
                 if (imagePath != null) {
                     ExifInterface exifReader = new ExifInterface(imagePath);
-                    int orientationFromExif = exifReader.c(StringDecoder.decode(-68026805394784L));
+                    int orientationFromExif = exifReader.getAttributeInt(StringDecoder.decode(-68026805394784L), ExifInterface.ORIENTATION_NORMAL);
 
                     // 1 and 2 mark a horizontal and a vertical flip, -1 no change
                     switch (orientationFromExif) {
@@ -334,7 +335,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                     if (imagePath != null) {
                         try {
                             ExifInterface exifReader = new ExifInterface(imagePath);
-                            exifReader.c(StringDecoder.decode(-68129884609888L));
+                            exifReader.getAttributeInt(StringDecoder.decode(-68129884609888L), ExifInterface.ORIENTATION_NORMAL);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -391,7 +392,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             // code 104.
             File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-67889366441312L) + this.fileName + StringDecoder.decode(-67910841277792L));
             Bitmap bitmap = BitmapFactory.decodeFile(camera.getAbsolutePath());
-            croppedBitmap = ImageUtils.fixOrientation(camera, bitmap);
+            croppedBitmap = ImageUtils.correctOrientation(camera, bitmap);
 
             if (Build.VERSION.SDK_INT > 31) {
                 final Handler handler1 = new Handler();
@@ -486,6 +487,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
      */
     public final class DocImageAdapter extends RecyclerView.Adapter<DocImageAdapter.ImageViewHolder> {
         public final ArrayList<File> files;
+        public final MySubDocumentsActivity activity = MySubDocumentsActivity.this;
         public int screenHeight;
         public int screenWidth;
 
@@ -505,13 +507,13 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         }
 
         @Override
-        public ImageViewHolder e(RecyclerView parent) {
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.doc_img_item, parent, false));
         }
 
         @Override
         public void onBindViewHolder(ImageViewHolder holder, @SuppressLint("RecyclerView") int position) {
-            Glide.getRetriever(MySubDocumentsActivity.this).get(MySubDocumentsActivity.this).load(Uri.fromFile(files.get(position))).s().into(holder.docImage);
+            Glide.with(MySubDocumentsActivity.this).load(Uri.fromFile(files.get(position))).centerCrop().into(holder.docImage);
             holder.docImage.setOnClickListener(new DocPreviewClickListener(this, position));
 
             // Every bind also refreshes the toolbar. Delete shows only while something is

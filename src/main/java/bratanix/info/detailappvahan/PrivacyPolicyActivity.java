@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.listeners.ActionClickListener4;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 /**
  * Shows the privacy policy page in a WebView. This is a plain Activity with no app bar support.

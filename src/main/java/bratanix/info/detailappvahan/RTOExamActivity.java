@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import click.NextQuestionClickListener;
 
@@ -25,21 +24,21 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.listeners.ActionClickListener;
-import common.AddCategoryClickListener;
-import common.CloseCategoryDialogClickListener;
+import app.listeners.MultiClickListener2;
+import app.listeners.MultiClickListener;
 import app.listeners.DialogActionClickListener;
 import app.listeners.ExamOptionClickListener;
 import app.listeners.NavigationClickListener3;
 import app.listeners.RTOExamDialogListener;
 import app.listeners.ServiceHelper;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import bratanix.info.detailappvahan.Progresswheel.ProgressWheel;
 
 import ads.AdRequestHelper;
 
-import model.ExamResultStore;
+import app.exam.ExamResultStore;
 import model.ExamQuestion;
 
 import data.QuestionProvider;
@@ -48,7 +47,7 @@ import data.QuestionProvider;
  * Shows one timed exam question, chosen by ExamResultStore's currentIndex, and reveals the correct
  * option when the countdown runs out.
  */
-public class RTOExamActivity extends BaseActivity {
+public class RTOExamActivity extends AppCompatActivity {
     /**
      * Created during construction on the main thread, so CountdownTask runs there and may touch
      * views directly.
@@ -97,14 +96,13 @@ public class RTOExamActivity extends BaseActivity {
         isPaused = true;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.f = StringDecoder.decode(-89024900504928L);
-        AlertController.AlertParams params = builder.P;
-        params.g = StringDecoder.decode(-89179519327584L);
-        params.h = new DialogActionClickListener(this, 1);
-        params.i = StringDecoder.decode(-89196699196768L);
-        params.j = new RTOExamDialogListener(this);
+        builder.setMessage(StringDecoder.decode(-89024900504928L));
+        builder.setPositiveButton(StringDecoder.decode(-89179519327584L),
+                new DialogActionClickListener(this, 1));
+        builder.setNegativeButton(StringDecoder.decode(-89196699196768L),
+                new RTOExamDialogListener(this));
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -117,20 +115,20 @@ public class RTOExamActivity extends BaseActivity {
         adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder requestBuilder = AdRequestHelper.create(adContainer, adView);
-        AdRequest adRequest = new AdRequest(requestBuilder);
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        AdRequest.Builder requestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = requestBuilder.build();
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Ad width in dp: for example, 1080 px at density 3.0 gives 360 dp, and the cast truncates
         // any fraction.
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         // The stored value is an index into secondsOptions, defaulting to 1; an index outside 0..4
         // throws here.
-        secondsLeft = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-88470849723744L),
-                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-88500914494816L), 1)]);
-        int secondTotal = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-88543864167776L),
-                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-88573928938848L), 1)]);
+        secondsLeft = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-108545526865248L),
+                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108575591636320L), 1)]);
+        int secondTotal = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-108545526865248L),
+                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108575591636320L), 1)]);
 
         // Chained assignment gives all three flags the same false value.
         sPausedFlag = sStartedFlag = sQuestionDone = false;
@@ -153,13 +151,13 @@ public class RTOExamActivity extends BaseActivity {
 
         QuestionProvider provider = new QuestionProvider(this);
 
-        int level = getSharedPreferences(StringDecoder.decode(-88616878611808L),
-                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-88655533317472L), 1);
+        int level = getSharedPreferences(StringDecoder.decode(-21542374350176L),
+                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-21851611995488L), 1);
 
         // Must run before the increment below: currentIndex must be a valid position in
         // questionIds, and that entry is an index into this level's list.
         question = (ExamQuestion) provider.forLevel(level).
-                get((Integer) ExamResultStore.getInstance().questionIds.get(ExamResultStore.getInstance().currentIndex));
+                get((Integer) ExamResultStore.getInstance().items.get(ExamResultStore.getInstance().currentIndex));
 
         questionText = findViewById(R.id.textView1);
 
@@ -210,9 +208,9 @@ public class RTOExamActivity extends BaseActivity {
         questionNumber.setText(StringDecoder.decode(-88780087369056L) +
                 (ExamResultStore.getInstance().currentIndex + 1) +
                 StringDecoder.decode(-88823037042016L) +
-                Integer.parseInt(questionTotals[getSharedPreferences(StringDecoder.decode(-88831626976608L),
+                Integer.parseInt(questionTotals[getSharedPreferences(StringDecoder.decode(-108455332552032L),
                                 Context.MODE_PRIVATE)
-                        .getInt(StringDecoder.decode(-88861691747680L), 2)]));
+                        .getInt(StringDecoder.decode(-108485397323104L), 2)]));
 
         // After this, currentIndex counts the questions shown so far, which CountdownTask compares
         // with questionCount to spot the last question.
@@ -227,9 +225,9 @@ public class RTOExamActivity extends BaseActivity {
         button1Icon.setOnClickListener(new NextQuestionClickListener() {
         });
 
-        option1Layout.setOnClickListener(new CloseCategoryDialogClickListener(this, 4));
+        option1Layout.setOnClickListener(new MultiClickListener(this, 4));
 
-        option2Layout.setOnClickListener(new AddCategoryClickListener(2, this));
+        option2Layout.setOnClickListener(new MultiClickListener2(2, this));
 
         option3Layout.setOnClickListener(new ExamOptionClickListener(this, 0));
 
@@ -268,8 +266,8 @@ public class RTOExamActivity extends BaseActivity {
                     button2Icon.setVisibility(View.VISIBLE);
                 }
 
-                // A timed-out question still counts as answered.
-                ExamResultStore.getInstance().answeredCount++;
+                // A timed-out question counts as wrong.
+                ExamResultStore.getInstance().wrongCount++;
 
                 // Any answer other than 1 or 2 is treated as option 3.
                 if (question.answer == 1) {

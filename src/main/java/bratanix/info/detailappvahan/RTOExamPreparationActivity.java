@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -37,7 +37,7 @@ import model.ExamQuestion;
  * Lists one part of the level's questions with the correct answer for each;
  * ExamPreparationOptionsActivity.enabledFlag selects the part.
  */
-public class RTOExamPreparationActivity extends BaseActivity {
+public class RTOExamPreparationActivity extends AppCompatActivity {
 
     public TextView titleText;
     public RecyclerView recyclerView;
@@ -74,10 +74,10 @@ public class RTOExamPreparationActivity extends BaseActivity {
         adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder requestBuilder = AdRequestHelper.create(adContainer, adView);
-        AdRequest adRequest = new AdRequest(requestBuilder);
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdRequest.Builder requestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = requestBuilder.build();
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -91,8 +91,8 @@ public class RTOExamPreparationActivity extends BaseActivity {
             titleText.setText(StringDecoder.decode(-89553181482336L));
 
         QuestionProvider provider = new QuestionProvider(this);
-        int level = getSharedPreferences(StringDecoder.decode(-89626195926368L),
-                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-89664850632032L), 1);
+        int level = getSharedPreferences(StringDecoder.decode(-21542374350176L),
+                Context.MODE_PRIVATE).getInt(StringDecoder.decode(-21692698205536L), 1);
         allQuestions = provider.forLevel(level);
         ArrayList<ExamQuestion> levelQuestions = new ArrayList<>();
         ArrayList<ExamQuestion> levelAnotherQuestions = new ArrayList<>();
@@ -141,9 +141,9 @@ public class RTOExamPreparationActivity extends BaseActivity {
         VerticalRecyclerViewFastScroller fastScroller = findViewById(R.id.fast_scroller_city_list);
         recyclerView.setHasFixedSize(true);
         fastScroller.setRecyclerView(recyclerView);
-        recyclerView.h(fastScroller.getOnScrollListener());
+        recyclerView.addOnScrollListener(fastScroller.getOnScrollListener());
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // imageNames is not passed in; the inner adapter reads the activity's list directly. All
         // lists are filled before this point.
         PreparationAdapter adapter = new PreparationAdapter(questionTexts, option1Texts, option2Texts,
@@ -190,7 +190,7 @@ public class RTOExamPreparationActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             return new ItemViewHolder(
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.rto_exam_data, parent, false));
         }
@@ -222,7 +222,7 @@ public class RTOExamPreparationActivity extends BaseActivity {
 
             // Visibility is set on both paths because recycled holders may still show a previous
             // row's image.
-            if (!imageNames.get(i).equals(StringDecoder.decode(-89334138150240L))) {
+            if (!imageNames.get(i).equals(StringDecoder.decode(-89694915403104L))) {
                 h.imageView.setImageResource(getResources().getIdentifier(imageNames.get(i),
                         StringDecoder.decode(-89342728084832L), getPackageName()));
                 h.imageView.setVisibility(View.VISIBLE);

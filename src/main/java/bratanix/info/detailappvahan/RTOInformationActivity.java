@@ -1,8 +1,6 @@
 package bratanix.info.detailappvahan;
 
-import a8.ActivityLifecycleHandler;
-import a8.KeyboardLayoutListener;
-import a8.KeyboardListenerUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,19 +21,19 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import r4.RtoDataStore;
 
-import app.listeners.KeyboardVisibilityHandler;
+import app.listeners.RTOInformationHolder;
 import app.listeners.RtoItemClickListener;
 import app.listeners.ServiceHelper;
 
@@ -43,7 +41,8 @@ import u6.RtoDatabaseHelper;
 
 import java.util.ArrayList;
 
-public class RTOInformationActivity extends BaseActivity {
+public class RTOInformationActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ListView listView;
     public RtoDatabaseHelper dbHelper;
     public EditText searchInput;
@@ -77,38 +76,23 @@ public class RTOInformationActivity extends BaseActivity {
         adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = builder.build();
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Adaptive banner width is in dp. For example, 1080 px / 2.75 density = 392.7, which the
         // cast truncates to 392.
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
         listView = findViewById(R.id.list_rto);
         searchInput = findViewById(R.id.inputSearch);
 
-        // Track soft keyboard visibility through layout changes of the root view
-        KeyboardVisibilityHandler keyboardHandler = new KeyboardVisibilityHandler(this);
-        Window window = getWindow();
-        // Masking with 0x30 keeps the adjust bits, and 48 is SOFT_INPUT_ADJUST_NOTHING. In that
-        // mode the window is never resized, so the layout listener below would never see the
-        // keyboard. Failing here stops the screen from running with keyboard tracking that
-        // silently never fires.
-        if ((window.getAttributes().softInputMode & 0xf0 & 0x30) == 48) {
-            throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
-        }
-        View content = findViewById(android.R.id.content);
-        View rootView = ((ViewGroup) content).getRootView();
-        KeyboardLayoutListener layoutListener = new KeyboardLayoutListener(this, keyboardHandler);
-        // The listener goes on the whole window's root view, so any resize from the keyboard
-        // showing or hiding reaches it.
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        KeyboardListenerUnregistrar unregistrar = new KeyboardListenerUnregistrar(this, layoutListener);
-        // The unregistrar is handed to an application-level lifecycle handler along with this
-        // activity, so removing the listener is tied to this activity's lifecycle.
-        getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(unregistrar, this));
+        // Track soft keyboard visibility through layout changes of the root view. The library
+        // throws when the window's soft input mode is SOFT_INPUT_ADJUST_NOTHING, and removes its
+        // layout listener when this activity is destroyed.
+        RTOInformationHolder keyboardHandler = new RTOInformationHolder(this);
+        KeyboardVisibilityEvent.setEventListener(this, keyboardHandler);
 
         // Created once and reused on later launches of this screen.
         if (RtoDataStore.instance == null) {

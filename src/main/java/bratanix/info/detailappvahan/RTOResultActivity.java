@@ -7,30 +7,31 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import app.listeners.ActionClickListener4;
 import app.listeners.NavigationClickListener;
 import app.listeners.OcrClickListener;
 import app.listeners.ServiceHelper;
 
-import y6.ExamResultStore;
+import app.exam.ExamResultStore;
 
 @SuppressLint({"SetTextI18n"})
-public class RTOResultActivity extends BaseActivity {
+public class RTOResultActivity extends AppCompatActivity {
     public TextView percentText;
     public TextView scoreText;
     public TextView totalText;
     public ImageView resultImage;
     public int totalQuestions;
+    public static final int DEFAULT_INDEX = 0;
 
     public FrameLayout adContainer;
     public AdView adView;
@@ -45,28 +46,28 @@ public class RTOResultActivity extends BaseActivity {
         adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = builder.build();
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
         resultImage = findViewById(R.id.winimg);
         // The stored index, defaulting to 2, must fall within 0..4 for options. Each option must
         // parse as a nonzero integer, because totalQuestions is the divisor below.
-        this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-90824491801952L), 0).getInt(StringDecoder.decode(-90854556573024L), 2)]);
+        this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
         ((ImageView) findViewById(R.id.share_data)).setOnClickListener(new ActionClickListener4(this, 3));
         ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new OcrClickListener(this, 1));
         this.scoreText = (TextView) findViewById(R.id.textView2);
         this.totalText = (TextView) findViewById(R.id.textView3);
         this.percentText = (TextView) findViewById(R.id.textView4);
-        this.scoreText.setText(ExamResultStore.getInstance().score + StringDecoder.decode(-90914686115168L) + this.totalQuestions);
-        this.totalText.setText(ExamResultStore.getInstance().attempted + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
+        this.scoreText.setText(ExamResultStore.getInstance().correctCount + StringDecoder.decode(-90914686115168L) + this.totalQuestions);
+        this.totalText.setText(ExamResultStore.getInstance().wrongCount + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
         // Integer division truncates the percentage. For example, 7 of 15 gives 700 / 15 = 46.
-        this.percentText.setText((ExamResultStore.getInstance().score * 100) / this.totalQuestions + StringDecoder.decode(-90931865984352L));
+        this.percentText.setText((ExamResultStore.getInstance().correctCount * 100) / this.totalQuestions + StringDecoder.decode(-90931865984352L));
         // Exactly 33 counts as a win. For example, 5 of 15 gives 33, so the win image is shown.
-        if ((ExamResultStore.getInstance().score * 100) / this.totalQuestions < 33) {
+        if ((ExamResultStore.getInstance().correctCount * 100) / this.totalQuestions < 33) {
             this.resultImage.setImageResource(R.mipmap.lose_illustration);
         } else {
             this.resultImage.setImageResource(R.mipmap.win_illustration);

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import e.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ButtonClickHandler;
@@ -26,10 +26,11 @@ import app.listeners.PickerClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.ShortcutClickListener;
 
-public class RTOSymbolsActivity extends BaseActivity {
+public class RTOSymbolsActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public AdView adView;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -39,11 +40,11 @@ public class RTOSymbolsActivity extends BaseActivity {
         adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.createRequestBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = builder.build();
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Adaptive banner width is in dp. For example, 720 px / 2.0 density = 360.
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 

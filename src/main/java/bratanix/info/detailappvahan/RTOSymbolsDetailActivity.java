@@ -1,6 +1,6 @@
 package bratanix.info.detailappvahan;
 
-import static strings.StringDecoder.decode;
+import static app.strings.StringDecoder.decode;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.listeners.ServiceHelper;
 import app.listeners.ToolbarActionClickListener;
@@ -33,10 +33,10 @@ import ads.AdRequestHelper;
  * Shows one category of symbols, picked by the title passed in the launching intent, as a vertical
  * list of label and image rows.
  */
-public class RTOSymbolsDetailActivity extends h_2 {
+public class RTOSymbolsDetailActivity extends AppCompatActivity {
 
 	public FrameLayout adContainer;
-	public g_2 adView;
+	public AdView adView;
 	
 	public TextView titleView;
 	public RecyclerView recyclerView;
@@ -129,10 +129,10 @@ public class RTOSymbolsDetailActivity extends h_2 {
         setContentView(R.layout.activity_rtosymbols_detail);
         
         adContainer = (FrameLayout)findViewById(R.id.imp_ad_view_container);
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        e_2.a_2 adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = adRequestBuilder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = ServiceHelper.getMetrics(display);
         // Converts the screen width from pixels to density-independent units for the ad size, e.g.
@@ -140,45 +140,45 @@ public class RTOSymbolsDetailActivity extends h_2 {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         ((ImageView)findViewById(R.id.back_btn)).setOnClickListener(new ToolbarActionClickListener(this, 2));
         
         titleView = (TextView)findViewById(R.id.tv_title);
         Intent intent = getIntent();
 		// A missing extra gives a null title, which leaves the label empty and matches none of the
 		// branches below.
-		String title = intent.getStringExtra(decode(-108047310658912l));
+		String title = intent.getStringExtra(decode(-92280485715296l));
 		titleView.setText(title);
 		
 		// Only the first matching title builds an adapter; with no match, adapter stays null and
 		// the list is set with no adapter.
-		if(titleView.getText().equals(decode(-108090260331872l))) {
+		if(titleView.getText().equals(decode(-92546773687648l))) {
 			// Arrays.asList is a view backed by the array, so this reverses mandatoryLabels in
 			// place. The images are reversed the same way so label and image still share an index.
 			Collections.reverse(Arrays.asList(mandatoryLabels));
 			reverseArray(mandatoryImages);
 			adapter = new SymbolAdapter(mandatoryLabels, mandatoryImages);
 		}
-		else if(titleView.getText().equals(decode(-108133210004832l))) {
+		else if(titleView.getText().equals(decode(-92641262968160l))) {
 			Collections.reverse(Arrays.asList(cautionaryLabels));
 			reverseArray(cautionaryImages);
 			adapter = new SymbolAdapter(cautionaryLabels, cautionaryImages);
 		}
-		else if(titleView.getText().equals(decode(-108180454645088l))) {
+		else if(titleView.getText().equals(decode(-92589723360608l))) {
 			Collections.reverse(Arrays.asList(informatoryLabels));
 			reverseArray(informatoryImages);
 			adapter = new SymbolAdapter(informatoryLabels, informatoryImages);
 		}
-		else if(titleView.getText().equals(decode(-108231994252640l))) {
+		else if(titleView.getText().equals(decode(-92482349178208l))) {
 			// Road and driver hand symbols are shown in their declared order, without reversal.
 			adapter = new SymbolAdapter(roadLabels, roadImages);
 		}
-		else if(titleView.getText().equals(decode(-108296418762080l))) {
+		else if(titleView.getText().equals(decode(-92422219636064l))) {
 			adapter = new SymbolAdapter(driverHandLabels, driverHandImages);
 		}
-		else if(titleView.getText().equals(decode(-108356548304224l))) {
+		else if(titleView.getText().equals(decode(-92323435388256l))) {
 			// These arrays are instance fields, created fresh with each activity, so a recreated
 			// activity never reverses them twice.
 			Collections.reverse(Arrays.asList(trafficPoliceLabels));
@@ -187,7 +187,7 @@ public class RTOSymbolsDetailActivity extends h_2 {
 		}
 
 		recyclerView = (RecyclerView)findViewById(R.id.rto_list_recycler);
-		recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -206,7 +206,7 @@ public class RTOSymbolsDetailActivity extends h_2 {
 	 * Binds parallel label and image arrays to list rows. The arrays are held, not copied, so they
 	 * must not change while the list is shown.
 	 */
-	public final class SymbolAdapter extends androidx.recyclerview.widget.RecyclerView.d_2 {
+	public final class SymbolAdapter extends RecyclerView.Adapter {
 
 		public String labels[];
 		public int imageIds[];
@@ -217,7 +217,7 @@ public class RTOSymbolsDetailActivity extends h_2 {
 		}
 		
 		@Override
-		public RecyclerView.z e(RecyclerView parent) {
+		public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
 			return new SymbolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rto_symbol_list_row,
 					parent, false));
 		}
@@ -227,17 +227,17 @@ public class RTOSymbolsDetailActivity extends h_2 {
 		 * long as labels.
 		 */
 		@Override
-		public void d(RecyclerView.z holder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			((SymbolViewHolder)holder).titleView.setText(labels[position]);
 			((SymbolViewHolder)holder).iconView.setImageResource(imageIds[position]);
 		}
 
 		@Override
-		public int a() {
+		public int getItemCount() {
 			return labels.length;
 		}
 		
-		public final class SymbolViewHolder extends RecyclerView.z {
+		public final class SymbolViewHolder extends RecyclerView.ViewHolder {
 
 			public TextView titleView;
 			public ImageView iconView;

@@ -1,6 +1,6 @@
 package bratanix.info.detailappvahan;
 
-import static strings.StringDecoder.decode;
+import static app.strings.StringDecoder.decode;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +17,11 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.widgets.ActionClickListener;
 import app.ui.widgets.DeferredAction;
@@ -36,10 +36,10 @@ import ads.AdRequestHelper;
 
 import prefs.PreferenceHelper;
 
-public class SettingsActivity extends h_2 {
+public class SettingsActivity extends AppCompatActivity {
 
 	public FrameLayout adContainer;
-	public g_2 adView;
+	public AdView adView;
 
 	public Spinner questionCountSpinner;
 	public Spinner questionTimeSpinner;
@@ -63,18 +63,18 @@ public class SettingsActivity extends h_2 {
 		setContentView(R.layout.activity_settings);
 
 		adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
-		adView = new g_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner));
-		e_2.a_2 adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
-		e_2 adRequest = new e_2(adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+		AdRequest adRequest = adRequestBuilder.build();
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = ServiceHelper.getMetrics(display);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
-		f_2 adSize = f_2.a(this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		adView.setAdSize(adSize);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		findViewById(R.id.back_btn).setOnClickListener(new DocumentsActionClickListener(this, 2));
 

@@ -18,15 +18,15 @@ import android.widget.Toast;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ import app.listeners.ServiceHelper;
  * Shows live GPS speed and, per session, the distance, maximum and average speed. The activity is
  * its own LocationListener, so updates stop only through removeUpdates in start().
  */
-public class SpeedometerActivity extends h_2 implements LocationListener {
+public class SpeedometerActivity extends AppCompatActivity implements LocationListener {
     public PointerSpeedometer speedometer;
-	public static boolean FLAG_KEEP_SCREEN_ON = false;
+	public static boolean sKeepScreenOn = false;
     public ImageView startTrackingBtn;
 
     public int fixIndex;
@@ -87,10 +87,10 @@ public class SpeedometerActivity extends h_2 implements LocationListener {
         adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.createAdRequestBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = builder.build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -199,7 +199,7 @@ public class SpeedometerActivity extends h_2 implements LocationListener {
         if (isTracking) {
         	isTracking = false;
             currentSpeedText.setText(unit == 0 ? StringDecoder.decode(-113098192199008L) : StringDecoder.decode(-113166911675744L));
-            speedometer.n(0);
+            speedometer.speedTo(0);
             startTrackingBtn.setImageResource(R.drawable.starttracking_btn);
             locationManager.removeUpdates(this);
 
@@ -285,13 +285,13 @@ public class SpeedometerActivity extends h_2 implements LocationListener {
             speedList.add((int) currentSpeed);
             if (unit == 0) {
             	currentSpeedText.setText(StringDecoder.decode(-113866991344992L) + new DecimalFormat(StringDecoder.decode(-113931415854432L)).format(currentSpeed));
-            	speedometer.n((float) currentSpeed);
+            	speedometer.speedTo((float) currentSpeed);
             } else {
                 // In miles mode the gauge and text receive the truncated mph value, while
                 // currentSpeed stays in km/h.
                 int convert = (int) (currentSpeed * 0.6213711922);
             	currentSpeedText.setText(StringDecoder.decode(-113948595723616L) + new DecimalFormat(StringDecoder.decode(-114008725265760L)).format(convert));
-            	speedometer.n(convert);
+            	speedometer.speedTo(convert);
             }
         } else if (fixIndex == 2) {
         	latLast = location.getLatitude();
@@ -306,11 +306,11 @@ public class SpeedometerActivity extends h_2 implements LocationListener {
             speedList.add((int) currentSpeed);
             if (unit == 0) {
             	currentSpeedText.setText(StringDecoder.decode(-114025905134944L) + new DecimalFormat(StringDecoder.decode(-114090329644384L)).format(currentSpeed));
-            	speedometer.n((float) currentSpeed);
+            	speedometer.speedTo((float) currentSpeed);
             } else {
                 int convert = (int) (currentSpeed * 0.6213711922);
             	currentSpeedText.setText(StringDecoder.decode(-114107509513568L) + new DecimalFormat(StringDecoder.decode(-114167639055712L)).format(convert));
-            	speedometer.n(convert);
+            	speedometer.speedTo(convert);
             }
             // Restart the cycle: the next fix becomes the new start point
             fixIndex = 0;

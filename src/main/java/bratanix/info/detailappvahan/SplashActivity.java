@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
@@ -14,7 +14,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.listeners.DelayedActionRunnable3;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
+    public static int DEFAULT_FLAG = 0;
 
     public GifImageView img;
 
@@ -30,8 +31,8 @@ public class SplashActivity extends h_2 {
         // at once, and finishing removes the splash from the back stack.
         if (!MainActivity.exitRequested) {
             try {
-				GifDrawable gifFromResource = new GifDrawable(R.mipmap.s1, getResources());
-				gifFromResource.a(1);
+				GifDrawable gifFromResource = new GifDrawable(getResources(), R.mipmap.s1);
+				gifFromResource.setLoopCount(1);
 				img.setImageDrawable(gifFromResource);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import d7.TrendingItem;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +41,8 @@ import app.listeners.TrendingDownloadListener;
  * Lists entries from a bundled JSON asset, keeping only those whose section pairs with the
  * category passed in the intent.
  */
-public class TrendingInformationActivity extends h_2 {
+public class TrendingInformationActivity extends AppCompatActivity {
+    public static int DEFAULT_FLAG = 0;
 
     public RecyclerView trendingList;
     public ArrayList<TrendingItem> trendingItems;
@@ -56,10 +58,10 @@ public class TrendingInformationActivity extends h_2 {
         adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder = AdRequestHelper.createAdRequestBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = builder.build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         
@@ -123,7 +125,7 @@ public class TrendingInformationActivity extends h_2 {
 		} catch (Exception ignored) { }
 
         trendingList = findViewById(R.id.trending_list);
-        trendingList.setLayoutManager(new LinearLayoutManager(1));
+        trendingList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         TrendingInformationActivity.TrendingAdapter trendingAdapter = new TrendingInformationActivity.TrendingAdapter(trendingItems);
         trendingList.setAdapter(trendingAdapter);
     }
@@ -131,6 +133,7 @@ public class TrendingInformationActivity extends h_2 {
     public final class TrendingAdapter extends RecyclerView.Adapter {
 
         public final ArrayList<TrendingItem> items;
+        public final TrendingInformationActivity activity = TrendingInformationActivity.this;
 
         public TrendingAdapter(ArrayList<TrendingItem> item) {
             items = item;
@@ -142,7 +145,7 @@ public class TrendingInformationActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_trending_item, parent, false);
             return new TrendingInformationActivity.TrendingAdapter.TrendingViewHolder(itemView);
         }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,13 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
@@ -30,17 +31,17 @@ import app.listeners.FinishAfterAdRunnable;
 import app.listeners.ServiceHelper;
 import app.listeners.VehicleAdCallback;
 
-import p3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VehicleDetailActivity extends h_2 {
+public class VehicleDetailActivity extends AppCompatActivity {
     public static final int START_INDEX = 0;
     public ArrayList<String> infoList;
     public int infoIndex = START_INDEX;
-    public g_2 bannerAd;
-    public a_2 fullScreenAd;
+    public AdView bannerAd;
+    public InterstitialAd fullScreenAd;
     public FrameLayout adContainer;
     public RecyclerView recyclerView;
 
@@ -48,16 +49,16 @@ public class VehicleDetailActivity extends h_2 {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_detail);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        a_2.b(this,
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this,
                 getString(R.string.full),
                 adRequest, new VehicleAdCallback(this));
         adContainer = findViewById(R.id.imp_ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
-        e_2.a_2 builder1 = AdRequestHelper.createRequestBuilder(adContainer, bannerAd);
-        e_2 adRequest1 = new e_2(builder1);
+        AdRequest.Builder builder1 = AdRequestHelper.createBuilder(adContainer, bannerAd);
+        AdRequest adRequest1 = builder1.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
@@ -65,11 +66,11 @@ public class VehicleDetailActivity extends h_2 {
         // Converts the screen width from pixels to density-independent units, truncating. For
         // example, 1080 px at density 2.75 gives 392.
         int BANNER_WIDTH = (int) (adWidthPixels / adDensity);
-        f_2 adSize = f_2.a(this, BANNER_WIDTH);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, BANNER_WIDTH);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest1);
+        bannerAd.loadAd(adRequest1);
         recyclerView = findViewById(R.id.rcList);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         // Joins each pair of consecutive entries into one row
         infoList = new ArrayList<>();
@@ -112,7 +113,7 @@ public class VehicleDetailActivity extends h_2 {
         }
     }
 
-    public final class VehicleInfoAdapter extends RecyclerView.d_2 {
+    public final class VehicleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final LayoutInflater inflater;
 
@@ -123,13 +124,13 @@ public class VehicleDetailActivity extends h_2 {
             this.infoItems = list;
         }
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return infoItems.size();
         }
 
         // The first row is shown in the header layout, all others in the regular layout
         @Override
-        public final void d(final RecyclerView.z holder, final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             VehicleInfoViewHolder vHolder = (VehicleInfoViewHolder) holder;
 
             RelativeLayout firslayout = vHolder.firstLayout;
@@ -163,14 +164,14 @@ public class VehicleDetailActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(final RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             // The row is inflated against the parent for its layout params but not attached.
             // RecyclerView attaches it itself.
             View view = inflater.inflate(R.layout.vehicle_info_item, parent, false);
             return new VehicleInfoViewHolder(view);
         }
 
-        public final class VehicleInfoViewHolder extends RecyclerView.z {
+        public final class VehicleInfoViewHolder extends RecyclerView.ViewHolder {
             public RelativeLayout firstLayout;
             public RelativeLayout otherLayout;
             public TextView vehicleNumberView;

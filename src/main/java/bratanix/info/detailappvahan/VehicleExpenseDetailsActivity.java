@@ -29,11 +29,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdRequestHelper;
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import imaging.ImageUtils;
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener5;
 import app.listeners.ActivityFinishListener;
@@ -69,7 +69,7 @@ import java.util.Calendar;
  * Form screen for one record: account, category, date, time, amount, description and three image
  * slots. In edit mode the fields and images are loaded from a stored record.
  */
-public class VehicleExpenseDetailsActivity extends e.h_2 {
+public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private static final int CAMERA_REQUEST_CODE_1 = 100;
     private static final int GALLERY_REQUEST_CODE_1 = 101;
@@ -83,8 +83,8 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
 
     public RecyclerView accountRecycler;
     public RecyclerView categoryRecycler;
-    public CategoryListAdapter categoryListAdapter;
-    public AccountListAdapter accountListAdapter;
+    public CategoryListAdapter categoryAdapter;
+    public AccountListAdapter accountAdapter;
     public String expenseFileName, expenseFolder;
     /**
      * -1 means no flip or rotation is applied to the picked image. Otherwise it holds 1, 2, or a
@@ -119,7 +119,7 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
     public TextView selectAccountText, selectCategoryText, selectTimeText, selectDateText, enterAmountText, enterDescriptionText;
     public LinearLayout selectTimeLayout, selectDateLayout;
     public FrameLayout adContainer;
-    public g_2 adView;
+    public AdView adView;
 
     /**
      * Static, so the picked and oriented image is kept outside this instance while the crop screen
@@ -161,25 +161,25 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_expense_details);
         adContainer = findViewById(R.id.imp_ad_view_container);
-        adView = new g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        final e_2.a_2 adRequestBuilder = AdRequestHelper.buildRequest(adContainer, adView);
-        e_2 adRequest = new e_2(adRequestBuilder);
+        final AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest = adRequestBuilder.build();
         final DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Converts pixels to density-independent units. For example, 1080 px at density 2.625
         // gives 411.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         Bundle extras = getIntent().getExtras();
-        expenseFolder = extras.getString(StringDecoder.decode(-118484081188192L));
+        expenseFolder = extras.getString(StringDecoder.decode(-127121260420448L));
 
         // Edit mode is decided only by whether this extra is present. The record file name is then
-        // read from a separate extra key.
-        if (extras.getString(StringDecoder.decode(-118531325828448L)) != null) {
+        // read from that same extra.
+        if (extras.getString(StringDecoder.decode(-126215022320992L)) != null) {
             isEditMode = true;
-            expenseFileName = extras.getString(StringDecoder.decode(-118591455370592L));
+            expenseFileName = extras.getString(StringDecoder.decode(-126215022320992L));
         } else {
             isEditMode = false;
         }
@@ -245,10 +245,10 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
             StringBuilder stringBuilder = new StringBuilder();
             try {
                 File file = new File(
-                        getFilesDir() + StringDecoder.decode(-118831973539168L) + expenseFolder + StringDecoder.decode(-118892103081312L) + expenseFileName);
+                        getFilesDir() + StringDecoder.decode(-125459108076896L) + expenseFolder + StringDecoder.decode(-119338779680096L) + expenseFileName);
                 // readLine drops line breaks, so the record must be split by the separator below,
                 // not by lines. Every field stays on one joined string.
-                BufferedReader bufferedReader = new BufferedReader(new FileReader(file.getAbsolutePath() + StringDecoder.decode(-118900693015904L)));
+                BufferedReader bufferedReader = new BufferedReader(new FileReader(new File(file, StringDecoder.decode(-119373139418464L))));
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
@@ -259,40 +259,40 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
                 // date, 5 time. If there are fewer than five parts, this first access throws
                 // before any field is set. The exception is caught below, so no images are loaded
                 // either.
-                selectDateText.setText(ret.split(StringDecoder.decode(-118943642688864L))[4]);
-                selectTimeText.setText(ret.split(StringDecoder.decode(-118952232623456L))[5]);
-                selectAccountText.setText(ret.split(StringDecoder.decode(-118960822558048L))[0]);
-                enterAmountText.setText(ret.split(StringDecoder.decode(-118969412492640L))[2]);
-                selectCategoryText.setText(ret.split(StringDecoder.decode(-118978002427232L))[1]);
+                selectDateText.setText(ret.split(StringDecoder.decode(-121679536856416L))[4]);
+                selectTimeText.setText(ret.split(StringDecoder.decode(-121679536856416L))[5]);
+                selectAccountText.setText(ret.split(StringDecoder.decode(-121679536856416L))[0]);
+                enterAmountText.setText(ret.split(StringDecoder.decode(-121679536856416L))[2]);
+                selectCategoryText.setText(ret.split(StringDecoder.decode(-121679536856416L))[1]);
                 // One particular stored value of field 3 is shown as a different fixed text
                 // instead of as stored.
-                if (ret.split(StringDecoder.decode(-118986592361824L))[3].equals(StringDecoder.decode(-118995182296416L))) {
+                if (ret.split(StringDecoder.decode(-121679536856416L))[3].equals(StringDecoder.decode(-120949392416096L))) {
                     enterDescriptionText.setText(StringDecoder.decode(-119008067198304L));
                 } else {
-                    enterDescriptionText.setText(ret.split(StringDecoder.decode(-119012362165600L))[3]);
+                    enterDescriptionText.setText(ret.split(StringDecoder.decode(-121679536856416L))[3]);
                 }
 
                 // Each slot's image sits next to the record file under its own suffix. A missing
                 // file leaves that slot's flag false and its view unchanged.
-                if (new File(file + StringDecoder.decode(-119020952100192L)).exists()) {
+                if (new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).exists()) {
                     hasFirstImage = true;
-                    firstBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119063901773152L)).getAbsolutePath());
+                    firstBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     firstImage.setImageBitmap(firstBitmap);
                 } else {
                     hasFirstImage = false;
                 }
 
-                if (new File(file + StringDecoder.decode(-119106851446112L)).exists()) {
+                if (new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).exists()) {
                     hasSecondImage = true;
-                    secondBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119149801119072L)).getAbsolutePath());
+                    secondBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     secondImage.setImageBitmap(secondBitmap);
                 } else {
                     hasSecondImage = false;
                 }
 
-                if (new File(file + StringDecoder.decode(-119192750792032L)).exists()) {
+                if (new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).exists()) {
                     hasThirdImage = true;
-                    thirdBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119235700464992L)).getAbsolutePath());
+                    thirdBitmap = BitmapFactory.decodeFile(new File(file + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     thirdImage.setImageBitmap(thirdBitmap);
                 } else {
                     hasThirdImage = false;
@@ -483,7 +483,7 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
      */
     public final void writeExpenseFile(Context context, String temp, String write) {
         try {
-            File dir = new File(context.getFilesDir() + StringDecoder.decode(-119278650137952L) + expenseFolder + StringDecoder.decode(-119338779680096L) + temp + StringDecoder.decode(-119364549483872L));
+            File dir = new File(context.getFilesDir() + StringDecoder.decode(-125459108076896L) + expenseFolder + StringDecoder.decode(-119338779680096L) + temp + StringDecoder.decode(-119364549483872L));
             if (!dir.exists()) dir.mkdirs();
             File file = new File(dir, StringDecoder.decode(-119373139418464L));
             FileWriter fileWriter = new FileWriter(file);
@@ -544,7 +544,7 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST_CODE_1) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-119630837456224L) + imageFileName + StringDecoder.decode(-119652312292704L));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-123238609984864L) + imageFileName + StringDecoder.decode(-123260084821344L));
             tempBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             tempBitmap = ImageUtils.correctOrientation(file, tempBitmap);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
@@ -607,7 +607,7 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST_CODE_2) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-119673787129184L) + imageFileName + StringDecoder.decode(-119695261965664L));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-122504170577248L) + imageFileName + StringDecoder.decode(-122525645413728L));
             tempBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             tempBitmap = ImageUtils.correctOrientation(file, tempBitmap);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
@@ -668,7 +668,7 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
         }
 
         if (resultCode == Activity.RESULT_OK && requestCode == CAMERA_REQUEST_CODE_3) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-119716736802144L) + imageFileName + StringDecoder.decode(-119738211638624L));
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-121769731169632L) + imageFileName + StringDecoder.decode(-121791206006112L));
             tempBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             tempBitmap = ImageUtils.correctOrientation(file, tempBitmap);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
@@ -715,23 +715,24 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
     }
 
     /**
-     * Lists category names in rows. The first three rows cannot be deleted.
+     * Lists account names in rows (the account dialog). The first three rows cannot be deleted.
      */
-    public final class CategoryListAdapter extends RecyclerView.d_2 {
+    public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> categories;
+        public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
         public CategoryListAdapter(ArrayList<String> categories) {
             this.categories = categories;
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_list_item, parent, false);
             return new CategoryViewHolder(rowView);
         }
 
         @Override
-        public final void d(RecyclerView.z viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
             holder.categoryNameText.setText(categories.get(position).trim());
             // Positions 0 to 2 never show the delete icon.
@@ -747,11 +748,11 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return categories.size();
         }
 
-        public final class CategoryViewHolder extends RecyclerView.z {
+        public final class CategoryViewHolder extends RecyclerView.ViewHolder {
             public TextView categoryNameText;
             public ImageView deleteImage;
 
@@ -808,23 +809,24 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
     }
 
     /**
-     * Lists account names in rows. The first eight rows cannot be deleted.
+     * Lists category names in rows (the category dialog). The first eight rows cannot be deleted.
      */
-    public final class AccountListAdapter extends RecyclerView.d_2 {
+    public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> accounts;
+        public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
         public AccountListAdapter(ArrayList<String> accounts) {
             this.accounts = accounts;
         }
 
         @Override
-        public final RecyclerView.z e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_list_item, parent, false);
             return new AccountViewHolder(rowView);
         }
 
         @Override
-        public final void d(RecyclerView.z viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             AccountViewHolder holder = (AccountViewHolder) viewHolder;
             holder.accountNameText.setText(accounts.get(position).trim());
             // Positions 0 to 7 never show the delete icon.
@@ -833,17 +835,17 @@ public class VehicleExpenseDetailsActivity extends e.h_2 {
             } else {
                 holder.deleteImage.setVisibility(View.GONE);
             }
-            // As with categories, the row position is fixed when the row is bound.
+            // As with accounts, the row position is fixed when the row is bound.
             holder.deleteImage.setOnClickListener(new ItemClickListener(this, position, 2));
             holder.accountNameText.setOnClickListener(new ConfirmDialogListener(1, this, holder));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return accounts.size();
         }
 
-        public final class AccountViewHolder extends RecyclerView.z {
+        public final class AccountViewHolder extends RecyclerView.ViewHolder {
             public TextView accountNameText;
             public ImageView deleteImage;
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import codec.StringDecoder;
+import app.strings.StringDecoder;
 
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
@@ -34,12 +34,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
-public class VehicleExpenseManagerActivity extends h_2 {
+public class VehicleExpenseManagerActivity extends AppCompatActivity {
     public TextView infoText;
     public RecyclerView recyclerView;
     public static final int START_INDEX = 0;
     public FrameLayout adContainer;
-    public g_2 bannerAd;
+    public AdView bannerAd;
     public ArrayList<File> fileList;
 
     @Override
@@ -47,22 +47,22 @@ public class VehicleExpenseManagerActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_expense_manager);
         adContainer = findViewById(R.id.imp_ad_view_container);
-        bannerAd = new g_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
-        e_2.a_2 builder1 = AdRequestHelper.createRequestBuilder(adContainer, bannerAd);
-        e_2 adRequest1 = new e_2(builder1);
+        AdRequest.Builder builder1 = AdRequestHelper.createBuilder(adContainer, bannerAd);
+        AdRequest adRequest1 = builder1.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
         float adDensity = adDisplayMetrics.density;
         int BANNER_WIDTH = (int) (adWidthPixels / adDensity);
-        f_2 adSize = f_2.a(this, BANNER_WIDTH);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, BANNER_WIDTH);
         bannerAd.setAdSize(adSize);
-        bannerAd.a(adRequest1);
+        bannerAd.loadAd(adRequest1);
         View backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new ActivityClickListener(this, 2));
         recyclerView = findViewById(R.id.vehicle_expense_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         infoText = findViewById(R.id.info_txt);
         View addData = findViewById(R.id.add_data);
         addData.setOnClickListener(new DialogOpenClickListener(this, 2));
@@ -86,7 +86,7 @@ public class VehicleExpenseManagerActivity extends h_2 {
     public final void loadFiles() {
         fileList = new ArrayList<>();
         try {
-            File file = new File(getFilesDir() + StringDecoder.decode(-125055381151072L));
+            File file = new File(getFilesDir() + StringDecoder.decode(-125459108076896L));
             // listFiles returns null when the path is not a readable directory. requireNonNull
             // turns that into an exception, which the catch below logs.
             fileList.addAll(Arrays.asList(Objects.requireNonNull(file.listFiles())));
@@ -107,21 +107,22 @@ public class VehicleExpenseManagerActivity extends h_2 {
         }
     }
 
-    public final class ExpenseFileAdapter extends RecyclerView.d_2 {
+    public final class ExpenseFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<File> files;
+        public final VehicleExpenseManagerActivity activity = VehicleExpenseManagerActivity.this;
 
         public ExpenseFileAdapter(final ArrayList<File> list) {
             this.files = list;
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return files.size();
         }
 
         // Shows the file name and wires the open and delete actions
         @Override
-        public final void d(final RecyclerView.z holder, @SuppressLint("RecyclerView") final int position) {
+        public final void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             ExpenseFileViewHolder vHolder = (ExpenseFileViewHolder) holder;
             vHolder.nameText.setText(files.get(position).getName());
             vHolder.nameText.setOnClickListener(new DialogClickListener(1, this, vHolder));
@@ -133,12 +134,12 @@ public class VehicleExpenseManagerActivity extends h_2 {
         }
 
         @Override
-        public final RecyclerView.z e(final RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_expense_item, parent, false);
             return new ExpenseFileViewHolder(view);
         }
 
-        public final class ExpenseFileViewHolder extends RecyclerView.z {
+        public final class ExpenseFileViewHolder extends RecyclerView.ViewHolder {
             public TextView nameText;
             public ImageView deleteButton;
 

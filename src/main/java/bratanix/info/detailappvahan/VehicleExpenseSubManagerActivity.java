@@ -22,9 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import strings.StringDecoder;
+import app.strings.StringDecoder;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -55,7 +55,7 @@ import app.listeners.MultiClickListener2;
 import app.listeners.ServiceHelper;
 
 @SuppressLint("SetTextI18n,SimpleDateFormat,DefaultLocale")
-public class VehicleExpenseSubManagerActivity extends BaseActivity {
+public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
     public TextView dateText;
     public TextView totalText;
     public TextView infoText;
@@ -102,15 +102,15 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
         bannerAd.setAdUnitId(getString(R.string.banner));
 
         final AdRequest adRequest02;
-        AdRequest.Builder adRequestBuilder=AdRequestHelper.prepareBannerRequest(adContainer, bannerAd);
+        AdRequest.Builder adRequestBuilder=AdRequestHelper.createBuilder(adContainer, bannerAd);
         adRequest02 = adRequestBuilder.build();
 
         // The ad width is in density-independent units, e.g. 1080 px at density 3.0 gives 360.
-        DisplayMetrics metrics = ServiceHelper.getDisplayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         int widthPixels = metrics.widthPixels;
         float density = metrics.density;
         int adWidth = (int) (widthPixels / density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
         bannerAd.loadAd(adRequest02);
 
@@ -166,7 +166,7 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
         // The extras must be present. The title text set here also names the folder that
         // refreshList reads, so changing the title changes which data is listed.
         Bundle extras=getIntent().getExtras();
-        titleText.setText(extras.getString(StringDecoder.decode(-126657403952480L)));
+        titleText.setText(extras.getString(StringDecoder.decode(-125519237619040L)));
 
         findViewById(R.id.back_btn).setOnClickListener(new MultiClickListener(this,7));
         ((ImageView) findViewById(R.id.add_data)).setOnClickListener(new MultiClickListener2(4,this));
@@ -220,7 +220,7 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
         matchingFiles = new ArrayList<>();
         try {
 
-            File directory = new File(getFilesDir()+StringDecoder.decode(-126704648592736L)+titleText.getText().toString());
+            File directory = new File(getFilesDir()+StringDecoder.decode(-125459108076896L)+titleText.getText().toString());
             File[] files = directory.listFiles();
             // A missing folder makes listFiles return null. The outer catch then leaves
             // matchingFiles empty, so the empty-state text is shown.
@@ -231,9 +231,9 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
                 StringBuilder text = new StringBuilder();
 
                 try {
-                    // Each entry's record is read from its path plus a fixed suffix. Lines are
+                    // Each entry's record is read from a fixed file name inside its folder. Lines are
                     // joined with no separator.
-                    BufferedReader br = new BufferedReader(new FileReader(file.get(i) +StringDecoder.decode(-126764778134880L)));
+                    BufferedReader br = new BufferedReader(new FileReader(new File(file.get(i), StringDecoder.decode(-119373139418464L))));
                     String line;
 
                     while ((line = br.readLine()) != null) {
@@ -245,14 +245,14 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
                     // description, 4 date, 5 time. The date field's parts 1 and 2 are compared as
                     // text, so their formatting must match exactly.
                     if(sortSpinner.getSelectedItemPosition()==0){//month
-                        if (text.toString().split(StringDecoder.decode(-126807727807840L))[4].split(StringDecoder.decode(-126816317742432L))[1].equals(String.format(StringDecoder.decode(-126824907677024L),selectedMonth)+StringDecoder.decode(-126846382513504L))) {
-                            if (text.toString().split(StringDecoder.decode(-126850677480800L))[4].split(StringDecoder.decode(-126859267415392L))[2].equals(selectedYear+StringDecoder.decode(-126867857349984L)))
+                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126816317742432L))[1].equals(String.format(StringDecoder.decode(-126824907677024L),selectedMonth)+StringDecoder.decode(-126846382513504L))) {
+                            if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126859267415392L))[2].equals(selectedYear+StringDecoder.decode(-126867857349984L)))
                                 matchingFiles.add(file.get(i));
                         }
                     }
                     if(sortSpinner.getSelectedItemPosition()==1){//year
 
-                        if (text.toString().split(StringDecoder.decode(-126872152317280L))[4].split(StringDecoder.decode(-126880742251872L))[2].equals(selectedYear+StringDecoder.decode(-126889332186464L))) {
+                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126880742251872L))[2].equals(selectedYear+StringDecoder.decode(-126889332186464L))) {
                             matchingFiles.add(file.get(i));
                         }
                     }
@@ -262,7 +262,7 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
                     // therefore count.
                     if(sortSpinner.getSelectedItemPosition()==2){//range
                         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-126893627153760L));
-                        Date fileamountdate = sdf.parse(text.toString().split(StringDecoder.decode(-126940871794016L))[4].replace(StringDecoder.decode(-126949461728608L),StringDecoder.decode(-126958051663200L)));
+                        Date fileamountdate = sdf.parse(text.toString().split(StringDecoder.decode(-121679536856416L))[4].replace(StringDecoder.decode(-126949461728608L),StringDecoder.decode(-126958051663200L)));
                         Date fromamountdate = sdf.parse((fromDay-1)+StringDecoder.decode(-126966641597792L)+fromMonth+StringDecoder.decode(-126975231532384L)+fromYear);
                         Date toamountdate = sdf.parse((toDay+1)+StringDecoder.decode(-126983821466976L)+toMonth+StringDecoder.decode(-126992411401568L)+toYear);
 
@@ -301,13 +301,13 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
             for(int i=0;i<matchingFiles.size();i++){
                 StringBuilder text = new StringBuilder();
                 try {
-                    BufferedReader br = new BufferedReader(new FileReader(matchingFiles.get(i) +StringDecoder.decode(-127001001336160L)));
+                    BufferedReader br = new BufferedReader(new FileReader(new File(matchingFiles.get(i), StringDecoder.decode(-119373139418464L))));
                     String line;
 
                     while ((line = br.readLine()) != null) {
                         text.append(line);
                     }
-                    total+=Integer.parseInt(text.toString().split(StringDecoder.decode(-127043951009120L))[2]);
+                    total+=Integer.parseInt(text.toString().split(StringDecoder.decode(-121679536856416L))[2]);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
@@ -327,6 +327,7 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
      */
     public final class ExpenseAdapter extends RecyclerView.Adapter {
         public final ArrayList<File> items;
+        public final VehicleExpenseSubManagerActivity activity = VehicleExpenseSubManagerActivity.this;
 
         public ExpenseAdapter(ArrayList<File> items) {
             this.items = items;
@@ -376,50 +377,50 @@ public class VehicleExpenseSubManagerActivity extends BaseActivity {
 
             StringBuilder text = new StringBuilder();
             try {
-                BufferedReader br = new BufferedReader(new FileReader(items.get(position) +StringDecoder.decode(-125785525591392L)));
+                BufferedReader br = new BufferedReader(new FileReader(new File(items.get(position), StringDecoder.decode(-119373139418464L))));
                 String line;
 
                 while ((line = br.readLine()) != null) {
                     text.append(line);
                 }
 
-                ((ExpenseViewHolder)holder).dateTextView.setText(text.toString().split(StringDecoder.decode(-125828475264352L))[4]);
-                ((ExpenseViewHolder)holder).timeTextView.setText(text.toString().split(StringDecoder.decode(-125837065198944L))[5]);
-                ((ExpenseViewHolder)holder).accountTextView.setText(text.toString().split(StringDecoder.decode(-125845655133536L))[0]);
-                ((ExpenseViewHolder)holder).amountTextView.setText(StringDecoder.decode(-125854245068128L)+text.toString().split(StringDecoder.decode(-125862835002720L))[2]);
-                ((ExpenseViewHolder)holder).categoryTextView.setText(text.toString().split(StringDecoder.decode(-125871424937312L))[1]);
+                ((ExpenseViewHolder)holder).dateTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[4]);
+                ((ExpenseViewHolder)holder).timeTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[5]);
+                ((ExpenseViewHolder)holder).accountTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[0]);
+                ((ExpenseViewHolder)holder).amountTextView.setText(StringDecoder.decode(-125854245068128L)+text.toString().split(StringDecoder.decode(-121679536856416L))[2]);
+                ((ExpenseViewHolder)holder).categoryTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[1]);
 
                 // The description is hidden when field 3 equals the fixed placeholder value.
-                if(text.toString().split(StringDecoder.decode(-125880014871904L))[3].equals(StringDecoder.decode(-125888604806496L))){
+                if(text.toString().split(StringDecoder.decode(-121679536856416L))[3].equals(StringDecoder.decode(-120949392416096L))){
                     ((ExpenseViewHolder)holder).descriptionTextView.setVisibility(View.GONE);
                 }else{
                     ((ExpenseViewHolder)holder).descriptionTextView.setVisibility(View.VISIBLE);
-                    ((ExpenseViewHolder)holder).descriptionTextView.setText(text.toString().split(StringDecoder.decode(-125901489708384L))[3]);
+                    ((ExpenseViewHolder)holder).descriptionTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[3]);
                 }
 
                 // Up to three images sit at fixed suffixes beside the record, and each is shown
                 // only if its file exists. decodeFile returns null for an undecodable file, which
                 // leaves the view empty.
-                File imgFile = new File(items.get(position)+ StringDecoder.decode(-125910079642976L));
+                File imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image1.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position)+ StringDecoder.decode(-125953029315936L)).getAbsolutePath());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     ((ExpenseViewHolder)holder).image1.setImageBitmap(myBitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image1.setVisibility(View.GONE);
                 }
-                imgFile = new File(items.get(position)+ StringDecoder.decode(-125995978988896L));
+                imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image2.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position)+ StringDecoder.decode(-126038928661856L)).getAbsolutePath());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     ((ExpenseViewHolder)holder).image2.setImageBitmap(myBitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image2.setVisibility(View.GONE);
                 }
-                imgFile = new File(items.get(position)+ StringDecoder.decode(-126081878334816L));
+                imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image3.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position)+ StringDecoder.decode(-126124828007776L)).getAbsolutePath());
+                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
                     ((ExpenseViewHolder)holder).image3.setImageBitmap(myBitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image3.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,19 +24,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e7.StringDecoder;
+import app.strings.StringDecoder;
 
-import d7.ImageUtils;
+import imaging.ImageUtils;
 
-import f3.AdRequest;
-import f3.AdSize;
-import f3.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import f8.JsonFieldAdder;
+import app.json.JsonFieldAdder;
 
-import n1.AdRequestHelper;
+import ads.AdRequestHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ import app.listeners.VehicleDeleteClickListener;
  * Screen for entering a vehicle number by typing, camera or speech. It also lists saved history
  * files from app storage.
  */
-public class VehicleInfoActivity extends h_2 {
+public class VehicleInfoActivity extends AppCompatActivity {
 
     /**
      * Static and assigned in onCreate. Methods that call setText on it need onCreate to have run.
@@ -195,14 +196,14 @@ public class VehicleInfoActivity extends h_2 {
         adView = new AdView(VehicleInfoActivity.this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder adBuilder = AdRequestHelper.createBuilder(adContainer, adView);
-        AdRequest adRequest = new AdRequest(adBuilder);
+        AdRequest adRequest = adBuilder.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // Ad width in dp is pixels divided by density, truncated. For example, 1080 px at density
         // 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        adView.setAdSize(AdSize.a(VehicleInfoActivity.this, adWidth));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(VehicleInfoActivity.this, adWidth));
         adView.loadAd(adRequest);
 
         emptyText = findViewById(R.id.recenttext);
@@ -210,7 +211,7 @@ public class VehicleInfoActivity extends h_2 {
         findViewById(R.id.speechtotextimg).setOnClickListener(new OcrClickListener(this, 2));
         numberEdit = findViewById(R.id.number_edttext);
         historyList = findViewById(R.id.vehicle_history_list);
-        historyList.setLayoutManager(new LinearLayoutManager(1));
+        historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
 
         findViewById(R.id.backbtn).setOnClickListener(new NavigationClickListener(this, 2));
@@ -670,6 +671,7 @@ public class VehicleInfoActivity extends h_2 {
     public final class VehicleHistoryAdapter extends RecyclerView.Adapter<VehicleHistoryAdapter.HistoryViewHolder> {
 
         public final ArrayList<File> files;
+        public final VehicleInfoActivity activity = VehicleInfoActivity.this;
 
         public VehicleHistoryAdapter(ArrayList<File> files) {
             this.files = files;
@@ -677,7 +679,7 @@ public class VehicleInfoActivity extends h_2 {
 
         @NonNull
         @Override
-        public final HistoryViewHolder e(RecyclerView parent) {
+        public final HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // The view is inflated without attaching to parent; RecyclerView attaches it itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_history_item, parent, false);
             return new HistoryViewHolder(view);

@@ -38,18 +38,18 @@ import app.listeners.ServiceHelper;
 import app.listeners.ToolbarActionClickListener;
 import app.listeners.VideoCompletionListener2;
 import app.listeners.VideoPreparedDelayListener;
-import f3.e_2;
-import f3.f_2;
-import f3.g_2;
-import strings.StringDecoder;
-import util.AdRequestHelper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import app.strings.StringDecoder;
+import ads.AdRequestHelper;
 
 /**
  * Form that narrows a vehicle by company, model, year and trim. Each list is fetched from the
  * server using vehicleId and the choices above it, and a final request with the km text returns
  * the resale value.
  */
-public class VehicleResaleValueActivity extends e.h_2
+public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompatActivity
 {
     public Spinner companySpinner,modelSpinner,yearSpinner,trimSpinner;
     public EditText kmDrivenEditText;
@@ -62,14 +62,14 @@ public class VehicleResaleValueActivity extends e.h_2
      */
     public StringBuilder response;
 
-    public g_2 adView;
+    public AdView adView;
     public FrameLayout adContainer;
 
     public int vehicleId;
     public TextView titleText;
     public String vehicleTitle;
     public ArrayList<String> companies,models,years,trims;
-    public static final int DEFAULT_VALUE = 0;
+    public static final int defaultIndex = 0;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -78,18 +78,18 @@ public class VehicleResaleValueActivity extends e.h_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_resale_value);
         adContainer=findViewById(R.id.imp_ad_view_container);
-        adView=new g_2(this);
+        adView=new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        e_2.a_2 adRequest = AdRequestHelper.createRequestBuilder(adContainer, adView);
-        e_2 ad=new e_2(adRequest);
+        AdRequest.Builder adRequest = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest ad=adRequest.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float adWidthPixels = displayMetrics.widthPixels;
         float adDensity = displayMetrics.density;
         // Converts the screen width from pixels to density-independent units for the adaptive
         // banner size. For example, 1080 px at density 2.75 gives 392 after truncation.
         int adWidth = (int) (adWidthPixels / adDensity);
-        adView.setAdSize(f_2.a(this, adWidth));
-        adView.a(ad);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        adView.loadAd(ad);
         kmDrivenEditText=findViewById(R.id.kmdriven_edittext);
         ImageView checkPrice = findViewById(R.id.checkprice);
         checkPrice.setOnClickListener(new ExpenseImageOptionsListener(this, 3));

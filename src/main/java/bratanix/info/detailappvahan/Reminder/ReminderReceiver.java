@@ -1,7 +1,6 @@
 package bratanix.info.detailappvahan.Reminder;
 
-import notification.ExpandedTextStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -20,7 +19,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import html.HtmlFetcher;
+import org.jsoup.Jsoup;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
@@ -90,7 +89,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
                     // Importance 4 is IMPORTANCE_HIGH. The id "default" must match the one passed
-                    // to NotificationBuilder. Creating an existing channel again does not
+                    // to NotificationCompat.Builder. Creating an existing channel again does not
                     // duplicate it.
                     NotificationChannel notificationChannel = new NotificationChannel("default", "Channel name", 4);
                     notificationChannel.setDescription("Channel description");
@@ -110,20 +109,20 @@ public class ReminderReceiver extends BroadcastReceiver {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
-                builder.contentTitle = NotificationBuilder.limitLength(context.getResources().getString(R.string.app_name));
-                ExpandedTextStyle style = new ExpandedTextStyle();
-                style.text = NotificationBuilder.limitLength("Failed to load fuel price, Internet is not available.");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setContentTitle(context.getResources().getString(R.string.app_name));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText("Failed to load fuel price, Internet is not available.");
                 builder.setStyle(style);
-                builder.notification.icon = R.mipmap.ic_launcher;
+                builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(largeIcon);
-                builder.priority = 1;
-                builder.enableAutoCancel();
-                builder.notification.when = currentTimeMillis;
-                builder.contentIntent = contentIntent;
+                builder.setPriority(1);
+                builder.setAutoCancel(true);
+                builder.setWhen(currentTimeMillis);
+                builder.setContentIntent(contentIntent);
                 // The pattern starts with a 1 s wait, then alternates 1 s of vibration and 1 s of
                 // pause.
-                builder.notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+                builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                 // The fixed id 1000 makes each reminder replace the previous one.
                 notificationManager.notify(1000, builder.build());
                 // Schedule the next reminder for 10:00, tomorrow if that time has passed
@@ -172,18 +171,18 @@ public class ReminderReceiver extends BroadcastReceiver {
                 sb.append(" LPG : ");
                 sb.append(prices[3]);
                 String message = sb.toString();
-                NotificationBuilder builder = new NotificationBuilder(context, "default");
-                builder.contentTitle = NotificationBuilder.limitLength(context.getResources().getString(R.string.app_name));
-                ExpandedTextStyle style = new ExpandedTextStyle();
-                style.text = NotificationBuilder.limitLength(message);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
+                builder.setContentTitle(context.getResources().getString(R.string.app_name));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(message);
                 builder.setStyle(style);
-                builder.notification.icon = R.mipmap.ic_launcher;
+                builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(largeIcon);
-                builder.priority = 1;
-                builder.enableAutoCancel();
-                builder.notification.when = currentTimeMillis;
-                builder.contentIntent = contentIntent;
-                builder.notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+                builder.setPriority(1);
+                builder.setAutoCancel(true);
+                builder.setWhen(currentTimeMillis);
+                builder.setContentIntent(contentIntent);
+                builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                 notificationManager.notify(1000, builder.build());
                 // Schedule the next reminder for 10:00, tomorrow if that time has passed
                 Calendar now = Calendar.getInstance();
@@ -215,13 +214,13 @@ public class ReminderReceiver extends BroadcastReceiver {
                 StringBuilder petrolPrice = new StringBuilder();
                 petrolPrice.append("\u20b9");
                 // Everything but digits and dots is stripped, so "96.72/Ltr" becomes "96.72".
-                petrolPrice.append(HtmlFetcher.connect(petrolUrl).get().select("#BC_lblCurrent").text().replaceAll("[^0-9.]", ""));
+                petrolPrice.append(Jsoup.connect(petrolUrl).get().select("#BC_lblCurrent").text().replaceAll("[^0-9.]", ""));
                 prices[0] = petrolPrice.toString();
                 StringBuilder dieselPrice = new StringBuilder();
                 dieselPrice.append("\u20b9");
-                dieselPrice.append(HtmlFetcher.connect(dieselUrl).get().select("#BC_lblCurrent").text().replaceAll("[^0-9.]", ""));
+                dieselPrice.append(Jsoup.connect(dieselUrl).get().select("#BC_lblCurrent").text().replaceAll("[^0-9.]", ""));
                 prices[1] = dieselPrice.toString();
-                String cngText = HtmlFetcher.connect(cngUrl).get().select("#BC_lblCurrent").text();
+                String cngText = Jsoup.connect(cngUrl).get().select("#BC_lblCurrent").text();
                 // An empty CNG label gives "N/A" instead of a bare rupee sign.
                 if (cngText.trim().length() == 0) {
                     prices[2] = "N/A";
@@ -232,7 +231,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     prices[2] = cngPrice.toString();
                 }
                 // The LPG text holds the price between "IS" and "per"
-                String lpgText = HtmlFetcher.connect(lpgUrl).get().select("#BC_lblCurrent").text();
+                String lpgText = Jsoup.connect(lpgUrl).get().select("#BC_lblCurrent").text();
                 // The split is case-sensitive and the text must contain "IS"; only IOException is
                 // caught below. Example: "... IS 903.00 per ..." gives "₹903.00".
                 String[] lpgParts = lpgText.split("IS");

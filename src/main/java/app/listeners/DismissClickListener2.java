@@ -13,11 +13,11 @@ import util.HandlerHelper;
  * `kind` selects the action and the type `target` must be: 0 a MainActivity, 1 a
  * MySubDocumentsActivity, any other a Dialog.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DismissClickListener(int kind, Object obj) {
+    public DismissClickListener2(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

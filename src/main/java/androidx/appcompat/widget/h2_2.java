@@ -1,0 +1,39 @@
+package androidx.appcompat.widget;
+
+import android.app.AlertDialog;
+
+import app.strings.StringDecoder;
+import app.vehicle.DismissDialogListener;
+import app.vehicle.ResaleLinkClickListener;
+import app.vehicle.VehicleInfoLoadTask;
+
+/**
+ * The app's own switch-dispatch Runnable filed under a library-looking name. Kind 2 runs on the UI
+ * thread when a trending-item lookup (VehicleInfoLoadTask) fails: like ShowErrorDialog for
+ * VehicleInfoLoader, it closes the loading dialog and shows an alert whose positive button opens
+ * the fallback page in a Custom Tab and whose negative button only closes it, with the texts
+ * ShowErrorDialog shows. Kind 1 is posted by MainMenuClickListener with a MainActivity.
+ */
+public final class h2_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public h2_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 2: {
+                VehicleInfoLoadTask task = (VehicleInfoLoadTask) this.target;
+                task.loadingDialog.dismiss();
+                new AlertDialog.Builder(task.activity).setMessage(StringDecoder.decode(-87440057572704L)).setPositiveButton(StringDecoder.decode(-87641921035616L), new ResaleLinkClickListener(task)).setNegativeButton(StringDecoder.decode(-87680575741280L), new DismissDialogListener()).show();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

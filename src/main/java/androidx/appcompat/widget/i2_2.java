@@ -1,0 +1,23 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.strings.StringDecoder;
+
+/** Small shared steps of the app's listeners: a toast of a hidden text, a row of a shared text. */
+public final class i2_2 {
+
+    private i2_2() {
+    }
+
+    public static void a(long id, Context context, int duration) {
+        Toast.makeText(context, StringDecoder.decode(id), duration).show();
+    }
+
+    public static void b(TextView view, StringBuilder builder, long id) {
+        builder.append(view.getText().toString());
+        builder.append(StringDecoder.decode(id));
+    }
+}

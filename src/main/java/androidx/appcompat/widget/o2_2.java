@@ -1,0 +1,31 @@
+package androidx.appcompat.widget;
+
+import android.content.Intent;
+
+import app.strings.StringDecoder;
+import bratanix.info.detailappvahan.MainActivity;
+import bratanix.info.detailappvahan.TrendingInformationActivity;
+
+/**
+ * The app's own Runnable filed under a library-looking name. Kind 1 is posted by
+ * MainPostClickListener with a MainActivity (actress_trend): it opens the trending screen for the
+ * category that screen shows with the woman icon. Its own hidden ids are lost from the build, so the
+ * extra key and the category are the ids TrendingInformationActivity reads and compares.
+ */
+public final class o2_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public o2_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = (MainActivity) this.target;
+        Intent intent = new Intent(activity, TrendingInformationActivity.class);
+        intent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115864151137632L));
+        activity.startActivity(intent);
+    }
+}

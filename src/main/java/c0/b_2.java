@@ -1,0 +1,19 @@
+package c0;
+
+/**
+ * Shared state of the "magic" filter (BitmapClaheTask): the histogram range, the average of each of
+ * the five brightness bands, the running band sum, and the highest band average with its index. The
+ * fields are static, so they carry over from one run to the next.
+ */
+public final class b_2 {
+    /** Histogram range of the value channel: bins cover 0 up to 256. */
+    public static float[] q = {0.0f, 256.0f};
+    /** Average of each brightness band. */
+    public static int[] r = new int[5];
+    /** Running sum of the band being counted. */
+    public static int s;
+    /** Highest band average seen so far. */
+    public static int t = Integer.MIN_VALUE;
+    /** Index of the band that holds t; -1 until a band is picked. */
+    public static int u = -1;
+}

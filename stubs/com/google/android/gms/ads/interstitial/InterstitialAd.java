@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads): the SDK is not served by any registry
+ * this build can use, and the ad service behind it is not rebuilt. Every load reports "no fill".
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.internal.NoFill;
+
+/** A full-screen ad. No load fills here, so no instance is ever handed out. */
+public abstract class InterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            InterstitialAdLoadCallback loadCallback) {
+        NoFill.report(loadCallback);
+    }
+
+    public abstract void show(Activity activity);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
+}

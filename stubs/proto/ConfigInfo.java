@@ -1,0 +1,6 @@
+// Stands in for a nested Mobile Vision logging message (play-services-vision-common) held in a
+// field of type ConfigInfo.
+package proto;
+
+public final class ConfigInfo {
+}

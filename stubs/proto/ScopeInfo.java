@@ -1,0 +1,6 @@
+// Stands in for a nested Mobile Vision logging message (play-services-vision-common) held in a
+// field of type ScopeInfo.
+package proto;
+
+public final class ScopeInfo {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads), under the name the
+ * SDK leftovers in app/ping use (no app job reaches them): the SDK is not served by any registry this
+ * build can use, and the ad service behind it is not rebuilt.
+ */
+package r4;
+
+/** Takes an offset. */
+public interface h60 {
+
+    void x(int offset);
+}

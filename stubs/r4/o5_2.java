@@ -1,0 +1,16 @@
+/*
+ * Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads), under the name the
+ * SDK leftovers in app/ping use (no app job reaches them): the SDK is not served by any registry this
+ * build can use, and the ad service behind it is not rebuilt.
+ */
+package r4;
+
+/** Collects a stream section and hands it to its reader. */
+public final class o5_2 {
+
+    public final t5_2 reader;
+
+    public o5_2(t5_2 reader) {
+        this.reader = reader;
+    }
+}

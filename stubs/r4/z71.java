@@ -1,0 +1,14 @@
+/*
+ * Stand-in for an internal class of the Google Mobile Ads SDK (play-services-ads), under the name the
+ * SDK leftovers in app/ping use (no app job reaches them): the SDK is not served by any registry this
+ * build can use, and the ad service behind it is not rebuilt.
+ */
+package r4;
+
+import android.content.Context;
+
+/** Writes offline pings; j is its context. */
+public final class z71 {
+
+    public Context j;
+}
