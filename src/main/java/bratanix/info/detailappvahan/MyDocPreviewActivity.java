@@ -73,7 +73,7 @@ public class MyDocPreviewActivity extends AppCompatActivity {
         if (i != null) {
             Bundle bundle = i.getExtras();
             if (bundle != null) {
-                String path = i.getStringExtra(StringDecoder.decode(-64311658683744L));
+                String path = i.getStringExtra(StringDecoder.decode(-67485639515488L));
                 docPath = path;
                 if (path != null) {
                     // decodeFile returns null for a missing or unreadable file, which leaves the

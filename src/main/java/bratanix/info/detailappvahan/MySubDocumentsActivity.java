@@ -390,7 +390,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         if (res == RESULT_OK && req == 104) {
             // this.fileName must match the name used when the capture was launched with request
             // code 104.
-            File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-67889366441312L) + this.fileName + StringDecoder.decode(-67910841277792L));
+            File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-68181424217440L) + this.fileName + StringDecoder.decode(-68202899053920L));
             Bitmap bitmap = BitmapFactory.decodeFile(camera.getAbsolutePath());
             croppedBitmap = ImageUtils.correctOrientation(camera, bitmap);
 
