@@ -243,10 +243,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41432367897952L), 0);
+        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41874749529440L), 0);
         // Read fresh on each back press, so values saved elsewhere take effect at once.
-        launchCount = prefs.getInt(StringDecoder.decode(-41471022603616L), 0);
-        boolean rateUsPreference = prefs.getBoolean(StringDecoder.decode(-41518267243872L), false);
+        launchCount = prefs.getInt(StringDecoder.decode(-41913404235104L), 0);
+        boolean rateUsPreference = prefs.getBoolean(StringDecoder.decode(-41960648875360L), false);
 
         // The rate dialog appears only when the stored flag is false, this instance has not shown
         // it yet and the stored count is below 1. In every other case back press sets
@@ -367,8 +367,8 @@ public class MainActivity extends AppCompatActivity {
                 // FuelPriceTask derives every fuel URL from priceUrl, so it must be set before the
                 // task starts.
                 priceUrl = StringDecoder.decode(-39963489082720L) + cityCode;
-                PreferenceHelper.save(this, StringDecoder.decode(-40088043134304L), StringDecoder.decode(-40126697839968L), cityName);
-                PreferenceHelper.save(this, StringDecoder.decode(-40165352545632L), StringDecoder.decode(-40204007251296L), cityCode);
+                PreferenceHelper.save(this, StringDecoder.decode(-38417300856160L), StringDecoder.decode(-38455955561824L), cityName);
+                PreferenceHelper.save(this, StringDecoder.decode(-38644934122848L), StringDecoder.decode(-38683588828512L), cityCode);
                 if (isNetworkAvailable()) {
                     // THREAD_POOL_EXECUTOR lets the task run in parallel with other AsyncTasks
                     // instead of waiting on the default serial executor.
@@ -405,8 +405,8 @@ public class MainActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(cityName)) {
                             textCity.setText(cityName);
                         }
-                        PreferenceHelper.save(this, StringDecoder.decode(-40586259340640L), StringDecoder.decode(-40624914046304L), cityName);
-                        PreferenceHelper.save(this, StringDecoder.decode(-40663568751968L), StringDecoder.decode(-40702223457632L), cityCode);
+                        PreferenceHelper.save(this, StringDecoder.decode(-38417300856160L), StringDecoder.decode(-38455955561824L), cityName);
+                        PreferenceHelper.save(this, StringDecoder.decode(-38644934122848L), StringDecoder.decode(-38683588828512L), cityCode);
                         if (isNetworkAvailable()) {
                             new FuelPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } else {
