@@ -41,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(adapter.activity, VehicleExpenseSubManagerActivity.class);
                 // Reads the row's name text at click time, so a rebound holder passes the name it
                 // shows now.
-                intent2.putExtra(StringDecoder.decode(-125519237619040L), holder.nameText.getText().toString());
+                intent2.putExtra(StringDecoder.decode(-126657403952480L), holder.nameText.getText().toString());
                 adapter.activity.startActivity(intent2);
                 return;
         }

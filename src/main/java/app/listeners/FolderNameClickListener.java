@@ -54,7 +54,7 @@ public final class FolderNameClickListener implements View.OnClickListener {
         dialog.dismiss();
         vehicleExpenseManagerActivity.loadFiles();
         Intent intent = new Intent(vehicleExpenseManagerActivity, (Class<?>) VehicleExpenseSubManagerActivity.class);
-        intent.putExtra(StringDecoder.decode(-125519237619040L), editText.getText().toString());
+        intent.putExtra(StringDecoder.decode(-126657403952480L), editText.getText().toString());
         vehicleExpenseManagerActivity.startActivity(intent);
     }
 }

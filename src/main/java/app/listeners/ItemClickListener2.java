@@ -59,7 +59,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(
                         adapter.activity,
                         VehicleExpenseDetailsActivity.class);
-                intent.putExtra(StringDecoder.decode(-127121260420448L),
+                intent.putExtra(StringDecoder.decode(-118484081188192L),
                         adapter.activity.titleText.getText().toString());
                 intent.putExtra(StringDecoder.decode(-126215022320992L),
                         adapter.items.get(position).getName());

@@ -120,7 +120,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 vehicleExpenseSubManagerActivity.getClass();
                 Intent intent = new Intent(vehicleExpenseSubManagerActivity, VehicleExpenseDetailsActivity.class);
                 // Passes the current title text on to the details screen.
-                intent.putExtra(StringDecoder.decode(-127121260420448L), vehicleExpenseSubManagerActivity.titleText.getText().toString());
+                intent.putExtra(StringDecoder.decode(-118484081188192L), vehicleExpenseSubManagerActivity.titleText.getText().toString());
                 vehicleExpenseSubManagerActivity.startActivity(intent);
                 return;
         }

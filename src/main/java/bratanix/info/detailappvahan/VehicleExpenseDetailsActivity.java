@@ -173,7 +173,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
         Bundle extras = getIntent().getExtras();
-        expenseFolder = extras.getString(StringDecoder.decode(-127121260420448L));
+        expenseFolder = extras.getString(StringDecoder.decode(-118484081188192L));
 
         // Edit mode is decided only by whether this extra is present. The record file name is then
         // read from that same extra.

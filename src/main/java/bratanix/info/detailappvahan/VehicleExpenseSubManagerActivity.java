@@ -166,7 +166,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         // The extras must be present. The title text set here also names the folder that
         // refreshList reads, so changing the title changes which data is listed.
         Bundle extras=getIntent().getExtras();
-        titleText.setText(extras.getString(StringDecoder.decode(-125519237619040L)));
+        titleText.setText(extras.getString(StringDecoder.decode(-126657403952480L)));
 
         findViewById(R.id.back_btn).setOnClickListener(new MultiClickListener(this,7));
         ((ImageView) findViewById(R.id.add_data)).setOnClickListener(new MultiClickListener2(4,this));
