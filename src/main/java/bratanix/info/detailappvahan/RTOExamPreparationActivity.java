@@ -132,7 +132,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
                 if (!currentQuestion.imageName.isEmpty()) {
                     imageNames.add(currentQuestion.imageName);
                 } else {
-                    imageNames.add(StringDecoder.decode(-89703505337696L));
+                    imageNames.add(StringDecoder.decode(-89694915403104L));
                 }
             }
         }
