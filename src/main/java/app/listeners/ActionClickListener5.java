@@ -69,7 +69,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                     // is shown.
                     if (activity.isNetworkConnected()) {
                         String number = ChallanInfoActivity.numberInput.getText().toString();
-                        File file = new File(activity.getFilesDir() + StringDecoder.decode(-16147895426400L));
+                        File file = new File(activity.getFilesDir() + StringDecoder.decode(-70152814206304L));
                         File file2 = null;
                         try {
                             // Look for a saved result whose file name contains the entered number

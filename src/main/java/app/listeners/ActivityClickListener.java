@@ -61,7 +61,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // toast below is shown.
                         if (licenseInfoActivity.isNetworkConnected()) {
                             String licenseNumber = LicenseInfoActivity.numberEdit.getText().toString();
-                            File file = new File(licenseInfoActivity.getFilesDir() + StringDecoder.decode(-31794461285728L));
+                            File file = new File(licenseInfoActivity.getFilesDir() + StringDecoder.decode(-29754351820128L));
                             // Any exception in the lookup starts a network fetch instead. Examples
                             // are a missing directory, where listFiles() returns null, or no
                             // matching name, which leaves cachedFile null so exists() throws.

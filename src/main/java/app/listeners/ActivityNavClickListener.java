@@ -66,7 +66,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                     // Without a network nothing opens, not even a saved report.
                     if (activity4.isNetworkAvailable()) {
                         final String ed_text = VehicleInfoActivity.numberEdit.getText().toString();
-                        final File path = new File(activity4.getFilesDir() + StringDecoder.decode(-141883063016800L));
+                        final File path = new File(activity4.getFilesDir() + StringDecoder.decode(-81117865712992L));
                         File file = null;
                         // Reuse a saved report for this number if there is one, otherwise load it fresh
                         try {

@@ -230,7 +230,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
                         // This relies on the parser having added at least four entries to
                         // infoList. Fewer throws IndexOutOfBoundsException, which the outer catch
                         // shows as the error dialog.
-                        filename = vehicleNumber + StringDecoder.decrypt(-79863735262560L) + VehicleInfoActivity.infoList.get(3);
+                        filename = vehicleNumber + StringDecoder.decrypt(-127486332640608L) + VehicleInfoActivity.infoList.get(3);
                     }
                     else
                     {
@@ -247,7 +247,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
                     if(value.equals(StringDecoder.decrypt(-79919569837408L)))
                     {
                         parsePrimaryResponse(jsonObject);
-                        filename = vehicleNumber + StringDecoder.decrypt(-79936749706592L) + VehicleInfoActivity.infoList.get(3);
+                        filename = vehicleNumber + StringDecoder.decrypt(-127486332640608L) + VehicleInfoActivity.infoList.get(3);
                     }
                     else
                     {

@@ -103,13 +103,13 @@ public class ChallanDetailActivity extends AppCompatActivity
         }
         else
         {
-            SpannableString content2 = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12973914594656L))[1]);
+            SpannableString content2 = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[1]);
             ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.RED);
             // The span covers characters 0 to 10, so the second part must be at least 10
             // characters long or setSpan throws.
             content2.setSpan(colorSpan2, INITIAL_VALUE,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            vehicleNumberText.setText(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12982504529248L))[0]);
+            vehicleNumberText.setText(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[0]);
             vehicleNumberValue.setText(content2);
         }
 

@@ -124,7 +124,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
         // through the static cropBitmap.
         if (resultCode == RESULT_OK && requestCode == 10) {
             File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    StringDecoder.decode(-15306081836384L) + nameText + StringDecoder.decode(-15327556672864L));
+                    StringDecoder.decode(-17208752348512L) + nameText + StringDecoder.decode(-17230227184992L));
             Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
             cropBitmap = myBitmap;
             // fixRotation receives the file as well as the bitmap, so it has to run before the
@@ -189,7 +189,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
         historyFiles = new ArrayList<>();
 
         try {
-            File[] files = new File(getFilesDir() + StringDecoder.decode(-15250247261536L)).listFiles();
+            File[] files = new File(getFilesDir() + StringDecoder.decode(-70152814206304L)).listFiles();
             historyFiles.addAll(Arrays.asList(Objects.requireNonNull(files)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -255,8 +255,8 @@ public class ChallanInfoActivity extends AppCompatActivity {
             holder.name.setVisibility(View.GONE);
             // The shown plate number is the file name with two substrings replaced.
             holder.plate_number.setText(files.get(position).getName()
-                    .replace(StringDecoder.decode(-13966052040032L), StringDecoder.decode(-14004706745696L))
-                    .replace(StringDecoder.decode(-14009001712992L), StringDecoder.decode(-14030476549472L)));
+                    .replace(StringDecoder.decode(-70208648781152L), StringDecoder.decode(-14004706745696L))
+                    .replace(StringDecoder.decode(-70247303486816L), StringDecoder.decode(-14030476549472L)));
             holder.plate_number.setGravity(Gravity.CENTER_VERTICAL);
             holder.plate_number.setTextSize(18);
 

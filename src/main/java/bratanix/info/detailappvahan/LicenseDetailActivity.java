@@ -132,8 +132,8 @@ public class LicenseDetailActivity extends AppCompatActivity {
                     // split() takes a regex, and index [1] needs the separator to appear with text
                     // after it. Trailing empty parts are removed, so a value ending at the
                     // separator has no [1].
-                    holder1.vehiclenumber.setText(nameList.get(position).split(StringDecoder.decode(-22345533234528L))[0]);
-                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22354123169120L))[1]);
+                    holder1.vehiclenumber.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[1]);
                 } else {
                     holder1.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
                 }
@@ -141,8 +141,8 @@ public class LicenseDetailActivity extends AppCompatActivity {
                 holder1.fl.setVisibility(View.GONE);
                 holder1.ol.setVisibility(View.VISIBLE);
                 if (!nameList.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
-                    holder1.subdata.setText(nameList.get(position).split(StringDecoder.decode(-22487267155296L))[0]);
-                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22495857089888L))[1]);
+                    holder1.subdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[1]);
                 } else {
                     holder1.subdata.setText(StringDecoder.decode(-22367008071008L));
                     holder1.ssubdata.setText(StringDecoder.decode(-22427137613152L));

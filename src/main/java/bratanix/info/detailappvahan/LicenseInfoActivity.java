@@ -204,7 +204,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
         // Request 10: the photo is read from the public Pictures directory under a name built
         // around photoName. It is then orientation-corrected and kept in the static photoBitmap.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
-            File imgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-29604027964768L) + photoName + StringDecoder.decode(-29625502801248L));
+            File imgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-32842433305952L) + photoName + StringDecoder.decode(-32863908142432L));
             photoBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
             photoBitmap = ImageUtils.correctOrientation(imgFile, photoBitmap);
             // On API levels above 31, the crop screen start is retried every 200 ms for as long as
@@ -248,7 +248,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
             ArrayList arrayList = historyFiles;
             // listFiles returns null when the folder does not exist. Arrays.asList then throws,
             // the exception is caught, and the empty state is shown.
-            List arrayList2 = Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29410754436448L)).listFiles());
+            List arrayList2 = Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29754351820128L)).listFiles());
             arrayList.addAll(arrayList2);
         } catch (Exception e) {
             e.printStackTrace();
@@ -589,8 +589,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
         public final void onBindViewHolder(HistoryViewHolder holder, @SuppressLint("RecyclerView") int position) {
             // The file name is split back into number (part 0) and name (part 1). A name without
             // the separator makes index [1] throw ArrayIndexOutOfBoundsException.
-            holder.numberText.setText(items.get(position).getName().replace(StringDecoder.decode(-27971940392288L), StringDecoder.decode(-28010595097952L)).replace(StringDecoder.decode(-28014890065248L), StringDecoder.decode(-28036364901728L)).split(StringDecoder.decode(-28040659869024L))[0]);
-            holder.nameText.setText(items.get(position).getName().replace(StringDecoder.decode(-28049249803616L), StringDecoder.decode(-28087904509280L)).replace(StringDecoder.decode(-28092199476576L), StringDecoder.decode(-28113674313056L)).split(StringDecoder.decode(-28117969280352L))[1]);
+            holder.numberText.setText(items.get(position).getName().replace(StringDecoder.decode(-29810186394976L), StringDecoder.decode(-28010595097952L)).replace(StringDecoder.decode(-29848841100640L), StringDecoder.decode(-28036364901728L)).split(StringDecoder.decode(-26241068572000L))[0]);
+            holder.nameText.setText(items.get(position).getName().replace(StringDecoder.decode(-29810186394976L), StringDecoder.decode(-28087904509280L)).replace(StringDecoder.decode(-29848841100640L), StringDecoder.decode(-28113674313056L)).split(StringDecoder.decode(-26241068572000L))[1]);
             holder.itemRow.setOnClickListener(new LicenseFileClickListener(this, position));
             holder.shareButton.setOnClickListener(new ShareLicenseClickListener(this, position));
             holder.deleteButton.setOnClickListener(new ConfirmDeleteListener(this, position, 0));

@@ -142,8 +142,8 @@ public class VehicleDetailActivity extends AppCompatActivity {
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116740324466016L))) {
                     // A non-blank header row must contain the separator. Otherwise the split has
                     // no index 1, and the next line throws ArrayIndexOutOfBoundsException.
-                    vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116804748975456L))[START_INDEX]);
-                    vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116813338910048L))[1]);
+                    vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
+                    vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[1]);
                 } else {
                     vHolder.vehicleNumberView.setText(StringDecoder.decode(-116744619433312L));
                 }
@@ -153,8 +153,8 @@ public class VehicleDetailActivity extends AppCompatActivity {
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116821928844640L))) {
                     // The same rule applies here: a non-blank row without the separator fails on
                     // index 1 in the next line.
-                    vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116946482896224L))[START_INDEX]);
-                    vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116955072830816L))[1]);
+                    vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
+                    vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[1]);
                 } else {
                     vHolder.subDataView.setText(StringDecoder.decode(-116826223811936L));
                     vHolder.secondSubDataView.setText(StringDecoder.decode(-116886353354080L));

@@ -576,7 +576,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 10) {
             // The file name is a fixed prefix, then imageName, then a fixed suffix. imageName must
             // still hold the value used when the capture was launched.
-            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-128839247338848L) + imageName + StringDecoder.decode(-128860722175328L));
+            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-142943919938912L) + imageName + StringDecoder.decode(-142965394775392L));
             photoBitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
 
             photoBitmap = ImageUtils.correctOrientation(image, photoBitmap);
@@ -619,7 +619,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
         historyFiles = new ArrayList<>();
         File directory;
         try {
-            directory = new File(getFilesDir() + StringDecoder.decode(-128783412764000L));
+            directory = new File(getFilesDir() + StringDecoder.decode(-81117865712992L));
             // listFiles returns null when the directory does not exist. Arrays.asList then throws,
             // and the catch leaves historyFiles empty, so the empty text is shown.
             historyFiles.addAll(Arrays.asList(directory.listFiles()));
@@ -690,8 +690,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
             // After the two replacements, the name splits on one separator. Part 0 is shown as the
             // number and part 1 as the name. A name with no separator makes part 1 throw
             // ArrayIndexOutOfBoundsException while binding.
-            holder.numberText.setText(files.get(position).getName().replace(StringDecoder.decode(-127417613163872L), StringDecoder.decode(-127456267869536L)).replace(StringDecoder.decode(-127460562836832L), StringDecoder.decode(-127482037673312L)).split(StringDecoder.decode(-127486332640608L))[0]);
-            holder.nameText.setText(files.get(position).getName().replace(StringDecoder.decode(-127494922575200L), StringDecoder.decode(-127533577280864L)).replace(StringDecoder.decode(-127537872248160L), StringDecoder.decode(-127559347084640L)).split(StringDecoder.decode(-127563642051936L))[1]);
+            holder.numberText.setText(files.get(position).getName().replace(StringDecoder.decode(-81173700287840L), StringDecoder.decode(-127456267869536L)).replace(StringDecoder.decode(-81212354993504L), StringDecoder.decode(-127482037673312L)).split(StringDecoder.decode(-127486332640608L))[0]);
+            holder.nameText.setText(files.get(position).getName().replace(StringDecoder.decode(-81173700287840L), StringDecoder.decode(-127533577280864L)).replace(StringDecoder.decode(-81212354993504L), StringDecoder.decode(-127559347084640L)).split(StringDecoder.decode(-127486332640608L))[1]);
             // Each listener gets the position at bind time, not a position looked up at click
             // time.
             holder.itemLayout.setOnClickListener(new ReportFileClickListener(this, position));

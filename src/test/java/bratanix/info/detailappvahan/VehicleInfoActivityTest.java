@@ -1,0 +1,117 @@
+package bratanix.info.detailappvahan;
+
+import static bratanix.info.detailappvahan.VehicleAreaSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import app.strings.StringDecoder;
+import app.vehicle.VehicleInfoLoadTask;
+import app.vehicle.VehicleInfoLoader;
+
+@RunWith(RobolectricTestRunner.class)
+public class VehicleInfoActivityTest {
+
+    // MainLaunchRunnable starts the screen with a plain intent.
+    private final VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class).setup().get();
+
+    @After
+    public void reset() {
+        VehicleInfoActivity.isLoading = false;
+        VehicleInfoActivity.photoBitmap = null;
+    }
+
+    @Test
+    public void searchRejectsAnEmptyAndAMalformedNumber() {
+        View search = activity.findViewById(R.id.searchbtn);
+        search.performClick();
+        assertEquals(StringDecoder.decode(-141530875698528L), VehicleInfoActivity.numberEdit.getError().toString());
+        VehicleInfoActivity.numberEdit.setText("KA01AB1234");
+        search.performClick();
+        assertEquals(StringDecoder.decode(-141745624063328L), VehicleInfoActivity.numberEdit.getError().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loaderShowsItsDialogThenTheErrorDialogWithItsLink() throws Exception {
+        VehicleInfoLoader loader = new VehicleInfoLoader(activity, "KA01AB1234");
+        loader.execute();
+        assertTrue(loader.loadingDialog.isShowing());
+        assertEquals(StringDecoder.decode(-79511547944288L), text(loader.loadingDialog.getWindow().getDecorView(), R.id.loadingtext));
+        assertErrorDialogOpensTab(activity, -87706345545056L);
+        assertFalse(loader.loadingDialog.isShowing());
+        // Both requests failed, so later look-ups go straight to the fallback.
+        assertTrue(VehicleInfoActivity.isLoading);
+    }
+
+    @Test
+    public void trendingLookupFailsToItsErrorDialog() throws Exception {
+        // MenuActionRunnable opens the trending screen with this extra.
+        Intent intent = new Intent(activity, TrendingInformationActivity.class)
+                .putExtra(StringDecoder.decode(-60841325108576L), StringDecoder.decode(-60875684846944L));
+        TrendingInformationActivity trending = Robolectric.buildActivity(TrendingInformationActivity.class, intent).setup().get();
+        VehicleInfoLoadTask task = new VehicleInfoLoadTask(trending, "KA01AB1234");
+        task.execute();
+        assertTrue(task.loadingDialog.isShowing());
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(task.loadingDialog.isShowing());
+        AlertDialog error = alert(-87440057572704L);
+        press(error, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(error.isShowing());
+    }
+
+    @Test
+    public void historyListsSavedResultsAndDeletesAfterConfirming() throws Exception {
+        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
+        // Folder and name as VehicleInfoLoader saves a result.
+        File saved = save(new File(activity.getFilesDir() + StringDecoder.decode(-81117865712992L)),
+                StringDecoder.decode(-81173700287840L) + "KA01AB1234" + StringDecoder.decode(-127486332640608L)
+                        + "RAHUL" + StringDecoder.decode(-81212354993504L), "{}");
+        activity.loadHistory();
+        assertEquals(View.GONE, activity.emptyText.getVisibility());
+        View row = row(activity.historyList, 0);
+        assertEquals(StringDecoder.decode(-127456267869536L) + "KA01AB1234", text(row, R.id.vehiclenumber));
+        assertEquals("RAHUL" + StringDecoder.decode(-127559347084640L), text(row, R.id.vehiclename));
+        assertDeleteAfterConfirming(row, saved, -127572231986528L, -127778390416736L, activity.emptyText);
+    }
+
+    @Test
+    public void photoGoesThroughTheCropScreenIntoTheNumberField() throws Exception {
+        activity.imageName = "1700000000000";
+        // The file the capture (ActionClickListener4) names and the camera app fills.
+        File shot = photo(StringDecoder.decode(-142943919938912L) + activity.imageName + StringDecoder.decode(-142965394775392L));
+        activity.onActivityResult(10, Activity.RESULT_CANCELED, null);
+        assertTrue(shot.exists());
+        activity.onActivityResult(10, Activity.RESULT_OK, null);
+        assertTrue(VehicleInfoActivity.photoBitmap != null);
+        Intent crop = cropStarted(activity, shot);
+        // The crop screen recognises the photo's text and hands it back to this screen's field.
+        CropImageWordsActivity cropper = Robolectric.buildActivity(CropImageWordsActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.btn_1).performClick();
+        assertEquals(StringDecoder.decode(-21125762522464L), VehicleInfoActivity.numberEdit.getText().toString());
+        assertNull(VehicleInfoActivity.photoBitmap);
+        assertTrue(cropper.isFinishing());
+    }
+
+    @Test
+    public void speechAsksForARecognitionAndBackCloses() {
+        VehicleInfoActivity.numberEdit.setText("KA01");
+        // A cancelled recognition leaves the field as it was.
+        activity.onActivityResult(200, Activity.RESULT_CANCELED, null);
+        assertEquals("KA01", VehicleInfoActivity.numberEdit.getText().toString());
+        assertSpeechAndBack(activity, -142076336545120L);
+    }
+}
