@@ -37,8 +37,8 @@ public final class CityListPermissionCallback implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (denied.contains(StringDecoder.decode(-20210934488416L))) {
-            String permission = StringDecoder.decode(-20382733180256L);
+        } else if (denied.contains(StringDecoder.decode(-20039135796576L))) {
+            String permission = StringDecoder.decode(-20039135796576L);
             // Runtime permissions start at API 23. Below that the check is skipped and the dialog
             // branch runs.
             boolean shouldShow = Build.VERSION.SDK_INT >= 23

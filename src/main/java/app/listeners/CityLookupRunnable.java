@@ -78,8 +78,8 @@ public final class CityLookupRunnable implements Runnable {
                         if (cityListActivity.cityList.get(index).equals(CityListActivity.defaultValue)) {
                             cityListActivity.progressDialog.dismiss();
                             Intent intent = new Intent(cityListActivity, MainActivity.class);
-                            intent.putExtra(StringDecoder.decode(-19068473187680L), cityListActivity.cityList.get(index));
-                            intent.putExtra(StringDecoder.decode(-19111422860640L), cityListActivity.cityCode.get(index));
+                            intent.putExtra(StringDecoder.decode(-39881884704096L), cityListActivity.cityList.get(index));
+                            intent.putExtra(StringDecoder.decode(-39924834377056L), cityListActivity.cityCode.get(index));
                             cityListActivity.startActivity(intent);
                             cityListActivity.finish();
                         }
@@ -104,8 +104,8 @@ public final class CityLookupRunnable implements Runnable {
                         ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19150077566304L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
                         Toast.makeText(cityListActivity, StringDecoder.decode(-19205912141152L), 0).show();
                         Intent intent2 = new Intent(cityListActivity, MainActivity.class);
-                        intent2.putExtra(StringDecoder.decode(-19364825931104L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19407775604064L), 0).getString(StringDecoder.decode(-19446430309728L), StringDecoder.decode(-19485085015392L)));
-                        intent2.putExtra(StringDecoder.decode(-19510854819168L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19549509524832L), 0).getString(StringDecoder.decode(-19588164230496L), StringDecoder.decode(-19622523968864L)));
+                        intent2.putExtra(StringDecoder.decode(-39881884704096L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19407775604064L), 0).getString(StringDecoder.decode(-19446430309728L), StringDecoder.decode(-19485085015392L)));
+                        intent2.putExtra(StringDecoder.decode(-39924834377056L), cityListActivity.getSharedPreferences(StringDecoder.decode(-19549509524832L), 0).getString(StringDecoder.decode(-19588164230496L), StringDecoder.decode(-19622523968864L)));
                         cityListActivity.startActivity(intent2);
                         cityListActivity.finish();
                     }

@@ -35,8 +35,8 @@ public final class DialogActionListener implements View.OnClickListener {
                 // behind it.
                 dialog.dismiss();
                 final Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-                intent.putExtra(StringDecoder.decode(-60175605177696L), StringDecoder.decode(-60209964916064L));
-                intent.putExtra(StringDecoder.decode(-60222849817952L), StringDecoder.decode(-60248619621728L));
+                intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60209964916064L));
+                intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60248619621728L));
                 activity.startActivity(intent);
                 return;
             }

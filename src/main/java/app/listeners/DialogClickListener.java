@@ -30,8 +30,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the next activity starts.
                 dialog.dismiss();
                 Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
-                intent.putExtra(StringDecoder.decode(-60274389425504L), StringDecoder.decode(-60308749163872L));
-                intent.putExtra(StringDecoder.decode(-60317339098464L), StringDecoder.decode(-60343108902240L));
+                intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60308749163872L));
+                intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60343108902240L));
                 mainActivity.startActivity(intent);
                 return;
             default:

@@ -37,8 +37,8 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 // back to this screen.
                 dialog.dismiss();
                 Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-                intent.putExtra(StringDecoder.decode(-59978036682080L), StringDecoder.decode(-60012396420448L));
-                intent.putExtra(StringDecoder.decode(-60025281322336L), StringDecoder.decode(-60051051126112L));
+                intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60012396420448L));
+                intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60051051126112L));
                 activity.startActivity(intent);
                 break;
             }

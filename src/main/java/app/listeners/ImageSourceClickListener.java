@@ -48,8 +48,8 @@ public final class ImageSourceClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent((MainActivity) object, VehicleResaleValueActivity.class);
 
-                intent.putExtra(StringDecoder.decode(-60755425762656L), StringDecoder.decode(-60789785501024L));
-                intent.putExtra(StringDecoder.decode(-60798375435616L), StringDecoder.decode(-60824145239392L));
+                intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60789785501024L));
+                intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60824145239392L));
 
                 ((MainActivity) object).startActivity(intent);
                 break;

@@ -31,8 +31,8 @@ public final class ResaleDialogDismissListener implements View.OnClickListener {
         // the user comes back.
         dialog.dismiss();
         Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-        intent.putExtra(StringDecoder.decode(-60665231449440L), StringDecoder.decode(-60699591187808L));
-        intent.putExtra(StringDecoder.decode(-60708181122400L), StringDecoder.decode(-60733950926176L));
+        intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60699591187808L));
+        intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60733950926176L));
         activity.startActivity(intent);
     }
 }

@@ -31,8 +31,8 @@ public final class ResaleDialogLaunchListener implements View.OnClickListener {
         // the user comes back.
         dialog.dismiss();
         Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-        intent.putExtra(StringDecoder.decode(-60467662953824L), StringDecoder.decode(-60502022692192L));
-        intent.putExtra(StringDecoder.decode(-60510612626784L), StringDecoder.decode(-60536382430560L));
+        intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60502022692192L));
+        intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60536382430560L));
         activity.startActivity(intent);
     }
 }

@@ -31,8 +31,8 @@ public final class ResaleDialogOpenListener implements View.OnClickListener {
         // the user comes back.
         dialog.dismiss();
         Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-        intent.putExtra(StringDecoder.decode(-60562152234336L), StringDecoder.decode(-60596511972704L));
-        intent.putExtra(StringDecoder.decode(-60605101907296L), StringDecoder.decode(-60630871711072L));
+        intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60596511972704L));
+        intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60630871711072L));
         activity.startActivity(intent);
     }
 }

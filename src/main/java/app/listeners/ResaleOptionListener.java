@@ -31,8 +31,8 @@ public final class ResaleOptionListener implements View.OnClickListener {
                 dialog.dismiss();
                 Intent intent = new Intent(mainActivity, (Class<?>) VehicleResaleValueActivity.class);
                 // Two string extras are attached for the resale screen.
-                intent.putExtra(StringDecoder.decode(-59849187663200L), StringDecoder.decode(-59883547401568L));
-                intent.putExtra(StringDecoder.decode(-59896432303456L), StringDecoder.decode(-59922202107232L));
+                intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-59883547401568L));
+                intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-59922202107232L));
                 mainActivity.startActivity(intent);
                 break;
             default:

@@ -23,8 +23,8 @@ public final class ResaleValueDialogListener implements View.OnClickListener {
         final Boolean isLoaded = MainActivity.isLoaded;
         dialog.dismiss();
         final Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
-        intent.putExtra(StringDecoder.decode(-60085410864480L), StringDecoder.decode(-60119770602848L));
-        intent.putExtra(StringDecoder.decode(-60132655504736L), StringDecoder.decode(-60158425308512L));
+        intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60119770602848L));
+        intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60158425308512L));
         activity.startActivity(intent);
     }
 

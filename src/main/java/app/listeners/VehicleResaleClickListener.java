@@ -30,8 +30,8 @@ public final class VehicleResaleClickListener implements View.OnClickListener {
         mainActivity.getClass();
         dialog2.dismiss();
         Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
-        intent.putExtra(StringDecoder.decode(-60364583738720L), StringDecoder.decode(-60398943477088L));
-        intent.putExtra(StringDecoder.decode(-60407533411680L), StringDecoder.decode(-60433303215456L));
+        intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60398943477088L));
+        intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60433303215456L));
         mainActivity.startActivity(intent);
     }
 }

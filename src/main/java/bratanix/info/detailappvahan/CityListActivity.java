@@ -258,8 +258,8 @@ public class CityListActivity extends AppCompatActivity {
 
                 // Send Data to MainActivity
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra(StringDecoder.decode(-17685493718368L), filteredCities.get(position));
-                intent.putExtra(StringDecoder.decode(-17728443391328L), filteredCodes.get(position));
+                intent.putExtra(StringDecoder.decode(-39881884704096L), filteredCities.get(position));
+                intent.putExtra(StringDecoder.decode(-39924834377056L), filteredCodes.get(position));
 
                 // CLEAR_TOP closes anything above an existing MainActivity in the task. This
                 // screen then finishes itself.

@@ -106,7 +106,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         Bundle extras = getIntent().getExtras();
         vehicleTitle = extras.getString(StringDecoder.decode(-146336944102752L));
         titleText.setText(vehicleTitle + StringDecoder.decode(-146362713906528L));
-        String productType=extras.getString(StringDecoder.decode(-146422843448672L));
+        String productType=extras.getString(StringDecoder.decode(-146336944102752L));
         // productType must be present, since equals is called on it directly.
         if(productType.equals(StringDecoder.decode(-146448613252448L)))
             kmDrivenEditText.setHint(StringDecoder.decode(-146474383056224L));

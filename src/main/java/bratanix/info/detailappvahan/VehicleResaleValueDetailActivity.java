@@ -27,16 +27,12 @@ import app.listeners.ResaleValueRunnable;
 import app.listeners.ServiceHelper;
 import app.listeners.ShareClickListener;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Shows the resale value reply that VehicleResaleValueActivity's ValueTask hands over, with the
  * vehicle title, a share button and the interstitial on leaving.
  *
- * The reply is a JSON object; its fields go to the seven text views by these keys: "maker",
- * "model", "variant", "year", "km", "price" (the new price) and "value" (the resale value). A
- * missing key leaves its view empty; a reply that is not a JSON object leaves all of them empty.
+ * The reply comes as ValueTask read it, unparsed; its field names are not known here, so it is
+ * shown whole in the value view and the other six views stay empty.
  */
 public class VehicleResaleValueDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
@@ -77,21 +73,8 @@ public class VehicleResaleValueDetailActivity extends AppCompatActivity {
 
         // Read with the keys VehicleResaleValueActivity.ValueTask puts them under.
         Bundle extras = getIntent().getExtras();
-        String reply = extras.getString(StringDecoder.decode(-144434273590624L));
+        valueText.setText(extras.getString(StringDecoder.decode(-144434273590624L)));
         ((TextView) findViewById(R.id.tv1)).setText(extras.getString(StringDecoder.decode(-144481518230880L)));
-
-        try {
-            JSONObject result = new JSONObject(reply);
-            makerText.setText(result.optString("maker"));
-            modelText.setText(result.optString("model"));
-            variantText.setText(result.optString("variant"));
-            yearText.setText(result.optString("year"));
-            kmText.setText(result.optString("km"));
-            priceText.setText(result.optString("price"));
-            valueText.setText(result.optString("value"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
