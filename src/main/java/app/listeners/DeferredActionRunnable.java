@@ -62,7 +62,7 @@ public final class DeferredActionRunnable implements Runnable {
                 Boolean isLoaded = MainActivity.isLoaded;
                 // Opens the trending screen with one fixed extra.
                 Intent main_intent = new Intent(activity, TrendingInformationActivity.class);
-                main_intent.putExtra(StringDecoder.decode(-61047483538784L), StringDecoder.decode(-61081843277152L));
+                main_intent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115834086366560L));
                 activity.startActivity(main_intent);
                 return;
             }

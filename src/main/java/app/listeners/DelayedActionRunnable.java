@@ -28,7 +28,7 @@ public final class DelayedActionRunnable implements Runnable {
                 Boolean isLoaded = MainActivity.isLoaded;
                 {
                     Intent nextScreen = new Intent(activity, TrendingInformationActivity.class);
-                    nextScreen.putExtra(StringDecoder.decode(- 60910044585312L), StringDecoder.decode(- 60944404323680L));
+                    nextScreen.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115799726628192L));
                     activity.startActivity(nextScreen);
                 }
                 break;

@@ -33,7 +33,7 @@ public final class MenuActionRunnable implements Runnable {
                 Boolean loadedFlag2 = MainActivity.isLoaded;
                 Intent intent = new Intent(activity, TrendingInformationActivity.class);
                 // The extra key and value must match what TrendingInformationActivity reads.
-                intent.putExtra(StringDecoder.decode(-60841325108576L), StringDecoder.decode(-60875684846944L));
+                intent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115898510876000L));
                 activity.startActivity(intent);
                 break;
             }

@@ -99,7 +99,7 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
                 // Empty or missing output schedules the alarm directly. Any output goes through
                 // the battery-optimization check instead.
                 if (TextUtils.isEmpty(str)) {
-                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110856219270496L), StringDecoder.decode(-110886284041568L), Boolean.TRUE);
+                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.TRUE);
                     settingsActivity2.fuelReminderSwitch.setChecked(true);
                     Calendar instance = Calendar.getInstance();
                     Calendar instance2 = Calendar.getInstance();
@@ -141,13 +141,13 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
                         }
                         PendingIntent broadcast2 = PendingIntent.getBroadcast(settingsActivity2, 0, new Intent(settingsActivity2, ReminderReceiver.class), Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
                         ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110061650320736L))).setExact(0, timeInMillis2, broadcast2);
-                        PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110087420124512L), StringDecoder.decode(-110117484895584L), Boolean.TRUE);
+                        PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.TRUE);
                         settingsActivity2.fuelReminderSwitch.setChecked(true);
                         return;
                     }
                     // Not exempt, so the switch is saved false and forced off before the external
                     // activity starts. setChecked(false) re-enters this listener with z false.
-                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-110173319470432L), StringDecoder.decode(-110203384241504L), Boolean.FALSE);
+                    PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.FALSE);
                     settingsActivity2.fuelReminderSwitch.setChecked(false);
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName(StringDecoder.decode(-110259218816352L), StringDecoder.decode(-110349413129568L)));
@@ -161,7 +161,7 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
         } else {
             // Offline forces the switch off and saves false, whatever state was requested.
             Toast.makeText(settingsActivity2, StringDecoder.decode(-110967888420192L), 0).show();
-            PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-111122507242848L), StringDecoder.decode(-111152572013920L), Boolean.FALSE);
+            PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.FALSE);
             settingsActivity2.fuelReminderSwitch.setChecked(false);
         }
     }

@@ -37,7 +37,7 @@ public final class DeferredAction implements java.lang.Runnable {
                 // Below API 23 nothing is saved or scheduled.
                 if (android.os.Build.VERSION.SDK_INT >= 23) {
                     if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109838312021344L), StringDecoder.decode(-109868376792416L), Boolean.TRUE);
+                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.TRUE);
                         settingsActivity.fuelReminderSwitch.setChecked(true);
                         java.util.Calendar instance = java.util.Calendar.getInstance();
                         java.util.Calendar instance2 = java.util.Calendar.getInstance();
@@ -60,7 +60,7 @@ public final class DeferredAction implements java.lang.Runnable {
 
                         return;
                     } else {
-                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109949981171040L), StringDecoder.decode(-109980045942112L), Boolean.FALSE);
+                        PreferenceHelper.save(settingsActivity, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.FALSE);
                         settingsActivity.fuelReminderSwitch.setChecked(false);
                         return;
 

@@ -101,8 +101,8 @@ public class SettingsActivity extends AppCompatActivity {
 		// The stored value is a position in questionCountOptions, not the option text, and
 		// defaults to index 2, the third option. Reordering the options changes what saved values
 		// mean.
-		questionCountSpinner.setSelection(this.getSharedPreferences(decode(-109262786403680l), Context.MODE_PRIVATE)
-				.getInt(decode(-109292851174752l), 2));
+		questionCountSpinner.setSelection(this.getSharedPreferences(decode(-108455332552032l), Context.MODE_PRIVATE)
+				.getInt(decode(-108485397323104l), 2));
 
 		questionCountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -124,8 +124,8 @@ public class SettingsActivity extends AppCompatActivity {
 		questionTimeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		questionTimeSpinner.setAdapter(questionTimeSpinnerAdapter);
 		// This defaults to index 1, the second entry of questionTimeOptions.
-		questionTimeSpinner.setSelection(this.getSharedPreferences(decode(-109352980716896l), Context.MODE_PRIVATE)
-				.getInt(decode(-109383045487968l), 1));
+		questionTimeSpinner.setSelection(this.getSharedPreferences(decode(-108545526865248l), Context.MODE_PRIVATE)
+				.getInt(decode(-108575591636320l), 1));
 
 		questionTimeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -148,8 +148,8 @@ public class SettingsActivity extends AppCompatActivity {
 		unitSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		unitSpinner.setAdapter(unitSpinnerAdapter);
 		// This defaults to index 0, the first of the two unitOptions.
-		unitSpinner.setSelection(this.getSharedPreferences(decode(-109425995160928l), Context.MODE_PRIVATE)
-				.getInt(decode(-109456059932000l), 0));
+		unitSpinner.setSelection(this.getSharedPreferences(decode(-108618541309280l), Context.MODE_PRIVATE)
+				.getInt(decode(-108648606080352l), 0));
 
 		unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -170,8 +170,8 @@ public class SettingsActivity extends AppCompatActivity {
 		maxSpeedSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		maxSpeedSpinner.setAdapter(maxSpeedSpinnerAdapter);
 		// This defaults to index 5, the sixth of the 16 maxSpeedOptions.
-		maxSpeedSpinner.setSelection(this.getSharedPreferences(decode(-109494714637664l), Context.MODE_PRIVATE)
-				.getInt(decode(-109524779408736l), 5));
+		maxSpeedSpinner.setSelection(this.getSharedPreferences(decode(-108687260786016l), Context.MODE_PRIVATE)
+				.getInt(decode(-108717325557088l), 5));
 
 		maxSpeedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 

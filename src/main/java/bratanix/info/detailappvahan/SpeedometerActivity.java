@@ -101,9 +101,9 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
         // The stored value is an index into maximumSpeed, which has 16 entries, with 5 as the
         // default. It must stay within 0..15, and the chosen entry must parse as an int, or
         // onCreate throws.
-        alertSpeed = Integer.parseInt(maximumSpeed[getSharedPreferences(StringDecoder.decode(-112788954553696L), MODE_PRIVATE).getInt(StringDecoder.decode(-112819019324768L), 5)]);
+        alertSpeed = Integer.parseInt(maximumSpeed[getSharedPreferences(StringDecoder.decode(-108687260786016L), MODE_PRIVATE).getInt(StringDecoder.decode(-108717325557088L), 5)]);
 
-        unit = getSharedPreferences(StringDecoder.decode(-112857674030432L), MODE_PRIVATE).getInt(StringDecoder.decode(-112887738801504L), 0);
+        unit = getSharedPreferences(StringDecoder.decode(-108618541309280L), MODE_PRIVATE).getInt(StringDecoder.decode(-108648606080352L), 0);
 
         currentSpeedText = findViewById(R.id.speedtext);
         currentSpeedText.setText(unit == 0 ? StringDecoder.decode(-112926393507168L) : StringDecoder.decode(-112995112983904L));

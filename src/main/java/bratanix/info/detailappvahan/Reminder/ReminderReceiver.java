@@ -21,6 +21,7 @@ import android.os.Build;
 
 import org.jsoup.Jsoup;
 
+import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
 
@@ -40,12 +41,12 @@ public class ReminderReceiver extends BroadcastReceiver {
         this.context = receiverContext;
         // With the preference off nothing is fetched and no next alarm is set, so the daily chain
         // stops here.
-        if (Boolean.valueOf(receiverContext.getSharedPreferences("rtoapp", 0).getBoolean("reminderfuel", false)).booleanValue()) {
+        if (Boolean.valueOf(receiverContext.getSharedPreferences(StringDecoder.decode(-109176887057760L), 0).getBoolean(StringDecoder.decode(-109206951828832L), false)).booleanValue()) {
             StringBuilder sb = new StringBuilder();
             sb.append("http://www.mypetrolprice.com");
             // The stored path must contain "CURRENTFUEL", which doInBackground swaps for each fuel
             // name.
-            sb.append(receiverContext.getSharedPreferences("savename", 0).getString("cityurl", "/2/CURRENTFUEL-price-in-Delhi"));
+            sb.append(receiverContext.getSharedPreferences(StringDecoder.decode(-38644934122848L), 0).getString(StringDecoder.decode(-38683588828512L), "/2/CURRENTFUEL-price-in-Delhi"));
             this.url_fuel = sb.toString();
             new FuelPriceTask().execute(new String[]{this.url_fuel});
         }
