@@ -125,8 +125,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
                 myDocumentsActivity.getClass();
                 Intent intent = new Intent(myDocumentsActivity, MySubDocumentsActivity.class);
-                intent.putExtra(StringDecoder.decode(-67227941477728L), StringDecoder.decode(-67266596183392L));
-                intent.putExtra(StringDecoder.decode(-67335315660128L), myDocumentsActivity.subtitleValue + StringDecoder.decode(-67382560300384L));
+                intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-67266596183392L));
+                intent.putExtra(StringDecoder.decode(-67567243894112L), myDocumentsActivity.subtitleValue + StringDecoder.decode(-67382560300384L));
                 myDocumentsActivity.startActivity(intent);
                 return;
             }

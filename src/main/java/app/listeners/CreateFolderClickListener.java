@@ -62,8 +62,8 @@ public final class CreateFolderClickListener implements View.OnClickListener {
             activity.refreshDocumentList();
             Intent intent = new Intent(activity, MyDocumentsActivity.class);
             // The documents screen receives the folder name as typed and its absolute path.
-            intent.putExtra(StringDecoder.decode(-42596304035168L), editText.getText().toString());
-            intent.putExtra(StringDecoder.decode(-42634958740832L), file.getAbsolutePath());
+            intent.putExtra(StringDecoder.decode(-66106955013472L), editText.getText().toString());
+            intent.putExtra(StringDecoder.decode(-66145609719136L), file.getAbsolutePath());
             activity.startActivity(intent);
         }
     }

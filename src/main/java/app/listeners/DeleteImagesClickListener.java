@@ -69,7 +69,7 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
                 Uri uri;
                 // The file is already indexed, so rebuild its content URI from the row id.
                 if (cursor != null && cursor.moveToFirst()) {
-                    int filesId = cursor.getInt(cursor.getColumnIndex(app.strings.StringDecoder.decode(-67670323109216L)));
+                    int filesId = cursor.getInt(cursor.getColumnIndex(app.strings.StringDecoder.decode(-67614488534368L)));
                     cursor.close();
                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, app.strings.StringDecoder.decode(-67687502978400L) + filesId);
                 } else if (file.exists()) {

@@ -73,9 +73,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         activity, MySubDocumentsActivity.class);
                 // Both the extra keys and their values are decoded when the click happens. The
                 // second value is subtitleValue with a decoded suffix.
-                subDocIntent.putExtra(StringDecoder.decode(-66377537953120L),
+                subDocIntent.putExtra(StringDecoder.decode(-67528589188448L),
                         StringDecoder.decode(-66416192658784L));
-                subDocIntent.putExtra(StringDecoder.decode(-66484912135520L),
+                subDocIntent.putExtra(StringDecoder.decode(-67567243894112L),
                         activity.subtitleValue + StringDecoder.decode(-66532156775776L));
                 activity.startActivity(subDocIntent);
                 break;

@@ -49,9 +49,9 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 MyDocumentsActivity activity2 = (MyDocumentsActivity) this.host;
                 activity2.getClass();
                 Intent intent = new Intent(activity2, MySubDocumentsActivity.class);
-                intent.putExtra(StringDecoder.decode(-66983128341856L), StringDecoder.decode(-67021783047520L));
+                intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-67021783047520L));
                 // The extra is subtitleValue with a fixed suffix added.
-                intent.putExtra(StringDecoder.decode(-67099092458848L), activity2.subtitleValue + StringDecoder.decode(-67146337099104L));
+                intent.putExtra(StringDecoder.decode(-67567243894112L), activity2.subtitleValue + StringDecoder.decode(-67146337099104L));
                 activity2.startActivity(intent);
                 return;
             case 0:

@@ -33,18 +33,18 @@ public final class DocumentOpenClickListener implements View.OnClickListener {
         // vehicle number, joined by decoded separators.
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStorageDirectory().getAbsolutePath());
-        sb.append(StringDecoder.decode(-38129538047328L));
+        sb.append(StringDecoder.decode(-42570534231392L));
         sb.append(Environment.DIRECTORY_PICTURES);
-        sb.append(StringDecoder.decode(-38138127981920L));
+        sb.append(StringDecoder.decode(-42579124165984L));
         sb.append(vehicleDocsAdapter.activity.getResources().getString(R.string.app_name));
-        sb.append(StringDecoder.decode(-38146717916512L));
+        sb.append(StringDecoder.decode(-42587714100576L));
         sb.append(vehicleDocViewHolder.vehicleNumberText.getText().toString());
         String path = sb.toString();
         Intent intent = new Intent(vehicleDocsAdapter.activity, MyDocumentsActivity.class);
         // files.get(position) throws IndexOutOfBoundsException if the list has shrunk since the
         // listener was created.
-        intent.putExtra(StringDecoder.decode(-38155307851104L), vehicleDocsAdapter.files.get(position).getName());
-        intent.putExtra(StringDecoder.decode(-38193962556768L), path);
+        intent.putExtra(StringDecoder.decode(-66106955013472L), vehicleDocsAdapter.files.get(position).getName());
+        intent.putExtra(StringDecoder.decode(-66145609719136L), path);
         vehicleDocsAdapter.activity.startActivity(intent);
     }
 }

@@ -54,8 +54,8 @@ public final class DocumentsActionClickListener implements View.OnClickListener 
                 MyDocumentsActivity docs = (MyDocumentsActivity) host;
                 int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
                 Intent intent = new Intent(docs, MySubDocumentsActivity.class);
-                intent.putExtra(StringDecoder.decode(-66605171219808L), StringDecoder.decode(-66643825925472L));
-                intent.putExtra(StringDecoder.decode(-66691070565728L), docs.subtitleValue + StringDecoder.decode(-66738315205984L));
+                intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-66643825925472L));
+                intent.putExtra(StringDecoder.decode(-67567243894112L), docs.subtitleValue + StringDecoder.decode(-66738315205984L));
                 docs.startActivity(intent);
                 return;
             case 2:

@@ -71,7 +71,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
             // A matching row gives the URI from its id. Otherwise a file that exists on disk is
             // inserted into MediaStore to obtain one.
             if (cursor != null && cursor.moveToFirst()) {
-                int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-64470572473696L)));
+                int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-64414737898848L)));
                 cursor.close();
                 contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(-64487752342880L) + id);
             } else if (file.exists()) {

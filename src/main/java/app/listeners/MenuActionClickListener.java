@@ -46,8 +46,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 MyDocumentsActivity docs = (MyDocumentsActivity) host;
                 int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
                 Intent intent = new Intent(docs, MySubDocumentsActivity.class);
-                intent.putExtra(StringDecoder.decode(-66789854813536L), StringDecoder.decode(-66828509519200L));
-                intent.putExtra(StringDecoder.decode(-66880049126752L), docs.subtitleValue + StringDecoder.decode(-66927293767008L));
+                intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-66828509519200L));
+                intent.putExtra(StringDecoder.decode(-67567243894112L), docs.subtitleValue + StringDecoder.decode(-66927293767008L));
                 docs.startActivity(intent);
                 return;
         }

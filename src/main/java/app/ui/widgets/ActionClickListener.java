@@ -74,8 +74,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2 -> {
                 MyDocumentsActivity myDocumentsActivity = (MyDocumentsActivity) this.target;
                 android.content.Intent intent = new android.content.Intent(myDocumentsActivity, MySubDocumentsActivity.class);
-                intent.putExtra(StringDecoder.decode(-66192854359392L), StringDecoder.decode(-66231509065056L));
-                intent.putExtra(StringDecoder.decode(-66278753705312L), myDocumentsActivity.subtitleValue + StringDecoder.decode(-66325998345568L));
+                intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-66231509065056L));
+                intent.putExtra(StringDecoder.decode(-67567243894112L), myDocumentsActivity.subtitleValue + StringDecoder.decode(-66325998345568L));
                 myDocumentsActivity.startActivity(intent);
             }
             default -> {

@@ -459,7 +459,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(-68104114806112L));
+        int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(-68078345002336L));
         cursor.moveToFirst();
         return cursor.getString(column_index);
     }
