@@ -10,7 +10,7 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Runs the settings manager's initialization on an executor. */
-public final class q2_2 implements Runnable {
+public class q2_2 implements Runnable {
 
     public final t2_2 manager;
     public final Context context;

@@ -9,21 +9,10 @@ import android.content.Context;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Runs the settings manager's initialization on an executor. */
-public final class r2_2 implements Runnable {
-
-    public final t2_2 manager;
-    public final Context context;
-    public final OnInitializationCompleteListener listener;
+/** The same initialization run as q2_2, queued on the SDK's other executor. */
+public final class r2_2 extends q2_2 {
 
     public r2_2(t2_2 manager, Context context, OnInitializationCompleteListener listener) {
-        this.manager = manager;
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context, listener);
     }
 }
