@@ -16,11 +16,8 @@ public final class ExamResultStore {
     /** How many questions this attempt asks. */
     public int questionCount;
 
-    /** Answers marked right, and answers marked wrong. */
+    /** Answers marked right, and answers marked wrong (a timed-out question counts as wrong). */
     public int correctCount, wrongCount;
-
-    /** Questions that ran out of time; the result screen shows it as attempted. */
-    public int attempted;
 
     public static ExamResultStore getInstance() {
         if (instance == null) {

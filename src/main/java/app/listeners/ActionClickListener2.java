@@ -86,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Edit mode reuses expenseFileName, with a decoded replacement applied. New
                     // mode builds a fresh name.
                     if (((VehicleExpenseDetailsActivity) object).isEditMode) {
-                        String fileName = ((VehicleExpenseDetailsActivity) object).expenseFileName.replace(StringDecoder.decode(-121378889145696L), StringDecoder.decode(-121387479080288L));
+                        String fileName = ((VehicleExpenseDetailsActivity) object).expenseFileName.replace(StringDecoder.decode(-124046063836512L), StringDecoder.decode(-121387479080288L));
                         // Each of up to three images is written only when its flag is set. The
                         // path is filesDir, then a separator, then expenseFolder, then a
                         // separator, then the file name.
@@ -116,7 +116,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     } else {
                         // Example: timestamp 1700000000000, then a decoded separator, then the
                         // date text with a decoded substitution applied.
-                        String fileName = System.currentTimeMillis() + StringDecoder.decode(-121370299211104L) + ((VehicleExpenseDetailsActivity) object).selectDateText.getText().toString().replace(StringDecoder.decode(-121378889145696L), StringDecoder.decode(-121387479080288L));
+                        String fileName = System.currentTimeMillis() + StringDecoder.decode(-121370299211104L) + ((VehicleExpenseDetailsActivity) object).selectDateText.getText().toString().replace(StringDecoder.decode(-124046063836512L), StringDecoder.decode(-121387479080288L));
                         if (((VehicleExpenseDetailsActivity) object).hasFirstImage) {
                             VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121481968360800L), ((VehicleExpenseDetailsActivity) object).firstBitmap);
                         }

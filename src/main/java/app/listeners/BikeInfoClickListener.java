@@ -29,13 +29,13 @@ public final class BikeInfoClickListener implements View.OnClickListener {
             Intent bikeInfoIntent = new Intent(itemHolder.activity, BikeInfoFinalActivity.class);
             // split treats the separator as a regular expression. The part before the first match
             // goes in this extra.
-            bikeInfoIntent.putExtra(StringDecoder.decode(-4800591830368L), itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4826361634144L))[0]);
+            bikeInfoIntent.putExtra(StringDecoder.decode(-4800591830368L), itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[0]);
             String extraKey = StringDecoder.decode(-4834951568736L);
             StringBuilder builder = new StringBuilder();
             androidx.appcompat.widget.i2_2.b(itemHolder.activity.titleText, builder, -4869311307104L);
             // Appends the part after the first separator. An entry without the separator throws
             // ArrayIndexOutOfBoundsException.
-            bikeInfoIntent.putExtra(extraKey, builder.append(itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4877901241696L))[1]).toString());
+            bikeInfoIntent.putExtra(extraKey, builder.append(itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[1]).toString());
             itemHolder.activity.startActivity(bikeInfoIntent);
         } else {
             Toast.makeText(itemHolder.activity, StringDecoder.decode(-4886491176288L), Toast.LENGTH_SHORT).show();

@@ -31,9 +31,9 @@ public final class BikeSubInfoClickListener implements View.OnClickListener {
             // Part 3 and part 0 of the split item become the extras. An item with fewer than four
             // parts throws ArrayIndexOutOfBoundsException.
             intent.putExtra(StringDecoder.decode(-37473099104L),
-                    holder.items.get(position).split(StringDecoder.decode(-63242902880L))[3]);
+                    holder.items.get(position).split(StringDecoder.decode(-544279240032L))[3]);
             intent.putExtra(StringDecoder.decode(-71832837472L),
-                    holder.items.get(position).split(StringDecoder.decode(-106192575840L))[0]);
+                    holder.items.get(position).split(StringDecoder.decode(-544279240032L))[0]);
             holder.activity.startActivity(intent);
         } else {
             Toast.makeText(holder.activity, StringDecoder.decode(-114782510432L), Toast.LENGTH_SHORT).show();

@@ -31,14 +31,14 @@ public final class CarInfoClickListener implements View.OnClickListener {
             Intent intent = new Intent(holder.activity, CarInfoFinalActivity.class);
             // The variant string is split on a separator. Part 0 becomes the first extra.
             intent.putExtra(StringDecoder.decode(-12222295317856L),
-                    holder.activity.variantList.get(position).split(StringDecoder.decode(-12248065121632L))[0]);
+                    holder.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[0]);
             String key = StringDecoder.decode(-12256655056224L);
             StringBuilder builder = new StringBuilder();
             androidx.appcompat.widget.i2_2.b(holder.activity.titleText, builder, -12291014794592L);
             // Part 1 is appended after the car name. A variant with no separator has no part 1 and
             // throws ArrayIndexOutOfBoundsException.
             intent.putExtra(key, builder.append(
-                    holder.activity.variantList.get(position).split(StringDecoder.decode(-12299604729184L))[1]).toString());
+                    holder.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[1]).toString());
             holder.activity.startActivity(intent);
         } else {
             Toast.makeText(holder.activity, StringDecoder.decode(-12308194663776L), Toast.LENGTH_SHORT).show();

@@ -32,10 +32,10 @@ public final class CarInfoItemClickListener implements View.OnClickListener {
             // parts throws ArrayIndexOutOfBoundsException.
             intent.putExtra(StringDecoder.decode(-5457721826656L),
                     holder.cars.get(position)
-                            .split(StringDecoder.decode(-5483491630432L))[3]);
+                            .split(StringDecoder.decode(-5955938032992L))[3]);
             intent.putExtra(StringDecoder.decode(-5492081565024L),
                     holder.cars.get(position)
-                            .split(StringDecoder.decode(-5526441303392L))[0]);
+                            .split(StringDecoder.decode(-5955938032992L))[0]);
             holder.activity.startActivity(intent);
         } else {
             Toast.makeText(holder.activity,

@@ -29,7 +29,7 @@ public final class ExpenseDateSetListener implements
                         + StringDecoder.decode(-124046063836512L)
                         + String.format(StringDecoder.decode(-124054653771104L),
                                 activity.tempHeight)
-                        + StringDecoder.decode(-124076128607584L)
+                        + StringDecoder.decode(-124046063836512L)
                         + year);
     }
 }

@@ -71,8 +71,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(adapter2.activity, BikeInfoActivity.class);
                     // Each brand entry must have at least three parts after splitting; part 2 and
                     // part 0 are passed as separate extras.
-                    intent.putExtra(StringDecoder.decode(-35286269697376L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-35312039501152L))[2]);
-                    intent.putExtra(StringDecoder.decode(-35320629435744L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-35354989174112L))[0]);
+                    intent.putExtra(StringDecoder.decode(-35286269697376L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-36918357269856L))[2]);
+                    intent.putExtra(StringDecoder.decode(-35320629435744L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-36918357269856L))[0]);
                     adapter2.activity.startActivity(intent);
                     return;
                 }

@@ -91,8 +91,8 @@ public final class ItemShareClickListener implements View.OnClickListener {
                     // Each brand item is split on a separator. For fields A, B and C, the first
                     // extra gets C and the second gets A. Fewer than three fields throws
                     // ArrayIndexOutOfBoundsException here, and nothing catches it.
-                    intent.putExtra(app.strings.StringDecoder.decode(-35509607996768L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-35535377800544L))[2]);
-                    intent.putExtra(app.strings.StringDecoder.decode(-35543967735136L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-35578327473504L))[0]);
+                    intent.putExtra(app.strings.StringDecoder.decode(-35509607996768L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-37425163410784L))[2]);
+                    intent.putExtra(app.strings.StringDecoder.decode(-35543967735136L), brandAdapter.brandItems.get(position).split(app.strings.StringDecoder.decode(-37425163410784L))[0]);
                     brandAdapter.activity.startActivity(intent);
                 } else {
                     androidx.appcompat.widget.i2_2.a(-35586917408096L, brandAdapter.activity, 0);

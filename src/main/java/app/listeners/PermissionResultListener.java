@@ -42,7 +42,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
         }
         Boolean bool = MainActivity.isLoaded;
         mainActivity.getClass();
-        if (arrayList.contains(StringDecoder.decode(-42974261157216L))) {
+        if (arrayList.contains(StringDecoder.decode(-42793872530784L))) {
             mainActivity.ensureStoragePermission(StringDecoder.decode(-43154649783648L));
         }
     }

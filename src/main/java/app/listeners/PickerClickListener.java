@@ -48,9 +48,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 // selectDateText must hold three numeric parts split by the separator, or parseInt
                 // or the index throws. Part 2 becomes the year, part 1 the month and part 0 the
                 // day of the picker.
-                activity3.tempWidth = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-123998819196256L))[2]);
-                activity3.tempHeight = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124007409130848L))[1]);
-                activity3.tempSampleA = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124015999065440L))[0]);
+                activity3.tempWidth = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[2]);
+                activity3.tempHeight = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[1]);
+                activity3.tempSampleA = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[0]);
                 // The picker's months are zero-based, hence tempHeight - 1; a month part of 3
                 // opens month index 2.
                 datePickerDialog = new DatePickerDialog(activity3, new ExpenseDateSetListener(activity3), activity3.tempWidth, activity3.tempHeight - 1, activity3.tempSampleA);

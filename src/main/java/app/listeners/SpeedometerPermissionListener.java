@@ -27,7 +27,7 @@ public final class SpeedometerPermissionListener implements PermissionRequester.
         activity.getClass();
         if (z) {
             activity.startActivity(new Intent(activity, SpeedometerActivity.class));
-        } else if (arrayList.contains(StringDecoder.decode(-59505590279520L))) {
+        } else if (arrayList.contains(StringDecoder.decode(-59333791587680L))) {
             activity.ensureStoragePermission(StringDecoder.decode(-59677388971360L));
         }
     }

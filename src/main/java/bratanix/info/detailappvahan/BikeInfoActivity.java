@@ -205,8 +205,8 @@ public class BikeInfoActivity extends AppCompatActivity {
                             // The adapter splits each entry and reads parts 0, 1 and 2, so the
                             // field order here fixes what it shows.
                             al.add(Movieinfo.getString(StringDecoder.decode(-484149697888L)) + StringDecoder.decode(-544279240032L)
-                                    + Movieinfo.getString(StringDecoder.decode(-552869174624L)) + StringDecoder.decode(-591523880288L)
-                                    + Movieinfo.getString(StringDecoder.decode(-600113814880L)) + StringDecoder.decode(-668833291616L)
+                                    + Movieinfo.getString(StringDecoder.decode(-552869174624L)) + StringDecoder.decode(-544279240032L)
+                                    + Movieinfo.getString(StringDecoder.decode(-600113814880L)) + StringDecoder.decode(-544279240032L)
                                     + Movieinfo.getString(StringDecoder.decode(-677423226208L)));
                         }
                         adapter = new SubInfoAdapter(al);
@@ -246,9 +246,9 @@ public class BikeInfoActivity extends AppCompatActivity {
         public final void onBindViewHolder(BikeInfoActivity.SubInfoAdapter.SubInfoViewHolder holder, int position) {
             // split treats its argument as a regular expression. Each entry must yield at least
             // three parts, or indexing throws.
-            holder.brandNameText.setText(items.get(position).split(StringDecoder.decode(-3113360736L))[0]);
-            holder.priceText.setText(StringDecoder.decode(-11703295328L) + items.get(position).split(StringDecoder.decode(-20293229920L))[2]);
-            com.bumptech.glide.Glide.with(BikeInfoActivity.this).load(items.get(position).split(StringDecoder.decode(-28883164512L))[1]).placeholder(R.mipmap.car).centerCrop().into(holder.brandImage);
+            holder.brandNameText.setText(items.get(position).split(StringDecoder.decode(-544279240032L))[0]);
+            holder.priceText.setText(StringDecoder.decode(-11703295328L) + items.get(position).split(StringDecoder.decode(-544279240032L))[2]);
+            com.bumptech.glide.Glide.with(BikeInfoActivity.this).load(items.get(position).split(StringDecoder.decode(-544279240032L))[1]).placeholder(R.mipmap.car).centerCrop().into(holder.brandImage);
             // The position is captured at bind time for the click listener.
             holder.cardView.setOnClickListener(new BikeSubInfoClickListener(this, position));
         }

@@ -257,7 +257,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                             // The loop below splits it back and reads parts 1 to 4, so any entry
                             // that splits into fewer than five parts throws, and the catch ends
                             // the screen.
-                            variantNames.add(object.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4164936670560L)+object.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4229361180000L)+object.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4319555493216L)+object.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4383980002656L));
+                            variantNames.add(object.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4104807128416L));
                         }
 
 
@@ -274,10 +274,10 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
                             // Part 1 is the name, 3 the engine, 4 the price and 2 the specs. Part
                             // 0 is never shown.
-                            nameText.setText(variantNames.get(i).split(StringDecoder.decode(-4392569937248L))[1]);
-                            engineTXt.setText(variantNames.get(i).split(StringDecoder.decode(-4401159871840L))[3]);
-                            priceText.setText(variantNames.get(i).split(StringDecoder.decode(-4409749806432L))[4]);
-                            specsText.setText(variantNames.get(i).split(StringDecoder.decode(-4418339741024L))[2]);
+                            nameText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[1]);
+                            engineTXt.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[3]);
+                            priceText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[4]);
+                            specsText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[2]);
 
 
 

@@ -202,11 +202,11 @@ public class CarInfoActivity extends AppCompatActivity
             CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
 
             String data = cars.get(i);
-            String name = data.split(StringDecoder.decode(-5423362088288L))[0];
+            String name = data.split(StringDecoder.decode(-5955938032992L))[0];
             carViewHolder.brandNameText.setText(name);
 
-            String img_url = data.split(StringDecoder.decode(-5449131892064L))[1];
-            String price = StringDecoder.decode(-5431952022880L)+data.split(StringDecoder.decode(-5440541957472L))[2];
+            String img_url = data.split(StringDecoder.decode(-5955938032992L))[1];
+            String price = StringDecoder.decode(-5431952022880L)+data.split(StringDecoder.decode(-5955938032992L))[2];
             carViewHolder.priceText.setText(price);
 
             Glide
@@ -322,7 +322,7 @@ public class CarInfoActivity extends AppCompatActivity
                             // The field order here fixes what the adapter shows at split indexes
                             // 0, 1 and 2. A missing key throws JSONException, and the catch below
                             // ends the screen.
-                            String combined = object1.getString(StringDecoder.decode(-5900103458144L)) + StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-5964527967584L))+StringDecoder.decode(-6003182673248L)+object1.getString(StringDecoder.decode(-6011772607840L))+StringDecoder.decode(-6080492084576L)+object1.getString(StringDecoder.decode(-6089082019168L));
+                            String combined = object1.getString(StringDecoder.decode(-5900103458144L)) + StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-5964527967584L))+StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-6011772607840L))+StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-6089082019168L));
                             carInfoList.add(combined);
                         }
 

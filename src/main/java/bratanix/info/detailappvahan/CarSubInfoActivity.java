@@ -281,7 +281,7 @@ public class CarSubInfoActivity extends AppCompatActivity
                             // Five fields go into one delimited string. The display loop reads
                             // split indexes 1 to 4 as name, specs, engine and price, so the order
                             // here must match those indexes.
-                            String v = variantObject.getString(StringDecoder.decode(-11530805583200L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11552280419680L))+StringDecoder.decode(-11603820027232L)+variantObject.getString(StringDecoder.decode(-11612409961824L))+StringDecoder.decode(-11651064667488L)+variantObject.getString(StringDecoder.decode(-11659654602080L))+StringDecoder.decode(-11741258980704L)+variantObject.getString(StringDecoder.decode(-11749848915296L))+StringDecoder.decode(-11805683490144L);
+                            String v = variantObject.getString(StringDecoder.decode(-11530805583200L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11552280419680L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11612409961824L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11659654602080L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11749848915296L))+StringDecoder.decode(-11543690485088L);
                             variantList.add(v);
                         }
 
@@ -298,10 +298,10 @@ public class CarSubInfoActivity extends AppCompatActivity
                             TextView variantSpecsTxt = (TextView) view.findViewById(R.id.specs_txt);
                             CardView cardView = (CardView) view.findViewById(R.id.mailyou);
 
-                            variantNameTxt.setText(variantList.get(i).split(StringDecoder.decode(-11814273424736L))[1]);
-                            variantEngineTxt.setText(variantList.get(i).split(StringDecoder.decode(-11822863359328L))[3]);
-                            variantPriceTxt.setText(variantList.get(i).split(StringDecoder.decode(-11831453293920L))[4]);
-                            variantSpecsTxt.setText(variantList.get(i).split(StringDecoder.decode(-11840043228512L))[2]);
+                            variantNameTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[1]);
+                            variantEngineTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[3]);
+                            variantPriceTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[4]);
+                            variantSpecsTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[2]);
 
                             // The index passed is the position in variantList.
                             cardView.setOnClickListener(new CarInfoClickListener(this, i));

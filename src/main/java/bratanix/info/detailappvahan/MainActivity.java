@@ -582,12 +582,12 @@ public class MainActivity extends AppCompatActivity {
             String sdCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
             // The folder path is the external storage root followed by decoded pieces, the
             // Pictures directory name and the app name, in that order.
-            String directory = sdCardRoot + StringDecoder.decode(-39070135885152L) + Environment.DIRECTORY_PICTURES;
-            String directory2 = directory + StringDecoder.decode(-39078725819744L) + getResources().getString(R.string.app_name);
+            String directory = sdCardRoot + StringDecoder.decode(-42570534231392L) + Environment.DIRECTORY_PICTURES;
+            String directory2 = directory + StringDecoder.decode(-42579124165984L) + getResources().getString(R.string.app_name);
             // listFiles returns null when the folder does not exist or cannot be read.
             // requireNonNull turns that into an exception, swallowed below, which leaves the list
             // empty and shows infoText.
-            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(directory2 + StringDecoder.decode(-39087315754336L)).listFiles())));
+            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(directory2 + StringDecoder.decode(-42587714100576L)).listFiles())));
         } catch (Exception e) {
         }
         if (vehicleDocFiles.size() > 0) {
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity {
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{StringDecoder.decode(-39095905688928L)}, StringDecoder.decode(-39113085558112L), new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-39151740263776L)));
+            id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-39095905688928L)));
             // The cursor is closed on both the found and the not-found paths before returning.
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(-39168920132960L) + id);
@@ -767,7 +767,7 @@ public class MainActivity extends AppCompatActivity {
                         // splits on that separator, uses element 0 as the label and element 1 as
                         // the value loaded into the image.
                         MainActivity.this.carInfoList.add(jsonObj.getString(StringDecoder.decode(-37382213737824L)) + StringDecoder.decode(-37425163410784L)
-                                + jsonObj.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37472408051040L)
+                                + jsonObj.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37425163410784L)
                                 + jsonObj.getString(StringDecoder.decode(-37480997985632L)));
                     }
                     MainActivity.this.carBrandAdapter = new CarBrandAdapter(MainActivity.this.carInfoList);
@@ -820,9 +820,9 @@ public class MainActivity extends AppCompatActivity {
             CarBrandViewHolder carBrandViewHolder = (CarBrandViewHolder) holder;
             // split takes a regular expression. An entry without the separator has no element 1,
             // and the image load below throws.
-            carBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-35492428127584L))[0]);
+            carBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-37425163410784L))[0]);
             Glide.with(MainActivity.this)
-                    .load(this.brandItems.get(position).split(StringDecoder.decode(-35501018062176L))[1])
+                    .load(this.brandItems.get(position).split(StringDecoder.decode(-37425163410784L))[1])
                     .placeholder(R.mipmap.car).centerCrop()
                     .into(carBrandViewHolder.brandImage);
             carBrandViewHolder.brandImage.setOnClickListener(new ItemShareClickListener(this, position, 1));
@@ -892,7 +892,7 @@ public class MainActivity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObj = new JSONObject(jsonArray.getString(i));
                         MainActivity.this.bikeInfoList.add(jsonObj.getString(StringDecoder.decode(-36875407596896L)) + StringDecoder.decode(-36918357269856L)
-                                + jsonObj.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36965601910112L)
+                                + jsonObj.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36918357269856L)
                                 + jsonObj.getString(StringDecoder.decode(-36974191844704L)));
                     }
                     MainActivity.this.bikeBrandAdapter = new BikeBrandAdapter(MainActivity.this.bikeInfoList);
@@ -940,9 +940,9 @@ public class MainActivity extends AppCompatActivity {
             BikeBrandViewHolder bikeBrandViewHolder = (BikeBrandViewHolder) holder;
             // Same split rule as the car adapter: element 0 is the label and element 1 the image
             // value.
-            bikeBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-35269089828192L))[0]);
+            bikeBrandViewHolder.brandText.setText(this.brandItems.get(position).split(StringDecoder.decode(-36918357269856L))[0]);
             Glide.with(MainActivity.this)
-                    .load(this.brandItems.get(position).split(StringDecoder.decode(-35277679762784L))[1])
+                    .load(this.brandItems.get(position).split(StringDecoder.decode(-36918357269856L))[1])
                     .placeholder(R.mipmap.car).centerCrop()
                     .into(bikeBrandViewHolder.brandImage);
             bikeBrandViewHolder.brandImage.setOnClickListener(new ItemClickListener(this, position, 1));

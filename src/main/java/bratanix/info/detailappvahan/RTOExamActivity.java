@@ -266,8 +266,8 @@ public class RTOExamActivity extends AppCompatActivity {
                     button2Icon.setVisibility(View.VISIBLE);
                 }
 
-                // A timed-out question still counts as answered.
-                ExamResultStore.getInstance().attempted++;
+                // A timed-out question counts as wrong.
+                ExamResultStore.getInstance().wrongCount++;
 
                 // Any answer other than 1 or 2 is treated as option 3.
                 if (question.answer == 1) {

@@ -63,7 +63,7 @@ public class RTOResultActivity extends AppCompatActivity {
         this.totalText = (TextView) findViewById(R.id.textView3);
         this.percentText = (TextView) findViewById(R.id.textView4);
         this.scoreText.setText(ExamResultStore.getInstance().correctCount + StringDecoder.decode(-90914686115168L) + this.totalQuestions);
-        this.totalText.setText(ExamResultStore.getInstance().attempted + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
+        this.totalText.setText(ExamResultStore.getInstance().wrongCount + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
         // Integer division truncates the percentage. For example, 7 of 15 gives 700 / 15 = 46.
         this.percentText.setText((ExamResultStore.getInstance().correctCount * 100) / this.totalQuestions + StringDecoder.decode(-90931865984352L));
         // Exactly 33 counts as a win. For example, 5 of 15 gives 33, so the win image is shown.

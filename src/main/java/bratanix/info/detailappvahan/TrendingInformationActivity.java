@@ -106,13 +106,13 @@ public class TrendingInformationActivity extends AppCompatActivity {
 					TrendingItem trendingItem = null;
 					// Each section is accepted only together with its matching category. Entries
 					// from any other combination are dropped.
-					if (section.equals(StringDecoder.decode(-116366662311264L)) && category.equals(StringDecoder.decode(-116401022049632L))) {
+					if (section.equals(StringDecoder.decode(-116366662311264L)) && category.equals(StringDecoder.decode(-115799726628192L))) {
 						trendingItem = new TrendingItem();
-					} else if (section.equals(StringDecoder.decode(-116435381788000L)) && category.equals(StringDecoder.decode(-116465446559072L))) {
+					} else if (section.equals(StringDecoder.decode(-116435381788000L)) && category.equals(StringDecoder.decode(-115834086366560L))) {
 						trendingItem = new TrendingItem();
-					} else if (section.equals(StringDecoder.decode(-116495511330144L)) && category.equals(StringDecoder.decode(-116529871068512L))) {
+					} else if (section.equals(StringDecoder.decode(-116495511330144L)) && category.equals(StringDecoder.decode(-115864151137632L))) {
 						trendingItem = new TrendingItem();
-					} else if (section.equals(StringDecoder.decode(-116564230806880L)) && category.equals(StringDecoder.decode(-116598590545248L))) {
+					} else if (section.equals(StringDecoder.decode(-116564230806880L)) && category.equals(StringDecoder.decode(-115898510876000L))) {
 						trendingItem = new TrendingItem();
 					}
 					if (trendingItem != null) {

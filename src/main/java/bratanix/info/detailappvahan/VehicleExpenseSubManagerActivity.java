@@ -245,14 +245,14 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     // description, 4 date, 5 time. The date field's parts 1 and 2 are compared as
                     // text, so their formatting must match exactly.
                     if(sortSpinner.getSelectedItemPosition()==0){//month
-                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126816317742432L))[1].equals(String.format(StringDecoder.decode(-126824907677024L),selectedMonth)+StringDecoder.decode(-126846382513504L))) {
-                            if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126859267415392L))[2].equals(selectedYear+StringDecoder.decode(-126867857349984L)))
+                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[1].equals(String.format(StringDecoder.decode(-126824907677024L),selectedMonth)+StringDecoder.decode(-126846382513504L))) {
+                            if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[2].equals(selectedYear+StringDecoder.decode(-126867857349984L)))
                                 matchingFiles.add(file.get(i));
                         }
                     }
                     if(sortSpinner.getSelectedItemPosition()==1){//year
 
-                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-126880742251872L))[2].equals(selectedYear+StringDecoder.decode(-126889332186464L))) {
+                        if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[2].equals(selectedYear+StringDecoder.decode(-126889332186464L))) {
                             matchingFiles.add(file.get(i));
                         }
                     }
@@ -262,7 +262,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     // therefore count.
                     if(sortSpinner.getSelectedItemPosition()==2){//range
                         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-126893627153760L));
-                        Date fileamountdate = sdf.parse(text.toString().split(StringDecoder.decode(-121679536856416L))[4].replace(StringDecoder.decode(-126949461728608L),StringDecoder.decode(-126958051663200L)));
+                        Date fileamountdate = sdf.parse(text.toString().split(StringDecoder.decode(-121679536856416L))[4].replace(StringDecoder.decode(-124046063836512L),StringDecoder.decode(-126958051663200L)));
                         Date fromamountdate = sdf.parse((fromDay-1)+StringDecoder.decode(-126966641597792L)+fromMonth+StringDecoder.decode(-126975231532384L)+fromYear);
                         Date toamountdate = sdf.parse((toDay+1)+StringDecoder.decode(-126983821466976L)+toMonth+StringDecoder.decode(-126992411401568L)+toYear);
 

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.listeners.MainMenuClickListener;
+import app.listeners.TabSelectClickListener;
 import app.strings.StringDecoder;
 
 /**
@@ -104,6 +111,33 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertNull(click(main, R.id.cehanalytics));
         assertEquals(StringDecoder.decode(-38241207197024L), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusingTheSpeedometerOrDocumentsPermissionOffersTheAppSettings() {
+        MainActivity main = halfBuilt();
+        // Both buttons are wired after the stop (:465, :558): click through the listeners onCreate gives them.
+        new MainMenuClickListener(main, 0).onClick(main.findViewById(R.id.speedometer_btn));
+        refuseAndOpenSettings(main);
+        new TabSelectClickListener(main, 1).onClick(main.findViewById(R.id.mydocumentsbtn));
+        refuseAndOpenSettings(main);
+    }
+
+    private static void refuseAndOpenSettings(MainActivity main) {
+        // Android's permission screen answers: refused.
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        AlertDialog explain = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(explain.isShowing());
+        assertEquals(StringDecoder.decode(-41080180579680L), shadowOf(explain).getMessage());
+        explain.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(103, settings.requestCode);
+        assertEquals(StringDecoder.decode(-42037958286688L), settings.intent.getAction());
+        assertEquals(main.getPackageName(), settings.intent.getData().getSchemeSpecificPart());
     }
 
     @Test

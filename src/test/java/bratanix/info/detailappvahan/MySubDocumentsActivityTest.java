@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import app.strings.StringDecoder;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -136,6 +138,35 @@ public class MySubDocumentsActivityTest {
         int pixel = BitmapFactory.decodeFile(saved[0].getPath()).getPixel(5, 5);
         assertTrue(Math.abs(Color.red(pixel) - Color.blue(pixel)) < 6);
         assertTrue(grid.emptyText.isShown());
+    }
+
+    @Test
+    public void cameraPhotoGoesThroughTheAppsFileProviderToTheCrop() throws Exception {
+        // As on a device, the public Pictures folder lies in external storage (provider_paths' root).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        grid.findViewById(R.id.add_data).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_btn).performClick();
+        IntentForResult capture = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(104, capture.requestCode);
+        assertEquals(StringDecoder.decode(-68224373890400L), capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(StringDecoder.decode(-68417647418720L));
+        assertEquals(grid.getPackageName() + StringDecoder.decode(-68374697745760L), output.getAuthority());
+
+        // The camera writes its photo into the file behind that uri.
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                StringDecoder.decode(-68181424217440L) + grid.fileName + StringDecoder.decode(-68202899053920L));
+        assertTrue(photo.isFile());
+        Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(grid).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(300, MySubDocumentsActivity.croppedBitmap.getWidth());
+        assertFalse(photo.exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        IntentForResult cropStart = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), cropStart.intent.getComponent().getClassName());
+        assertEquals(303, cropStart.requestCode);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class TrendingInformationActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         Runnable[] buttons = {new DelayedActionRunnable(0, main), new DeferredActionRunnable(1, main),
                 new o2_2(1, main), new MenuActionRunnable(main, 1)};
-        // The categories TrendingInformationActivity picks the dancer, man, woman and singer icons by.
+        // The categories TrendingInformationActivity filters rows and picks the dancer, man, woman and singer icons by.
         long[] categories = {-115799726628192L, -115834086366560L, -115864151137632L, -115898510876000L};
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].run();

@@ -8,8 +8,8 @@ import java.util.Calendar;
 
 /**
  * A month-and-year picker dialog. OK hands the chosen 0-based month and the year to the listener;
- * cancel closes it without a call. The caller may configure pickerView (ranges, year-only mode)
- * before show().
+ * cancel closes it without a call. The caller sets pickerView's ranges and activated values (and
+ * year-only mode) before show().
  */
 public class MonthPickerDialog extends AlertDialog implements DialogInterface.OnClickListener {
 
@@ -25,10 +25,6 @@ public class MonthPickerDialog extends AlertDialog implements DialogInterface.On
         super(context);
         this.listener = listener;
         pickerView = new MonthPickerView(context);
-        pickerView.setMinYear(Math.min(year, MonthPickerBuilder.DEFAULT_MIN_YEAR));
-        pickerView.setMaxYear(Math.max(year, Calendar.getInstance().get(Calendar.YEAR)));
-        pickerView.setActivatedMonth(month);
-        pickerView.setActivatedYear(year);
         setView(pickerView);
         setButton(BUTTON_POSITIVE, context.getText(android.R.string.ok), this);
         setButton(BUTTON_NEGATIVE, context.getText(android.R.string.cancel), this);
@@ -37,9 +33,6 @@ public class MonthPickerDialog extends AlertDialog implements DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == BUTTON_POSITIVE) {
-            // Commits a value typed into a list before it is read.
-            pickerView.monthList.clearFocus();
-            pickerView.yearList.clearFocus();
             if (listener != null) {
                 listener.onMonthSelected(pickerView.getMonth(), pickerView.getYear());
             }
