@@ -14,6 +14,6 @@ public final class b_2 {
     public static int s;
     /** Highest band average seen so far. */
     public static int t = Integer.MIN_VALUE;
-    /** Index of the band that holds t; -1 until a band is picked. */
+    /** Number (1 to 5) of the band that holds t; -1 until a band is picked. */
     public static int u = -1;
 }

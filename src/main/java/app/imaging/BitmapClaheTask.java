@@ -98,11 +98,11 @@ public final class BitmapClaheTask implements Runnable {
             int i4 = 0;
             while (true) {
                 // t and u are not reset here, so a band must beat the highest average from any
-                // earlier run to change u.
+                // earlier run to change u. u numbers the bands 1 (darkest) to 5.
                 if (i4 < 5) {
                     if (c0.b_2.t < c0.b_2.r[i4]) {
                         c0.b_2.t = c0.b_2.r[i4];
-                        c0.b_2.u = i4;
+                        c0.b_2.u = i4 + 1;
                     }
                     i4++;
                 } else {
@@ -111,8 +111,8 @@ public final class BitmapClaheTask implements Runnable {
             }
         }
         int i5 = c0.b_2.u;
-        // u = 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 0
-        // and 3, gives 1.3.
+        // u = 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 3
+        // and the -1 left before any band is picked, gives 1.3.
         if (i5 != 1) {
             if (i5 != 2) {
                 if (i5 != 4) {

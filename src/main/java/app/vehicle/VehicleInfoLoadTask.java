@@ -471,6 +471,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
             this.connection.setRequestMethod(StringDecoder.decode(-72317477723488L));
             this.connection.setRequestProperty(StringDecoder.decode(-72338952559968L), StringDecoder.decode(-72394787134816L));
             this.connection.setRequestProperty(StringDecoder.decode(-72527931120992L), StringDecoder.decode(-72557995892064L));
+            this.connection.setDoOutput(true);
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(-72631010336096L), this.regNumber);
             final DataOutputStream dataOutputStream = new DataOutputStream(this.connection.getOutputStream());

@@ -429,9 +429,13 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             int vehicleDate = Integer.parseInt(monthCount[0]);
 
             // Worked example: registered on day 20 of month 8, nine calendar years back, and today
-            // is day 10 of month 3. That gives newYear 9, then newMonth 12 + (3 - 8) = 7 with
-            // newYear reduced to 8, and newDate 30 + (10 - 20) = 20.
+            // is day 10 of month 3. Day 10 is before day 20, so a month is borrowed (3 becomes 2).
+            // That gives newYear 9, then newMonth 12 + (2 - 8) = 6 with newYear reduced to 8, and
+            // newDate 30 + (10 - 20) = 20.
             int newYear = year - vehicleYear;
+
+            if (date2 < vehicleDate)
+                monthtext--;
 
             int newMonth;
 
@@ -774,6 +778,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             connection.setRequestMethod(StringDecoder.decrypt(-80791448198496L));
             connection.setRequestProperty(StringDecoder.decrypt(-80812923034976L), StringDecoder.decrypt(-80868757609824L));
             connection.setRequestProperty(StringDecoder.decrypt(-81001901596000L),StringDecoder.decrypt(-81031966367072L));
+            connection.setDoOutput(true);
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decrypt(-81104980811104L),vehicleNumber);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.opencv.android.Utils;
@@ -51,17 +51,19 @@ public final class ClaheTask implements Runnable {
         }
         final Bitmap result = Bitmap.createBitmap(data.cols(), data.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(data, result);
+        data.release();
         // Delivery runs on the handler's thread, and a new single-thread executor is made for
-        // every result.
+        // every result and shut down once its one task is queued.
         handler.post(new Runnable() {
             @Override
             public final void run() {
                 // The field is only ever set from a CallbackHolder in the constructor, so this
                 // cast cannot fail.
                 final CallbackHolder holder = (CallbackHolder) callback;
-                final Executor executor = Executors.newSingleThreadExecutor();
+                final ExecutorService executor = Executors.newSingleThreadExecutor();
                 final Handler mainHandler = new Handler(Looper.getMainLooper());
                 executor.execute(new BitmapChannelTask(holder, result, mainHandler));
+                executor.shutdown();
             }
         });
     }

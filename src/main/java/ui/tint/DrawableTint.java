@@ -16,6 +16,7 @@ public final class DrawableTint {
         }
         if (tint != null) {
             Drawable wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, tint);
             if (mode != null) {
                 androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrapped, mode);
                 return wrapped;

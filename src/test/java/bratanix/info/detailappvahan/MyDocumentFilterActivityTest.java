@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.imaging.CallbackHolder;
+import app.listeners.DocumentFilterCallback;
+import imaging.clahe.ClaheTask;
+import imaging.filters.ChannelResultHandler;
 
 /** The filter screen over real pixels (OpenCV), as CropImageActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,23 @@ public class MyDocumentFilterActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertSame(last, MyDocumentFilterActivity.filteredBitmap);
+    }
+
+    @Test
+    public void shadowRemovalLeavesNoWorkerThreadBehind() throws Exception {
+        MyDocumentFilterActivity screen = open();
+        int before = Thread.activeCount();
+        screen.progressDialog.show();
+        // The task as ImageRecognizeClickListener builds it, run on this thread; it hands its
+        // equalized page to a worker for the second step.
+        new ClaheTask(screen.originalBitmap, new Handler(Looper.getMainLooper()),
+                new CallbackHolder(new ChannelResultHandler(new DocumentFilterCallback(screen)))).run();
+        for (int i = 0; i < 250 && (screen.progressDialog.isShowing() || Thread.activeCount() > before); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(screen.progressDialog.isShowing());
+        assertTrue(Thread.activeCount() <= before);
     }
 
     @Test

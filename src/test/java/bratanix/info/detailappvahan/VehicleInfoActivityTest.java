@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.Calendar;
 
 import app.strings.StringDecoder;
 import app.vehicle.VehicleInfoLoadTask;
@@ -55,6 +57,28 @@ public class VehicleInfoActivityTest {
         assertFalse(loader.loadingDialog.isShowing());
         // Both requests failed, so later look-ups go straight to the fallback.
         assertTrue(VehicleInfoActivity.isLoading);
+    }
+
+    @Test
+    public void vehicleAgeBorrowsAMonthWhenTodayIsBeforeTheRegistrationDay() throws Exception {
+        // The month names parsePrimaryResponse compares, January to December.
+        long[] months = {-82758543220064L, -82775723089248L, -82792902958432L, -82810082827616L, -82827262696800L,
+                -82844442565984L, -82861622435168L, -82878802304352L, -82895982173536L, -82913162042720L,
+                -82930341911904L, -82947521781088L};
+        JSONObject base = new JSONObject();
+        for (long key : new long[]{-81362678848864L, -81482937933152L, -81633261788512L, -81749225905504L, -81856600087904L,
+                -82019808845152L, -82131477994848L, -82225967275360L, -82350521326944L, -82423535770976L}) {
+            base.put(StringDecoder.decode(key), "v");
+        }
+        // Registered a year back in this month, one day later than today: 0 years, 11 months, 29 days.
+        Calendar today = Calendar.getInstance();
+        String separator = StringDecoder.decode(-82749953285472L);
+        base.put(StringDecoder.decode(-82676938841440L), (today.get(Calendar.DAY_OF_MONTH) + 1) + separator
+                + StringDecoder.decode(months[today.get(Calendar.MONTH)]) + separator + (today.get(Calendar.YEAR) - 1));
+        new VehicleInfoLoader(activity, "KA01AB1234").parsePrimaryResponse(new JSONObject().put(StringDecoder.decode(-81233829829984L), base));
+        int label = VehicleInfoActivity.infoList.indexOf(StringDecoder.decode(-83050600996192L));
+        assertEquals("0" + StringDecoder.decode(-82964701650272L) + "11" + StringDecoder.decode(-82994766421344L) + "29"
+                + StringDecoder.decode(-83029126159712L), VehicleInfoActivity.infoList.get(label + 1));
     }
 
     @Test
