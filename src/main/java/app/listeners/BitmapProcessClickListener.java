@@ -7,7 +7,7 @@ import android.view.View;
 
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import imaging.filters.ContrastResultHandler;
@@ -44,9 +44,10 @@ public final class BitmapProcessClickListener implements View.OnClickListener {
         ContrastResultHandler adapter = new ContrastResultHandler(callback);
         // Each click creates a new single-thread executor. The handler on the main looper is given
         // to the task.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
         executor.execute(new BitmapContrastTask(bitmap, mainHandler, adapter));
+        executor.shutdown();
     }
 }

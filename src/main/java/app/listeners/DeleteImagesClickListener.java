@@ -41,8 +41,8 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
             while(true) {
                 if (index >= activity.selectedPositions.size()) {
                     // createDeleteRequest exists only from API 30. The check is always true inside
-                    // this branch.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    // this branch. With no file left to delete no request is made.
+                    if (Build.VERSION.SDK_INT >= 30 && !uriList.isEmpty()) {
                         PendingIntent deleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), uriList);
 
                         try {
@@ -79,8 +79,10 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
                 } else {
                     uri = null;
                 }
+                if (cursor != null) cursor.close();
 
-                uriList.add(uri);
+                // A file neither indexed nor on disk has nothing to delete.
+                if (uri != null) uriList.add(uri);
                 ++index;
             }
         } else {

@@ -2,12 +2,10 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CityListActivity;
-import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOExamActivity;
 import bratanix.info.detailappvahan.SpeedometerActivity;
 
@@ -39,7 +37,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 RTOExamActivity activity2 = (RTOExamActivity) this.host;
                 // Whenever timerPlayer was set, it is null after this block.
                 if (activity2.timerPlayer != null) {
-                    activity2.timerPlayer = MediaPlayer.create(activity2, R.raw.timer);
                     activity2.timerPlayer.stop();
                     activity2.timerPlayer.reset();
                     activity2.timerPlayer.release();

@@ -79,11 +79,12 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
                 values.put(StringDecoder.decode(-64492047310176L), filePath);
                 contentUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
-            // If the file is neither indexed nor on disk, contentUri stays null and a null entry
-            // goes into the list.
+            if (cursor != null) cursor.close();
+            // If the file is neither indexed nor on disk, contentUri stays null and no delete
+            // request is made, as the path branch below does nothing for a missing file.
             imageList.add(contentUri);
             // Scoped storage: deletion goes through a user-confirmed request
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= 30 && contentUri != null) {
                 PendingIntent editPendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), imageList);
                 try {
                     // The outcome comes back with request code 102. If sending fails, nothing is

@@ -19,7 +19,7 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,9 +51,10 @@ public final class ImageActionListener implements View.OnClickListener {
                 ClaheResultHandler callback = new ClaheResultHandler(filterResultCallback);
                 // Each click creates a new single-thread executor. The handler on the main looper
                 // carries the result back to the UI thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new BitmapClaheTask(bitmap, handler, callback));
+                executor.shutdown();
                 return;
             }
             default: {

@@ -10,7 +10,7 @@ import imaging.filters.DenoiseResultHandler;
 import app.imaging.ImageProcessor;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,8 +40,9 @@ public final class ImageEnhanceClickListener implements View.OnClickListener {
         DenoiseResultHandler callback = new DenoiseResultHandler(resultHandler);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BitmapDenoiseTask(bitmap, handler, callback));
+        executor.shutdown();
     }
 }

@@ -9,7 +9,7 @@ import app.imaging.BitmapSmoothTask;
 import app.imaging.ImageProcessor;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,8 +39,9 @@ public final class ImageProcessClickListener implements View.OnClickListener {
         imaging.filters.SmoothResultHandler callback = new imaging.filters.SmoothResultHandler(resultHandler);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new BitmapSmoothTask(bitmap, handler, callback));
+        executor.shutdown();
     }
 }

@@ -11,7 +11,7 @@ import app.imaging.ImageProcessor;
 import imaging.clahe.ClaheTask;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -42,8 +42,9 @@ public final class ImageRecognizeClickListener implements View.OnClickListener {
         CallbackHolder holder = new CallbackHolder(callback);
         // Each click creates its own single-thread executor, so tasks from separate clicks can run
         // at the same time.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new ClaheTask(bitmap, handler, holder));
+        executor.shutdown();
     }
 }

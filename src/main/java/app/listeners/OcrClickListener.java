@@ -141,10 +141,11 @@ public final class OcrClickListener implements View.OnClickListener {
                     // none.
                     metadata.rotation = 0;
                     NativeHandle nativeHandle = helper2.handle;
-                    // Stays empty when the native recognizer is missing or the call fails
+                    // Stays empty when the native recognizer is missing
                     LineParcel[] lines = new LineParcel[0];
-                    // If there is no remote recognizer or the call fails, the text ends up built
-                    // from the initial value only.
+                    // If there is no remote recognizer, the text ends up built from the initial
+                    // value only. A failed call leaves the field, the photo and the screen as
+                    // they were.
                     if (nativeHandle.getRemote() != null) {
                         try {
                             RemoteWrapper<Bitmap> wrapper = new RemoteWrapper<>(croppedImage);
@@ -153,6 +154,7 @@ public final class OcrClickListener implements View.OnClickListener {
                             lines = recognizer.recognize(wrapper, metadata, remoteObjectHolder);
                         } catch (RemoteException e) {
                             Log.e("TextNativeHandle", "Error calling native text recognizer", e);
+                            return;
                         }
                     }
                     // Groups the recognized lines by block id
