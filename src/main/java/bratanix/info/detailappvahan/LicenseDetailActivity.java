@@ -129,11 +129,10 @@ public class LicenseDetailActivity extends AppCompatActivity {
                 holder1.fl.setVisibility(View.VISIBLE);
                 holder1.ol.setVisibility(View.GONE);
                 if (!nameList.get(position).trim().equals(StringDecoder.decode(-22281108725088L))) {
-                    // split() takes a regex, and index [1] needs the separator to appear with text
-                    // after it. Trailing empty parts are removed, so a value ending at the
-                    // separator has no [1].
+                    // split() takes a regex. The limit -1 keeps a trailing empty part, so an
+                    // empty value still gives [1].
                     holder1.vehiclenumber.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[1]);
+                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
                     holder1.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
                 }
@@ -142,7 +141,7 @@ public class LicenseDetailActivity extends AppCompatActivity {
                 holder1.ol.setVisibility(View.VISIBLE);
                 if (!nameList.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
                     holder1.subdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[1]);
+                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
                     holder1.subdata.setText(StringDecoder.decode(-22367008071008L));
                     holder1.ssubdata.setText(StringDecoder.decode(-22427137613152L));

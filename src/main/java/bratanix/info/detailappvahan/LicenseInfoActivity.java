@@ -474,7 +474,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     // vehicleDetails alternates a label and a value. The values come from fixed
                     // positions in details, up to index 21, so a shorter page throws
                     // IndexOutOfBoundsException. That shows a toast and keeps only the pairs added
-                    // before the failing index.
+                    // before the failing index; with fewer than four entries nothing is saved or
+                    // shown.
                     vehicleDetails = new ArrayList<>();
                     vehicleDetails.add(StringDecoder.decode(-29956215283040L));
                     vehicleDetails.add(details.get(1));
@@ -504,6 +505,9 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     vehicleDetails.add(StringDecoder.decode(-30991302401376L));
                 } catch (IndexOutOfBoundsException e) {
                     Toast.makeText(LicenseInfoActivity.this, StringDecoder.decode(-31004187303264L), Toast.LENGTH_SHORT).show();
+                    if (vehicleDetails.size() < 4) {
+                        return;
+                    }
                 }
                 LicenseInfoActivity activity = LicenseInfoActivity.this;
                 // Needs vehicleDetails to hold at least four entries, which means details.get(2)

@@ -957,6 +957,7 @@ public class MainActivity extends AppCompatActivity {
 
     @SuppressLint({"StaticFieldLeak"})
     public final class FuelPriceTask extends AsyncTask<String, Void, String[]> {
+        public boolean retry;
 
         @Override
         public final void onPreExecute() {
@@ -1001,8 +1002,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // The LPG value is taken between two separators: element 1 of the first split,
                 // then element 0 of the second. Both split arguments are regular expressions.
-                String lpgPrice = Jsoup.connect(lpgUrl).get().select(StringDecoder.decode(-36454500801888L)).text().split(StringDecoder.decode(-36518925311328L))[1]
-                        .split(StringDecoder.decode(-36531810213216L))[0];
+                // A text without the first separator gives a blank value.
+                String[] lpgParts = Jsoup.connect(lpgUrl).get().select(StringDecoder.decode(-36454500801888L)).text().split(StringDecoder.decode(-36518925311328L));
+                String lpgPrice = (lpgParts.length > 1 ? lpgParts[1] : "").split(StringDecoder.decode(-36531810213216L))[0];
                 // Same rule as CNG: a blank LPG value gets its placeholder.
                 if (lpgPrice.trim().length() == 0) {
                     lpg = StringDecoder.decode(-36548990082400L);
@@ -1030,10 +1032,12 @@ public class MainActivity extends AppCompatActivity {
             MainActivity.this.lpgPriceText.setText(result[3]);
             // Load again while online when the petrol price could not be read
             if (MainActivity.this.petrolPriceText.getText().equals(StringDecoder.decode(-36682134068576L))) {
-                // There is no retry limit. While online, every result whose petrol text matches
-                // the marker starts another task.
-                if (MainActivity.this.isNetworkAvailable()) {
-                    new FuelPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                // While online, a first result whose petrol text matches the marker starts one
+                // more task; the retry's own result is shown as it is.
+                if (!retry && MainActivity.this.isNetworkAvailable()) {
+                    FuelPriceTask again = new FuelPriceTask();
+                    again.retry = true;
+                    again.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     // executeOnExecutor runs the new task's onPreExecute before returning, so the
                     // lines below repeat the state it has already set.
                     MainActivity.this.petrolPriceText.setVisibility(8);
@@ -1046,8 +1050,8 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.lpgProgress.setVisibility(0);
                     return;
                 }
-                // Offline with the marker text, the results are shown as they are instead of
-                // retrying.
+                // Offline, or after the retry, the results with the marker text are shown as they
+                // are.
                 androidx.appcompat.widget.i2_2.a(-36699313937760L, MainActivity.this, 0);
                 MainActivity.this.petrolPriceText.setVisibility(0);
                 MainActivity.this.dieselPriceText.setVisibility(0);

@@ -143,7 +143,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                     // A non-blank header row must contain the separator. Otherwise the split has
                     // no index 1, and the next line throws ArrayIndexOutOfBoundsException.
                     vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
-                    vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[1]);
+                    vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L), -1)[1]);
                 } else {
                     vHolder.vehicleNumberView.setText(StringDecoder.decode(-116744619433312L));
                 }
@@ -154,7 +154,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                     // The same rule applies here: a non-blank row without the separator fails on
                     // index 1 in the next line.
                     vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
-                    vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[1]);
+                    vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L), -1)[1]);
                 } else {
                     vHolder.subDataView.setText(StringDecoder.decode(-116826223811936L));
                     vHolder.secondSubDataView.setText(StringDecoder.decode(-116886353354080L));

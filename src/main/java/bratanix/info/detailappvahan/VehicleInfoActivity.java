@@ -160,8 +160,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
             infoList.add(StringDecoder.decode(-137884448464224L));
         }
         infoList.add(StringDecoder.decode(-137944578006368L));
-        // When the value is present but empty, neither branch adds anything. This leaves the label
-        // above with no value after it.
+        // When the value is present but empty, the fallback is added, so the label above keeps a
+        // value after it.
         try {
             if (resInfo.getString(StringDecoder.decode(-138017592450400L)).length() > 0) {
                 if (resInfo.getString(StringDecoder.decode(-138082016959840L)).equals(StringDecoder.decode(-138146441469280L))) {
@@ -173,6 +173,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
                     String[] pollutionSplit = resInfo.getString(StringDecoder.decode(-138228045847904L)).split(StringDecoder.decode(-138288175390048L));
                     infoList.add(pollutionSplit[0]);
                 }
+            } else {
+                infoList.add(StringDecoder.decode(-138296765324640L));
             }
         } catch (Exception e) {
             infoList.add(StringDecoder.decode(-138296765324640L));
@@ -181,6 +183,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
         try {
             if (resInfo.getString(StringDecoder.decode(-138412729441632L)).length() > 0) {
                 infoList.add(resInfo.getString(StringDecoder.decode(-138472858983776L)));
+            } else {
+                infoList.add(StringDecoder.decode(-138532988525920L));
             }
         } catch (Exception e) {
             infoList.add(StringDecoder.decode(-138532988525920L));
@@ -309,6 +313,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
                     String[] pollutionSplit = resInfo.getString(StringDecoder.decode(-132021818105184L)).split(StringDecoder.decode(-132081947647328L));
                     infoList.add(pollutionSplit[0]);
                 }
+            } else {
+                infoList.add(StringDecoder.decode(-132090537581920L));
             }
         } catch (Exception e) {
             infoList.add(StringDecoder.decode(-132090537581920L));
@@ -317,6 +323,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
         try {
             if (resInfo.getString(StringDecoder.decode(-132206501698912L)).length() > 0) {
                 infoList.add(resInfo.getString(StringDecoder.decode(-132266631241056L)));
+            } else {
+                infoList.add(StringDecoder.decode(-132326760783200L));
             }
         } catch (Exception e) {
             infoList.add(StringDecoder.decode(-132326760783200L));
@@ -399,8 +407,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
 
             // Worked example: on 5 March 2024 with a parsed date of 20 / month 11 / 2010, the year
             // difference is 14. March is before November, so a year is borrowed: the result is 13
-            // years and 3 - 11 + 12 = 4 months. The day 5 is before 20, so 30 days are added: 5 -
-            // 20 + 30 = 15 days.
+            // years and 3 - 11 + 12 = 4 months. The day 5 is before 20, so a month is borrowed
+            // and 30 days are added: 3 months and 5 - 20 + 30 = 15 days.
             if (currentMonth >= monthInt) {
                 finalMonth = currentMonth - monthInt;
             } else {
@@ -412,6 +420,10 @@ public class VehicleInfoActivity extends AppCompatActivity {
                 finalDay = currentDate - day;
             } else {
                 finalDay = currentDate - day + 30;
+                if (--finalMonth < 0) {
+                    finalMonth = 11;
+                    finalYear--;
+                }
             }
 
             String agestring = finalYear + StringDecoder.decode(-134122057112928L) + finalMonth + StringDecoder.decode(-134152121884000L) + finalDay + StringDecoder.decode(-134186481622368L);
@@ -520,7 +532,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
             int finalDay;
 
             // Same borrowing as in parseSimpleVehicleAndOpen. For today 5 March and a parsed 20
-            // November, the month is 4 and the day is 15.
+            // November, the month is 3 and the day is 15.
             if (currentMonth >= monthInt) {
                 finalMonth = currentMonth - monthInt;
             } else {
@@ -532,6 +544,10 @@ public class VehicleInfoActivity extends AppCompatActivity {
                 finalDay = currentDate - day;
             } else {
                 finalDay = currentDate - day + 30;
+                if (--finalMonth < 0) {
+                    finalMonth = 11;
+                    finalYear--;
+                }
             }
 
             String agestring = finalYear + StringDecoder.decode(-140323989888352L) + finalMonth + StringDecoder.decode(-140354054659424L) + finalDay + StringDecoder.decode(-140388414397792L);

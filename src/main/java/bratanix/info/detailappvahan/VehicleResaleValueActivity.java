@@ -28,6 +28,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -56,11 +57,6 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
     public ProgressDialog progressDialog;
 
     public HttpURLConnection connection;
-    /**
-     * Body of the most recent successful request from any task. Each task replaces it, and its
-     * onPostExecute parses whatever it holds at that point.
-     */
-    public StringBuilder response;
 
     public AdView adView;
     public FrameLayout adContainer;
@@ -192,6 +188,11 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
          * background work completes.
          */
         public boolean success=false;
+        /**
+         * Body of this task's successful request. Each task keeps its own, so a task that runs
+         * before this one's onPostExecute cannot replace it.
+         */
+        public StringBuilder response;
         public Dialog loadingDialog;
         public static final int TASK_DEFAULT_VALUE = 0;
         @Override
@@ -220,15 +221,16 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         @Override
         public final Object doInBackground(Object[] objects) {
             int vId=vehicleId;
-            String make=companySpinner.getSelectedItem().toString();
-            String model=modelSpinner.getSelectedItem().toString();
-            String year=yearSpinner.getSelectedItem().toString();
-            String version=trimSpinner.getSelectedItem().toString();
-            String kmDriven=kmDrivenEditText.getText().toString();
             try {
-                // The request carries every current selection plus the km text exactly as typed.
+                // An empty list has no selected item: its null fails here and counts as a failure.
+                String make=companySpinner.getSelectedItem().toString();
+                String model=modelSpinner.getSelectedItem().toString();
+                String year=yearSpinner.getSelectedItem().toString();
+                String version=trimSpinner.getSelectedItem().toString();
+                String kmDriven=kmDrivenEditText.getText().toString();
+                // The request carries every current selection plus the km text, each URL-encoded.
                 // An empty field adds nothing after the last fragment.
-                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147664088997216L) + vId + StringDecoder.decode(-147891722263904L) + make + StringDecoder.decode(-147921787034976L) + model + StringDecoder.decode(-147956146773344L) + year + StringDecoder.decode(-147986211544416L) + version + StringDecoder.decode(-148016276315488L) + kmDriven).openConnection();
+                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147664088997216L) + vId + StringDecoder.decode(-147891722263904L) + URLEncoder.encode(make, "UTF-8") + StringDecoder.decode(-147921787034976L) + URLEncoder.encode(model, "UTF-8") + StringDecoder.decode(-147956146773344L) + URLEncoder.encode(year, "UTF-8") + StringDecoder.decode(-147986211544416L) + URLEncoder.encode(version, "UTF-8") + StringDecoder.decode(-148016276315488L) + URLEncoder.encode(kmDriven, "UTF-8")).openConnection();
                 connection.setRequestProperty(StringDecoder.decode(-148261089451360L), StringDecoder.decode(-148304039124320L));
                 // Any status other than 200 counts as failure, and the body of such a response is
                 // not read.
@@ -304,17 +306,18 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
     public final class TrimTask extends AsyncTask
     {
         public boolean success=false;
+        public StringBuilder response;
         @Override
         public final Object doInBackground(Object[] objects) {
-            // These reads sit outside the try, so every upstream spinner must already have a
-            // selected item when this task runs.
+            // These reads sit inside the try, so an upstream spinner without a selected item
+            // counts as a failure.
             int vId=vehicleId;
-            String make=companySpinner.getSelectedItem().toString();
-            String model=modelSpinner.getSelectedItem().toString();
-            String year=yearSpinner.getSelectedItem().toString();
             try {
+                String make=companySpinner.getSelectedItem().toString();
+                String model=modelSpinner.getSelectedItem().toString();
+                String year=yearSpinner.getSelectedItem().toString();
                 // Trims depend on all three upstream choices, so this request sends each of them.
-                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147372031221088L) + vId + StringDecoder.decode(-147569599716704L) + make + StringDecoder.decode(-147599664487776L) + model + StringDecoder.decode(-147634024226144L) + year).openConnection();
+                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147372031221088L) + vId + StringDecoder.decode(-147569599716704L) + URLEncoder.encode(make, "UTF-8") + StringDecoder.decode(-147599664487776L) + URLEncoder.encode(model, "UTF-8") + StringDecoder.decode(-147634024226144L) + URLEncoder.encode(year, "UTF-8")).openConnection();
                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
                     response = new StringBuilder();
@@ -389,13 +392,14 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
     public final class YearTask extends AsyncTask
     {
         public boolean success=false;
+        public StringBuilder response;
         @Override
         public final Object doInBackground(Object[] objects) {
             int vId=vehicleId;
-            String make=companySpinner.getSelectedItem().toString();
-            String model=modelSpinner.getSelectedItem().toString();
             try {
-                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147110038216032L) + vId + StringDecoder.decode(-147307606711648L) + make + StringDecoder.decode(-147337671482720L) + model).openConnection();
+                String make=companySpinner.getSelectedItem().toString();
+                String model=modelSpinner.getSelectedItem().toString();
+                connection = (HttpURLConnection) new URL(StringDecoder.decode(-147110038216032L) + vId + StringDecoder.decode(-147307606711648L) + URLEncoder.encode(make, "UTF-8") + StringDecoder.decode(-147337671482720L) + URLEncoder.encode(model, "UTF-8")).openConnection();
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
                     response = new StringBuilder();
@@ -462,12 +466,13 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
      public final class ModelTask extends AsyncTask
     {
         public boolean success=false;
+        public StringBuilder response;
         @Override
         public final Object doInBackground(Object[] objects) {
             int vId=vehicleId;
-            String make=companySpinner.getSelectedItem().toString();
             try {
-                connection = (HttpURLConnection) new URL(StringDecoder.decode(-146882404949344L) + vId + StringDecoder.decode(-147079973444960L) + make).openConnection();
+                String make=companySpinner.getSelectedItem().toString();
+                connection = (HttpURLConnection) new URL(StringDecoder.decode(-146882404949344L) + vId + StringDecoder.decode(-147079973444960L) + URLEncoder.encode(make, "UTF-8")).openConnection();
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
                 {
                     response = new StringBuilder();
@@ -532,6 +537,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
     public final class CompanyTask extends AsyncTask
     {
         public boolean success=false;
+        public StringBuilder response;
         @Override
         public final Object doInBackground(Object[] objects) {
             int vId=vehicleId;

@@ -39,6 +39,13 @@ public class LicenseDetailActivityTest {
     }
 
     @Test
+    public void labelsWhoseValueCameBackEmptyShowAnEmptyValue() {
+        LicenseInfoActivity.vehicleDetails = new ArrayList<>(Arrays.asList("Licence", "", "Name", ""));
+        LicenseDetailActivity activity = Robolectric.buildActivity(LicenseDetailActivity.class).setup().get();
+        assertDetailRows(activity.vehicle_detail_recyclerview, 2, "Licence", "", "Name", "");
+    }
+
+    @Test
     public void backFromHistoryWaitsOnItsDialogOtherwiseClosesAtOnce() {
         assertBackFromHistory(LicenseDetailActivityTest::open);
     }

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -78,6 +79,16 @@ public class LicenseInfoActivityTest {
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(StringDecoder.decode(-25888881253728L), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.loadingDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aResultWithEmptyTablesShowsItsToastAndOpensNothing() {
+        LicenseInfoActivity.numberEdit.setText("DL0420110012345");
+        // The page was found but its tables held no rows: details has only the number and the birth date.
+        activity.details = new ArrayList<>(Arrays.asList("DL0420110012345", "9-5-2000"));
+        activity.new LicenseLookupTask("DL0420110012345", "9-5-2000").onPostExecute(StringDecoder.decode(-25884586286432L));
+        assertEquals(StringDecoder.decode(-31004187303264L), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

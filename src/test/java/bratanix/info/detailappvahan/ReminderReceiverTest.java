@@ -73,10 +73,10 @@ public class ReminderReceiverTest {
                 shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
     }
 
-    /** A network as a device lists it (type name set), not connected. */
-    private static NetworkInfo notConnected(int type, String typeName) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
-                NetworkInfo.State.DISCONNECTED);
+    /** A network as a device lists it (type name set), connected or not. */
+    private static NetworkInfo network(int type, String typeName, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         ReflectionHelpers.setField(info, "mTypeName", typeName);
         return info;
     }
@@ -113,8 +113,19 @@ public class ReminderReceiverTest {
 
         // No network: the pages can't be had, so no retry; the user is told and tomorrow is set.
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, notConnected(ConnectivityManager.TYPE_WIFI, "WIFI"));
-        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, notConnected(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", false));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        save(true, "/9/CURRENTFUEL-price-in-Nowhere");
+        assertEquals("Failed to load fuel price, Internet is not available.", text(fireAndWait()));
+        assertNextAlarmAtTen();
+    }
+
+    @Test
+    public void onlineWithPagesFailingTriesOnceMoreThenTellsAndSetsTheNextAlarm() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        // No page is served for this city, whether the site is up or not.
         save(true, "/9/CURRENTFUEL-price-in-Nowhere");
         assertEquals("Failed to load fuel price, Internet is not available.", text(fireAndWait()));
         assertNextAlarmAtTen();

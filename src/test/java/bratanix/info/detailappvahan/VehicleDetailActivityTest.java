@@ -39,6 +39,14 @@ public class VehicleDetailActivityTest {
     }
 
     @Test
+    public void labelsWhoseValueCameBackEmptyShowAnEmptyValue() {
+        // JsonFieldAdder adds a field that is present but empty as it is.
+        VehicleInfoActivity.infoList = new ArrayList<>(Arrays.asList("Number", "", "Owner", ""));
+        VehicleDetailActivity activity = Robolectric.buildActivity(VehicleDetailActivity.class).setup().get();
+        assertDetailRows(activity.recyclerView, 2, "Number", "", "Owner", "");
+    }
+
+    @Test
     public void backFromHistoryWaitsOnItsDialogOtherwiseClosesAtOnce() {
         assertBackFromHistory(VehicleDetailActivityTest::open);
     }

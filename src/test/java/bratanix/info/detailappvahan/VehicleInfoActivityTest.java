@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.Map;
 
 import app.strings.StringDecoder;
 import app.vehicle.VehicleInfoLoadTask;
@@ -32,6 +35,53 @@ public class VehicleInfoActivityTest {
     public void reset() {
         VehicleInfoActivity.isLoading = false;
         VehicleInfoActivity.photoBitmap = null;
+    }
+
+    /** A reply whose nested objects are itself and whose fields all read "KA01AB1234", but for the ones given. */
+    private static JSONObject reply(Map<String, String> fields) {
+        return new JSONObject() {
+            @Override
+            public JSONObject getJSONObject(String name) {
+                return this;
+            }
+
+            @Override
+            public String getString(String name) {
+                return fields.getOrDefault(name, "KA01AB1234");
+            }
+        };
+    }
+
+    /** The value the list holds right after the label. */
+    private static String after(long labelId) {
+        return VehicleInfoActivity.infoList.get(VehicleInfoActivity.infoList.indexOf(StringDecoder.decode(labelId)) + 1);
+    }
+
+    /** Registered ten years ago this month, one day later than today's day: 9 years, 11 months, 29 days. */
+    private static Map<String, String> registeredTenYearsAgoTomorrow(long keyId, long sepId, long januaryId) {
+        Calendar today = Calendar.getInstance();
+        String sep = StringDecoder.decode(sepId);
+        // The month tokens' ids lie a fixed step apart, January first.
+        String month = StringDecoder.decode(januaryId - today.get(Calendar.MONTH) * 17179869184L);
+        return Map.of(StringDecoder.decode(keyId), (today.get(Calendar.DATE) + 1) + sep + month + sep + (today.get(Calendar.YEAR) - 10));
+    }
+
+    @Test
+    public void ageBorrowsAMonthWhenTodaysDayIsBeforeTheRegisteredDay() throws Exception {
+        activity.parseVehicleFields(reply(registeredTenYearsAgoTomorrow(-140036227079520L, -140109241523552L, -140117831458144L)));
+        assertEquals("9" + StringDecoder.decode(-140323989888352L) + "11" + StringDecoder.decode(-140354054659424L) + "29"
+                + StringDecoder.decode(-140388414397792L), after(-140409889234272L));
+        activity.parseSimpleVehicleAndOpen(reply(registeredTenYearsAgoTomorrow(-133834294304096L, -133907308748128L, -133915898682720L)));
+        assertEquals("9" + StringDecoder.decode(-134122057112928L) + "11" + StringDecoder.decode(-134152121884000L) + "29"
+                + StringDecoder.decode(-134186481622368L), after(-134207956458848L));
+    }
+
+    @Test
+    public void aPresentButEmptyPollutionFieldGetsTheFallbackSoPairsStayAligned() throws Exception {
+        VehicleInfoActivity.fillInfoList(reply(Map.of(StringDecoder.decode(-138017592450400L), "")));
+        assertEquals(StringDecoder.decode(-138296765324640L), after(-137944578006368L));
+        activity.parseVehicleDetailsAndOpen(reply(Map.of(StringDecoder.decode(-131811364707680L), "")));
+        assertEquals(StringDecoder.decode(-132090537581920L), after(-131738350263648L));
     }
 
     @Test

@@ -3,6 +3,7 @@ package bratanix.info.detailappvahan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,15 @@ public class VehicleResaleValueActivityTest {
         // The one product type the screen singles out gets its own km hint.
         VehicleResaleValueActivity special = open(StringDecoder.decode(-146448613252448L));
         assertEquals(StringDecoder.decode(-146474383056224L), special.kmDrivenEditText.getHint().toString());
+    }
+
+    @Test
+    public void checkingThePriceWithAnEmptyListCountsAsAFailure() {
+        VehicleResaleValueActivity activity = open("Car");
+        // The lists came back empty: no spinner has a selected item.
+        VehicleResaleValueActivity.ValueTask task = activity.new ValueTask();
+        assertNull(task.doInBackground(new Object[0]));
+        assertFalse(task.success);
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.Calendar;
 public class ReminderReceiver extends BroadcastReceiver {
     public Context context;
     public String url_fuel;
+    public boolean retried;
 
     @Override
     public final void onReceive(Context receiverContext, Intent intent) {
@@ -79,10 +80,11 @@ public class ReminderReceiver extends BroadcastReceiver {
                         isPermission = true;
                     }
                 }
-                // A connection is up, so try loading the prices again
-                if (isWifi || isPermission) {
-                    // Returning here skips the notification and the rescheduling below; only a
-                    // later task that gets past this check sets the next alarm.
+                // A connection is up, so try loading the prices once more
+                if ((isWifi || isPermission) && !retried) {
+                    // Returning here skips the notification and the rescheduling below; a failed
+                    // retry goes on to them.
+                    retried = true;
                     new FuelPriceTask().execute(new String[]{url_fuel});
                     return;
                 }
@@ -233,10 +235,10 @@ public class ReminderReceiver extends BroadcastReceiver {
                 }
                 // The LPG text holds the price between "IS" and "per"
                 String lpgText = Jsoup.connect(lpgUrl).get().select("#BC_lblCurrent").text();
-                // The split is case-sensitive and the text must contain "IS"; only IOException is
-                // caught below. Example: "... IS 903.00 per ..." gives "₹903.00".
+                // The split is case-sensitive; a text without "IS" gives "N/A". Example:
+                // "... IS 903.00 per ..." gives "₹903.00".
                 String[] lpgParts = lpgText.split("IS");
-                String[] lpgPriceParts = lpgParts[1].split("per");
+                String[] lpgPriceParts = (lpgParts.length > 1 ? lpgParts[1] : "").split("per");
                 String lpgValue = lpgPriceParts[0];
                 if (lpgValue.trim().length() == 0) {
                     prices[3] = "N/A";
