@@ -176,11 +176,14 @@ public class BikeInfoActivity extends AppCompatActivity {
                         // Lines are joined without separators, which JSON parsing does not need.
                         sb.append(line);
                     }
+                    reader.close();
                     status = true;
                 }
             } catch (Exception e) {
                 // Any I/O failure leaves status false.
                 e.printStackTrace();
+            } finally {
+                if (connection != null) connection.disconnect();
             }
             // The result is unused; the body is passed on through sb.
             return null;

@@ -190,12 +190,15 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
                         // is unaffected.
                         mStringBuilder.append(line);
                     }
+                    rd.close();
 
                     isLoaded = true;
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mURLConnection != null) mURLConnection.disconnect();
             }
 
             // The result is always null. The outcome travels through isLoaded and mStringBuilder
@@ -211,8 +214,9 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
             // finish() calls below.
             progressDialog.dismiss();
 
-            // Connectivity is checked after the fetch, not before. With neither of the two network
-            // type names connected, the activity finishes even when the body did load.
+            // Connectivity is checked after the fetch, not before. A loaded body is shown whatever
+            // the network; otherwise, with neither of the two network type names connected, the
+            // activity finishes.
             NetworkInfo[] allNetworkInfo = ((ConnectivityManager) getSystemService(StringDecoder.decode(-3142734454112L))).getAllNetworkInfo();
             boolean firstTypeConnected = false;
             boolean secondTypeConnected = false;
@@ -225,7 +229,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
                 }
             }
 
-            if (firstTypeConnected || secondTypeConnected) {
+            if (isLoaded || firstTypeConnected || secondTypeConnected) {
 
                 if (isLoaded) {
                     try {

@@ -180,12 +180,15 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                     while ((line = rd.readLine()) != null) {
                         mStringBuilder.append(line);
                     }
+                    rd.close();
 
                     isLoaded = true;
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mURLConnection != null) mURLConnection.disconnect();
             }
 
             return null;

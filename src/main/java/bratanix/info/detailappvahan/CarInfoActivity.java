@@ -282,6 +282,7 @@ public class CarInfoActivity extends AppCompatActivity
                     {
                         responseBody.append(text);
                     }
+                    reader.close();
 
                     success = true;
                 }
@@ -290,6 +291,10 @@ public class CarInfoActivity extends AppCompatActivity
             {
                 success = false;
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (connection != null) connection.disconnect();
             }
 
             return null;

@@ -189,6 +189,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                         }
                         CarInfoFinalActivity.this.responseBody.append(readLine);
                     }
+                    bufferedReader.close();
                     // Set only after the whole stream is read. An exception partway through the
                     // read leaves success false, even if part of the body was already collected.
                     this.success = true;
@@ -197,6 +198,8 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                 // Any failure from URL building, connecting or reading ends here with success
                 // still false; the UI side reports it.
                 e.printStackTrace();
+            } finally {
+                if (CarInfoFinalActivity.this.connection != null) CarInfoFinalActivity.this.connection.disconnect();
             }
             // The result is carried in success and responseBody, so nothing is returned.
             return null;

@@ -199,6 +199,7 @@ public class CarSubInfoActivity extends AppCompatActivity
                     {
                         responseBody.append(text);
                     }
+                    reader.close();
 
                     success = true;
                 }
@@ -207,6 +208,10 @@ public class CarSubInfoActivity extends AppCompatActivity
             {
                 success = false;
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (connection != null) connection.disconnect();
             }
 
             return null;

@@ -73,8 +73,9 @@ public class CityListActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 90 rebuilds LocationTracker and copies coordinates from its location when
-        // there is one. It then asks the Geocoder for at most one address. Every exception is
-        // swallowed, so a failure leaves the screen as it was.
+        // there is one. It then asks the Geocoder for at most one address and starts the city
+        // lookup as requestLocation does. Every exception is swallowed, so a failure leaves the
+        // screen as it was.
         if (requestCode == 90){
             try {
                 locationHelper = new LocationTracker(this);
@@ -91,6 +92,7 @@ public class CityListActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    requestLocation();
                 }
             }catch (Exception e){}
         }
