@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
 /**
  * Serves one page per fuel and city, {@code /<n>/<Fuel>-price-in-<City>}, with today's price in the
  * element {@code #BC_lblCurrent} ("₹ 96.72 / Litre"; LPG as "... IS ₹ 903.00 per 14.2 Kg
- * Cylinder"). The prices are those set with {@link #setPrice}; any other page is 404.
+ * Cylinder"). The prices are those set with {@link #setPrice}, or a page's whole text set with
+ * {@link #setLabel}; any other page is 404.
  */
 public final class FuelPriceSite implements HttpHandler {
 
@@ -32,6 +33,7 @@ public final class FuelPriceSite implements HttpHandler {
     private static final long BIND_WAIT_MS = 60_000;
 
     private final Map<String, String> prices = new ConcurrentHashMap<>();
+    private final Map<String, String> labels = new ConcurrentHashMap<>();
     private HttpServer server;
 
     private FuelPriceSite() {
@@ -62,6 +64,11 @@ public final class FuelPriceSite implements HttpHandler {
         prices.put(fuel + "-price-in-" + city, price);
     }
 
+    /** Sets the whole text of a page's price element, as a changed page may read, e.g. ("Pune", "LPG", "Not listed today"). */
+    public void setLabel(String city, String fuel, String label) {
+        labels.put(fuel + "-price-in-" + city, label);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -69,15 +76,16 @@ public final class FuelPriceSite implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Matcher page = PAGE.matcher(exchange.getRequestURI().getPath());
-        String price = page.matches() ? prices.get(page.group(1) + "-price-in-" + page.group(2)) : null;
+        String key = page.matches() ? page.group(1) + "-price-in-" + page.group(2) : "";
+        String price = prices.get(key);
         byte[] body;
-        if (price == null) {
+        if (price == null && !labels.containsKey(key)) {
             body = "<html><body><h1>Page not found</h1></body></html>".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
             exchange.sendResponseHeaders(404, body.length);
         } else {
             String fuel = page.group(1);
-            String label = fuel.equals("LPG")
+            String label = labels.containsKey(key) ? labels.get(key) : fuel.equals("LPG")
                     ? "Domestic LPG cylinder price today IS \u20b9 " + price + " per 14.2 Kg Cylinder"
                     : "\u20b9 " + price + (fuel.equals("CNG") ? " / Kg" : " / Litre");
             body = ("<html><head><title>" + fuel + " Price in " + page.group(2) + " Today</title></head><body>"

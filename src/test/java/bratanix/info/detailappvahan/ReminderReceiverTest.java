@@ -104,6 +104,23 @@ public class ReminderReceiverTest {
     }
 
     @Test
+    public void anLpgTextWithoutItsSeparatorPostsTheOtherPricesAndLpgAsNotAvailable() throws Exception {
+        FuelPriceSite site = FuelPriceSite.start();
+        try {
+            site.setPrice("Pune", "Petrol", "104.10");
+            site.setPrice("Pune", "Diesel", "90.60");
+            site.setPrice("Pune", "CNG", "89.00");
+            site.setLabel("Pune", "LPG", "Domestic LPG cylinder price not listed today");
+            save(true, "/7/CURRENTFUEL-price-in-Pune");
+            assertEquals("Today's Fuel Price -> Petrol : \u20b9104.10 Diesel : \u20b990.60 CNG : \u20b989.00 LPG : N/A",
+                    text(fireAndWait()));
+            assertNextAlarmAtTen();
+        } finally {
+            site.stop();
+        }
+    }
+
+    @Test
     public void offReminderDoesNothingAndOfflineOneTellsThePricesFailed() throws Exception {
         save(false, "/5/CURRENTFUEL-price-in-Mumbai");
         new ReminderReceiver().onReceive(app, new Intent(app, ReminderReceiver.class));
