@@ -73,10 +73,10 @@ public class ReminderReceiverTest {
                 shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
     }
 
-    /** A network as a device lists it (type name set), not connected. */
-    private static NetworkInfo notConnected(int type, String typeName) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
-                NetworkInfo.State.DISCONNECTED);
+    /** A network as a device lists it (type name set), connected or not. */
+    private static NetworkInfo network(int type, String typeName, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         ReflectionHelpers.setField(info, "mTypeName", typeName);
         return info;
     }
@@ -104,6 +104,23 @@ public class ReminderReceiverTest {
     }
 
     @Test
+    public void anLpgTextWithoutItsSeparatorPostsTheOtherPricesAndLpgAsNotAvailable() throws Exception {
+        FuelPriceSite site = FuelPriceSite.start();
+        try {
+            site.setPrice("Pune", "Petrol", "104.10");
+            site.setPrice("Pune", "Diesel", "90.60");
+            site.setPrice("Pune", "CNG", "89.00");
+            site.setLabel("Pune", "LPG", "Domestic LPG cylinder price not listed today");
+            save(true, "/7/CURRENTFUEL-price-in-Pune");
+            assertEquals("Today's Fuel Price -> Petrol : \u20b9104.10 Diesel : \u20b990.60 CNG : \u20b989.00 LPG : N/A",
+                    text(fireAndWait()));
+            assertNextAlarmAtTen();
+        } finally {
+            site.stop();
+        }
+    }
+
+    @Test
     public void offReminderDoesNothingAndOfflineOneTellsThePricesFailed() throws Exception {
         save(false, "/5/CURRENTFUEL-price-in-Mumbai");
         new ReminderReceiver().onReceive(app, new Intent(app, ReminderReceiver.class));
@@ -113,8 +130,19 @@ public class ReminderReceiverTest {
 
         // No network: the pages can't be had, so no retry; the user is told and tomorrow is set.
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
-        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, notConnected(ConnectivityManager.TYPE_WIFI, "WIFI"));
-        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, notConnected(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", false));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        save(true, "/9/CURRENTFUEL-price-in-Nowhere");
+        assertEquals("Failed to load fuel price, Internet is not available.", text(fireAndWait()));
+        assertNextAlarmAtTen();
+    }
+
+    @Test
+    public void onlineWithPagesFailingTriesOnceMoreThenTellsAndSetsTheNextAlarm() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
+        // No page is served for this city, whether the site is up or not.
         save(true, "/9/CURRENTFUEL-price-in-Nowhere");
         assertEquals("Failed to load fuel price, Internet is not available.", text(fireAndWait()));
         assertNextAlarmAtTen();
