@@ -84,12 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LoanCalculatorActivity loanCalculatorActivity = (LoanCalculatorActivity) this.host;
-                // Fields are checked in this order, and only the first blank one gets an error.
+                // Fields are checked in this order, and only the first blank one, or the first
+                // figure that holds no number, gets an error.
                 if (loanCalculatorActivity.loanTitleEdit.getText().toString().trim().length() == 0) {
                     loanCalculatorActivity.loanTitleEdit.setError(StringDecoder.decode(-34981327019360L));
-                } else if (loanCalculatorActivity.loanAmountEdit.getText().toString().trim().length() == 0) {
+                } else if (noNumber(loanCalculatorActivity.loanAmountEdit)) {
                     loanCalculatorActivity.loanAmountEdit.setError(StringDecoder.decode(-35032866626912L));
-                } else if (loanCalculatorActivity.annualRateEdit.getText().toString().trim().length() == 0) {
+                } else if (noNumber(loanCalculatorActivity.annualRateEdit)) {
                     loanCalculatorActivity.annualRateEdit.setError(StringDecoder.decode(-35084406234464L));
                 } else if (loanCalculatorActivity.loanTermEdit.getText().toString().trim().length() == 0) {
                     loanCalculatorActivity.loanTermEdit.setError(StringDecoder.decode(-35135945842016L));
@@ -111,7 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 0.1268 ≈ 8884.9, the total is about 106618.6 and the interest is about
                     // 6618.6.
                     float growthFactor = (float) Math.pow(monthlyRate + 1.0f, years * 12.0f);
-                    float monthlyInstallment = (monthlyRate * principal * growthFactor) / Float.valueOf(growthFactor - 1.0f).floatValue();
+                    // At 0% the growth factor is 1, so the installment is the principal spread evenly.
+                    float monthlyInstallment = monthlyRate == 0.0f ? principal / (years * 12.0f) : (monthlyRate * principal * growthFactor) / Float.valueOf(growthFactor - 1.0f).floatValue();
                     float totalAmount = Float.valueOf(years * 12.0f).floatValue() * monthlyInstallment;
                     loanCalculatorActivity.resultLayout.setVisibility(0);
                     loanCalculatorActivity.monthlyInstallmentText.setText(StringDecoder.decode(-35243320024416L) + monthlyInstallment);
@@ -270,6 +272,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 monthPickerBuilder.dialog.pickerView.setActivatedYear(monthPickerBuilder.activatedYear);
                 monthPickerBuilder.dialog.show();
                 break;
+        }
+    }
+
+    /** True when the field's text is no number, such as an empty field or a lone point. */
+    private static boolean noNumber(android.widget.EditText edit) {
+        try {
+            Float.parseFloat(edit.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }

@@ -66,7 +66,7 @@ public final class CityLookupRunnable implements Runnable {
                 }
                 if (fromLocation != null && fromLocation.size() > 0) {
                     // getLocality can return null. Then no list entry equals it and nothing starts
-                    // from the loop.
+                    // from the loop; the spinner then closes below.
                     CityListActivity.defaultValue = fromLocation.get(0).getLocality();
                     MainActivity.firstLaunch = Boolean.TRUE;
                     ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19012638612832L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
@@ -74,7 +74,7 @@ public final class CityLookupRunnable implements Runnable {
                     // starts MainActivity and finishes the activity.
                     for (int index = 0; index < cityListActivity.cityList.size(); index++) {
                         // cityNames and cityCodes are parallel lists, so the code for a name sits
-                        // at the same index. If no name matches, the progress dialog stays open.
+                        // at the same index.
                         if (cityListActivity.cityList.get(index).equals(CityListActivity.defaultValue)) {
                             cityListActivity.progressDialog.dismiss();
                             Intent intent = new Intent(cityListActivity, MainActivity.class);
@@ -83,6 +83,10 @@ public final class CityLookupRunnable implements Runnable {
                             cityListActivity.startActivity(intent);
                             cityListActivity.finish();
                         }
+                    }
+                    // No name matches: the spinner closes and the list stays for a choice by hand.
+                    if (!cityListActivity.isFinishing()) {
+                        cityListActivity.progressDialog.dismiss();
                     }
                 } else {
                     // retry a limited number of times, then fall back to the stored preferences

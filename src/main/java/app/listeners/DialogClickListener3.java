@@ -38,9 +38,8 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
                 Intent intent = new Intent();
                 intent.setAction(StringDecoder.decode(-19785732726112L));
                 intent.setData(fromParts);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
-                // Request code 103 identifies this return in onActivityResult.
+                // Request code 103 identifies this return in onActivityResult. The settings screen
+                // starts in this task, so its result is the user's and not an immediate cancel.
                 cityListActivity.startActivityForResult(intent, 103);
                 return;
             default:

@@ -27,15 +27,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         );
 
         String action = app.strings.StringDecoder.decode(-42037958286688L);
-        int intentFlag = Intent.FLAG_ACTIVITY_NEW_TASK;
         Intent intent = new Intent();
         intent.setAction(action)
-                .setData(uri)
-                .addFlags(intentFlag);
+                .setData(uri);
 
         int requestCode = 103;
-        // The result comes back to onActivityResult under request code 103. With
-        // FLAG_ACTIVITY_NEW_TASK the target starts in a separate task.
+        // The result comes back to onActivityResult under request code 103. The target starts in
+        // this task, since a new task would hand back an immediate cancel.
         mainActivity.startActivityForResult(intent, requestCode);
     }
 }

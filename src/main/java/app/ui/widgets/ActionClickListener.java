@@ -40,17 +40,17 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 1 -> {
                 MileageCalculatorActivity mileageCalculatorActivity = (MileageCalculatorActivity) this.target;
-                // Fields are checked in order after trimming. The first empty one gets an error
-                // and ends the click, so only one error shows at a time.
-                if (mileageCalculatorActivity.fuelAmountEdit.getText().toString().trim().length() == 0) {
+                // Fields are checked in order. The first one that holds no number (empty, blank or
+                // a lone point) gets an error and ends the click, so only one error shows at a time.
+                if (noNumber(mileageCalculatorActivity.fuelAmountEdit)) {
                     mileageCalculatorActivity.fuelAmountEdit.setError(StringDecoder.decode(-63976651234656L));
                     return;
                 }
-                if (mileageCalculatorActivity.totalFuelEdit.getText().toString().trim().length() == 0) {
+                if (noNumber(mileageCalculatorActivity.totalFuelEdit)) {
                     mileageCalculatorActivity.totalFuelEdit.setError(StringDecoder.decode(-64028190842208L));
                     return;
                 }
-                if (mileageCalculatorActivity.travelKmEdit.getText().toString().trim().length() == 0) {
+                if (noNumber(mileageCalculatorActivity.travelKmEdit)) {
                     mileageCalculatorActivity.travelKmEdit.setError(StringDecoder.decode(-64079730449760L));
                     return;
                 }
@@ -60,9 +60,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     ((android.view.inputmethod.InputMethodManager) mileageCalculatorActivity.getSystemService(StringDecoder.decode(-64131270057312L))).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
                 mileageCalculatorActivity.resultLayout.setVisibility(0);
-                // Values go through Float.valueOf, so text that is not a number throws
-                // NumberFormatException, while a zero divisor yields Infinity or NaN. With
-                // totalFuel 500 and fuelAmount 100 this first value is 5.
+                // Each value parses, as checked above, while a zero divisor yields Infinity or
+                // NaN. With totalFuel 500 and fuelAmount 100 this first value is 5.
                 float floatValue = java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue() / java.lang.Float.valueOf(mileageCalculatorActivity.fuelAmountEdit.getText().toString()).floatValue();
                 mileageCalculatorActivity.totalFuelText.setText(((java.text.DecimalFormat) new java.text.DecimalFormat(StringDecoder.decode(-64187104632160L))).format(floatValue) + StringDecoder.decode(-64212874435936L));
                 // travelKm times fuelAmount over totalFuel: 250 × 100 / 500 = 50.
@@ -88,6 +87,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 intent2.putExtra(StringDecoder.decode(-112376637693280L), ((java.lang.StringBuilder) new java.lang.StringBuilder(StringDecoder.decode(-111809702010208L)).append(settingsActivity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-111899896323424L)).append(StringDecoder.decode(-112174774230368L)).append(settingsActivity.getPackageName())).toString());
                 settingsActivity.startActivity(android.content.Intent.createChooser(intent2, StringDecoder.decode(-112488306842976L)));
             }
+        }
+    }
+
+    /** True when the field's text is no number, such as an empty field or a lone point. */
+    private static boolean noNumber(android.widget.EditText edit) {
+        try {
+            java.lang.Float.valueOf(edit.getText().toString());
+            return false;
+        } catch (java.lang.NumberFormatException e) {
+            return true;
         }
     }
 }

@@ -79,6 +79,8 @@ public class CityListActivityTest {
         assertEquals(103, settings.requestCode);
         assertEquals(StringDecoder.decode(-19785732726112L), settings.intent.getAction());
         assertEquals(activity.getPackageName(), settings.intent.getData().getSchemeSpecificPart());
+        // In a new task the settings screen would hand back an immediate cancel.
+        assertEquals(0, settings.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

@@ -47,6 +47,11 @@ public class LoanCalculatorActivityTest {
         a.annualRateEdit.setText("12");
         calculate.performClick();
         assertEquals(StringDecoder.decode(-35135945842016L), a.loanTermEdit.getError().toString());
+        // A lone point is no number either: flagged, not a crash.
+        a.loanTermEdit.setText("1");
+        a.annualRateEdit.setText(".");
+        calculate.performClick();
+        assertEquals(StringDecoder.decode(-35084406234464L), a.annualRateEdit.getError().toString());
         assertEquals(View.GONE, a.resultLayout.getVisibility());
     }
 

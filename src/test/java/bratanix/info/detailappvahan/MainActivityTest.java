@@ -138,6 +138,8 @@ public class MainActivityTest {
         assertEquals(103, settings.requestCode);
         assertEquals(StringDecoder.decode(-42037958286688L), settings.intent.getAction());
         assertEquals(main.getPackageName(), settings.intent.getData().getSchemeSpecificPart());
+        // In a new task the settings screen would hand back an immediate cancel.
+        assertEquals(0, settings.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

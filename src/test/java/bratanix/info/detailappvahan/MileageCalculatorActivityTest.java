@@ -39,6 +39,11 @@ public class MileageCalculatorActivityTest {
         a.travelKmEdit.setText(" ");
         calculate.performClick();
         assertEquals(StringDecoder.decode(-64079730449760L), a.travelKmEdit.getError().toString());
+        // A lone point is no number either: flagged, not a crash.
+        a.travelKmEdit.setError(null);
+        a.travelKmEdit.setText(".");
+        calculate.performClick();
+        assertEquals(StringDecoder.decode(-64079730449760L), a.travelKmEdit.getError().toString());
         assertEquals(View.GONE, a.resultLayout.getVisibility());
     }
 
