@@ -72,11 +72,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         File file = new File(activity.getFilesDir() + StringDecoder.decode(-70152814206304L));
                         File file2 = null;
                         try {
-                            // Look for a saved result whose file name contains the entered number
+                            // Look for the saved result ChallanFetchTask.saveResponse named for the
+                            // entered number
                             for (int i2 = 0; i2 < file.listFiles().length; i2++) {
-                                // Matching is by substring, so when several names contain the
-                                // number the last one in the listing wins.
-                                if (file.listFiles()[i2].getName().contains(number)) {
+                                // The whole name must match, so another number that merely
+                                // contains this one is not opened.
+                                if (file.listFiles()[i2].getName().equals(StringDecoder.decode(-70208648781152L) + number + StringDecoder.decode(-70247303486816L))) {
                                     file2 = file.listFiles()[i2];
                                 }
                             }
@@ -87,9 +88,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                             // If nothing matched, file2 is null and this throws, which lands in
                             // the catch below and fetches instead.
                             if (file2.exists()) {
-                                try {
-                                    // Lines are joined without separators before parsing as JSON.
-                                    BufferedReader bufferedReader = new BufferedReader(new FileReader(file2));
+                                // Lines are joined without separators before parsing as JSON.
+                                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file2))) {
                                     while (true) {
                                         String readLine = bufferedReader.readLine();
                                         if (readLine == null) {
@@ -100,8 +100,8 @@ public final class ActionClickListener5 implements View.OnClickListener {
                                     activity.openChallanDetail(new JSONObject(sb.toString()));
                                     return;
                                 } catch (Exception e) {
+                                    // An unreadable or corrupt saved result is fetched afresh.
                                     e.printStackTrace();
-                                    return;
                                 }
                             }
                             new ChallanFetchTask(activity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);

@@ -66,20 +66,20 @@ public final class ActivityClickListener implements View.OnClickListener {
                             // are a missing directory, where listFiles() returns null, or no
                             // matching name, which leaves cachedFile null so exists() throws.
                             try {
-                                // Look for a saved result whose file name contains the license number
+                                // Look for a saved result whose file name starts with the license
+                                // number as LicenseLookupTask writes it
                                 File cachedFile = null;
                                 // Later matches overwrite earlier ones, so the last match in
                                 // listFiles() order is used.
                                 for (int i = 0; i < file.listFiles().length; i++) {
-                                    if (file.listFiles()[i].getName().contains(licenseNumber)) {
+                                    if (file.listFiles()[i].getName().startsWith(StringDecoder.decode(-29810186394976L) + licenseNumber + StringDecoder.decode(-26241068572000L))) {
                                         cachedFile = file.listFiles()[i];
                                     }
                                 }
                                 if (cachedFile.exists()) {
                                     StringBuilder sb = new StringBuilder();
                                     LicenseInfoActivity.vehicleDetails = new ArrayList<>();
-                                    try {
-                                        BufferedReader bufferedReader = new BufferedReader(new FileReader(cachedFile));
+                                    try (BufferedReader bufferedReader = new BufferedReader(new FileReader(cachedFile))) {
                                         while (true) {
                                             String readLine = bufferedReader.readLine();
                                             if (readLine == null) {

@@ -70,10 +70,10 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                         File file = null;
                         // Reuse a saved report for this number if there is one, otherwise load it fresh
                         try {
-                            // Every file whose name contains the number is checked, and the last
-                            // match in listing order wins.
+                            // Every file whose name starts with the number as VehicleInfoLoader
+                            // writes it is checked, and the last match in listing order wins.
                             for (int n = 0; n < path.listFiles().length; ++n) {
-                                if (path.listFiles()[n].getName().contains(ed_text)) {
+                                if (path.listFiles()[n].getName().startsWith(StringDecoder.decode(-81173700287840L) + ed_text + StringDecoder.decode(-127486332640608L))) {
                                     file = path.listFiles()[n];
                                 }
                             }
@@ -88,8 +88,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                                 // The list is reset before a saved report is parsed, so earlier
                                 // entries are dropped.
                                 VehicleInfoActivity.infoList = new ArrayList<>();
-                                try {
-                                    final BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+                                try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
                                     while (true) {
                                         final String line = bufferedReader.readLine();
                                         if (line == null) {
@@ -109,9 +108,9 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                                     }
                                 }
                                 catch (final Exception ex2) {
-                                    // A saved report that cannot be read or parsed is only logged,
-                                    // and no fresh load follows.
+                                    // A saved report that cannot be read or parsed is loaded afresh.
                                     ex2.printStackTrace();
+                                    new VehicleInfoLoader(activity4, ed_text).execute(new String[0]);
                                 }
                             }
                         }

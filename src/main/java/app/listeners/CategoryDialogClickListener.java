@@ -72,10 +72,8 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
                 if (file.exists()) {
                     // Load the saved category list from its file
                     StringBuilder builder = new StringBuilder();
-                    BufferedReader reader;
-                    try {
-                        reader = new BufferedReader(
-                                new FileReader(file));
+                    try (BufferedReader reader = new BufferedReader(
+                                new FileReader(file))) {
                         // Lines are joined with no separator, so only the split below delimits
                         // entries.
                         while (true) {

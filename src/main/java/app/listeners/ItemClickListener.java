@@ -45,10 +45,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 // Reset before the saved result is opened.
                 ChallanInfoActivity.challanNumbers = new ArrayList<>();
-                try {
-                    // Lines are joined without separators before parsing as JSON; a read or parse
-                    // failure only logs.
-                    BufferedReader bufferedReader = new BufferedReader(new FileReader(adapter.files.get(i2)));
+                // Lines are joined without separators before parsing as JSON; a read or parse
+                // failure only logs.
+                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(adapter.files.get(i2)))) {
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         if (readLine == null) {

@@ -46,10 +46,9 @@ public final class ItemShareClickListener implements View.OnClickListener {
                 // record's entries.
                 ChallanInfoActivity.challanNumbers = new ArrayList<>();
 
-                try {
-                    // Lines are joined without breaks before JSON parsing. A read, parse or
-                    // missing-key error is only logged, and nothing is shared.
-                    BufferedReader reader = new BufferedReader(new FileReader(historyAdapter.files.get(position)));
+                // Lines are joined without breaks before JSON parsing. A read, parse or
+                // missing-key error is only logged, and nothing is shared.
+                try (BufferedReader reader = new BufferedReader(new FileReader(historyAdapter.files.get(position)))) {
 
                     String line;
                     while((line = reader.readLine()) != null) {

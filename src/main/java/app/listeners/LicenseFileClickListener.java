@@ -34,8 +34,7 @@ public final class LicenseFileClickListener implements View.OnClickListener {
         // A new list on every click, so fields from an earlier file never carry over, even when
         // reading fails.
         LicenseInfoActivity.vehicleDetails = new ArrayList<>();
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(adapter.items.get(index)));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(adapter.items.get(index)))) {
             while (true) {
                 // readLine drops line breaks, so the lines are joined without separators before
                 // the replacements.

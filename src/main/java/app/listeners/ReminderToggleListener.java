@@ -70,6 +70,8 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
                         bufferedReader2 = new BufferedReader(new InputStreamReader(exec.getInputStream()), 1024);
                         line = bufferedReader2.readLine();
                         bufferedReader2.close();
+                        // Only the first line is needed, so the command ends here with its streams.
+                        exec.destroy();
                     } catch (IOException e2) {
                         if (bufferedReader2 != null) {
                             try {

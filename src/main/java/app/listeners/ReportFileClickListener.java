@@ -21,10 +21,9 @@ public final class ReportFileClickListener implements View.OnClickListener {
         final StringBuilder sb = new StringBuilder();
         // The list is reset before reading, so entries of a report opened earlier are not kept.
         VehicleInfoActivity.infoList = new ArrayList<>();
-        try {
-            // An index outside holder.files throws here and, like any read or parse error, is only
-            // logged.
-            final BufferedReader bufferedReader = new BufferedReader(new FileReader(holder.files.get(index)));
+        // An index outside holder.files throws here and, like any read or parse error, is only
+        // logged.
+        try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(holder.files.get(index)))) {
             while (true) {
                 final String line = bufferedReader.readLine();
                 if (line == null) {

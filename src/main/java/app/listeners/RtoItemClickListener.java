@@ -31,13 +31,12 @@ public final class RtoItemClickListener implements AdapterView.OnItemClickListen
             // only shows a toast.
             if (activity.getPackageManager().getApplicationInfo(StringDecoder.decode(-89720685206880L), 0).enabled) {
                 String str = activity.adapter.filteredItems.get(position);
-                Cursor rawQuery = activity.dbHelper.getReadableDatabase().rawQuery("select * from rto_data where field2 like ?;", new String[]{str});
-                rawQuery.moveToFirst();
-                // Takes column 2 of the first matching row. With no match, moveToFirst returns
-                // false and getString throws, which the catch handles.
-                String string = rawQuery.getString(2);
-                if (!rawQuery.isClosed()) {
-                    rawQuery.close();
+                String string;
+                try (Cursor rawQuery = activity.dbHelper.getReadableDatabase().rawQuery("select * from rto_data where field2 like ?;", new String[]{str})) {
+                    rawQuery.moveToFirst();
+                    // Takes column 2 of the first matching row. With no match, moveToFirst returns
+                    // false and getString throws, which the catch handles once the cursor closes.
+                    string = rawQuery.getString(2);
                 }
                 Uri parse = Uri.parse(StringDecoder.decode(-89845239258464L) + string + StringDecoder.decode(-89892483898720L));
                 Intent intent = new Intent(StringDecoder.decode(-89896778866016L), parse);

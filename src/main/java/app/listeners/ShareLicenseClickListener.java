@@ -30,10 +30,9 @@ public final class ShareLicenseClickListener implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         // The static vehicleDetails list is replaced on every click, before the file is read.
         LicenseInfoActivity.vehicleDetails = new ArrayList<>();
-        try {
-            // items.get(position) names the file to read. A bad index or an unreadable file is
-            // caught below, and then nothing is shared.
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(historyAdapter.items.get(i2)));
+        // items.get(position) names the file to read. A bad index or an unreadable file is
+        // caught below, and then nothing is shared.
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(historyAdapter.items.get(i2)))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
