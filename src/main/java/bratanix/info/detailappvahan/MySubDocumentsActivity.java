@@ -350,7 +350,9 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             // been saved.
             croppedBitmap = bitmap;
 
-            if (rotation == 1) {
+            if (bitmap == null) {
+                // Nothing decoded: no flip or rotation, and the error toast below.
+            } else if (rotation == 1) {
                 croppedBitmap = flipBitmap(bitmap, true, false); // Horizontal flip
             } else if (rotation == 2) {
                 croppedBitmap = flipBitmap(bitmap, false, true); // Vertical flip
@@ -450,8 +452,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null when the provider returns no cursor. getColumnIndexOrThrow throws if the column
-     * is absent.
+     * Returns null when the provider returns no cursor, lacks the column or has no row.
      */
     public String getFilePathFromUri(Uri uri) {
         String[] projection = {StringDecoder.decode(-68078345002336L)};
@@ -459,9 +460,10 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode(-68078345002336L));
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        int column_index = cursor.getColumnIndex(StringDecoder.decode(-68078345002336L));
+        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        cursor.close();
+        return path;
     }
 
     /**

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,6 +20,8 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 
 import app.strings.StringDecoder;
 
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -169,6 +176,61 @@ public class MySubDocumentsActivityTest {
         assertEquals(303, cropStart.requestCode);
     }
 
+    /** A picker app's provider: its row gives the picked file's path, or only its name; it opens the file. */
+    public static class PickerProvider extends ContentProvider {
+        static File picked;
+        static boolean givesPath;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(givesPath ? projection : new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {givesPath ? picked.getPath() : picked.getName()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void galleryPickFromAProviderWithoutThePathColumnIsStillCropped() throws Exception {
+        PickerProvider.picked = VehicleAreaSupport.photo("picked.png");
+        PickerProvider.givesPath = false;
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        shadowOf(grid).receiveResult(pickFromGallery().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picker/images/1")));
+        assertEquals(40, MySubDocumentsActivity.croppedBitmap.getWidth());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(303, shadowOf(grid).getNextStartedActivityForResult().requestCode);
+    }
+
     @Test
     public void cancelledOrUnreadablePickStartsNoCrop() throws Exception {
         IntentForResult pick = pickFromGallery();
@@ -183,6 +245,16 @@ public class MySubDocumentsActivityTest {
         assertEquals(StringDecoder.decode(-67751927487840L), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertNull(shadowOf(grid).getNextStartedActivityForResult());
+
+        // The provider still names a path, but the file is gone; an earlier pick left a rotation.
+        grid.rotation = 90;
+        PickerProvider.picked = new File(tmp.getRoot(), "gone.jpg");
+        PickerProvider.givesPath = true;
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        shadowOf(grid).receiveResult(pickFromGallery().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://picker/images/2")));
+        assertEquals(StringDecoder.decode(-67751927487840L), ShadowToast.getTextOfLatestToast());
+        assertNull(MySubDocumentsActivity.croppedBitmap);
 
         grid.findViewById(R.id.back_btn).performClick();
         assertTrue(grid.isFinishing());
