@@ -253,6 +253,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
                 ret = stringBuilder.toString();
 
                 // Field layout after splitting: 0 account, 1 category, 2 amount, 3 description, 4
@@ -511,6 +512,11 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                 e1.printStackTrace();
             }
             tempBitmap = decodeScaledBitmap(data);
+            if (tempBitmap == null) {
+                // Nothing decoded: no flip, rotation or crop screen for this pick.
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             // The flip checks must come before the rotation branch. Otherwise 1 and 2 would be
             // used as rotation angles in degrees.
             if (exifOrientation == 1) {
@@ -580,6 +586,11 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                 e1.printStackTrace();
             }
             tempBitmap = decodeScaledBitmap(data);
+            if (tempBitmap == null) {
+                // Nothing decoded: no flip, rotation or crop screen for this pick.
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             if (exifOrientation == 1) {
                 tempBitmap = flipBitmap(tempBitmap, true, false);
             } else if (exifOrientation == 2) {
@@ -641,6 +652,11 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                 e.printStackTrace();
             }
             tempBitmap = decodeScaledBitmap(data);
+            if (tempBitmap == null) {
+                // Nothing decoded: no flip, rotation or crop screen for this pick.
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             if (exifOrientation == 1) {
                 tempBitmap = flipBitmap(tempBitmap, true, false);
             } else if (exifOrientation == 2) {
@@ -765,16 +781,17 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
     }
 
     /**
-     * Returns null only when the query gives no cursor. Otherwise it reads the projected column
-     * from the first row.
+     * Returns null when the query gives no cursor, or the cursor lacks the projected column or has
+     * no row. Otherwise it reads the projected column from the first row.
      */
     public final String getPathFromUri(final Uri uri) {
         String[] projection = {StringDecoder.decode(-119811226082656L)};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int columnIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode(-119836995886432L));
-        cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        int columnIndex = cursor.getColumnIndex(StringDecoder.decode(-119811226082656L));
+        String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+        cursor.close();
+        return path;
     }
 
     /**

@@ -239,6 +239,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     while ((line = br.readLine()) != null) {
                         text.append(line);
                     }
+                    br.close();
 
 
                     // Record fields after splitting: 0 account, 1 category, 2 amount, 3
@@ -307,6 +308,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     while ((line = br.readLine()) != null) {
                         text.append(line);
                     }
+                    br.close();
                     total+=Integer.parseInt(text.toString().split(StringDecoder.decode(-121679536856416L))[2]);
                 }catch(Exception e){
                     e.printStackTrace();
@@ -383,6 +385,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                 while ((line = br.readLine()) != null) {
                     text.append(line);
                 }
+                br.close();
 
                 ((ExpenseViewHolder)holder).dateTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[4]);
                 ((ExpenseViewHolder)holder).timeTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[5]);
