@@ -39,6 +39,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 RTOExamActivity activity2 = (RTOExamActivity) this.host;
                 // Whenever timerPlayer was set, it is null after this block.
                 if (activity2.timerPlayer != null) {
+                    activity2.timerPlayer.release();
                     activity2.timerPlayer = MediaPlayer.create(activity2, R.raw.timer);
                     activity2.timerPlayer.stop();
                     activity2.timerPlayer.reset();

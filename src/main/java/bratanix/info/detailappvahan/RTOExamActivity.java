@@ -58,7 +58,7 @@ public class RTOExamActivity extends AppCompatActivity {
             button1Icon, button2Icon, wrongIcon1, wrongIcon2, wrongIcon3;
     public ProgressWheel countdownWheel;
     public ExamQuestion question;
-    public int secondsLeft;
+    public int secondsLeft, secondTotal;
     public RelativeLayout option1Layout, option2Layout, option3Layout;
     public Vibrator vibrator;
     public AdView adView;
@@ -127,7 +127,7 @@ public class RTOExamActivity extends AppCompatActivity {
         // throws here.
         secondsLeft = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-108545526865248L),
                 Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108575591636320L), 1)]);
-        int secondTotal = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-108545526865248L),
+        secondTotal = Integer.parseInt(secondsOptions[getSharedPreferences(StringDecoder.decode(-108545526865248L),
                 Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108575591636320L), 1)]);
 
         // Chained assignment gives all three flags the same false value.
@@ -247,7 +247,7 @@ public class RTOExamActivity extends AppCompatActivity {
             // 32nd tick ends the question.
             if (secondsLeft >= 0) {
                 countdownWheel.setText(String.valueOf(secondsLeft));
-                countdownWheel.setProgress(3000);
+                countdownWheel.setProgress(secondsLeft * 360 / secondTotal);
                 // The next tick is scheduled before the sound starts, so the one-second cadence
                 // does not depend on the player.
                 handler.postDelayed(this, 1000);
@@ -319,7 +319,15 @@ public class RTOExamActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // Each player has its own try, so a failure on one still lets the other be released.
+        // The countdown ends with the screen; it would otherwise repost itself while paused.
+        handler.removeCallbacks(countdownTask);
+        // Each player has its own try, so a failure on one still lets the others be released.
+        try {
+            timerPlayer.stop();
+            timerPlayer.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         try {
             winPlayer.stop();
             winPlayer.release();
