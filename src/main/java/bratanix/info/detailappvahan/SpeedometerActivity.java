@@ -40,7 +40,7 @@ import app.listeners.ServiceHelper;
 
 /**
  * Shows live GPS speed and, per session, the distance, maximum and average speed. The activity is
- * its own LocationListener, so updates stop only through removeUpdates in start().
+ * its own LocationListener, so updates stop through removeUpdates in start() or onDestroy().
  */
 public class SpeedometerActivity extends AppCompatActivity implements LocationListener {
     public PointerSpeedometer speedometer;
@@ -250,6 +250,7 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
             	speedList = new ArrayList<>();
                 fixIndex = 0;
                 totalDistance = 0;
+                maxSpeed = 0;
                 isTracking = true;
                 resultLayout.setVisibility(View.GONE);
                 try {
@@ -259,8 +260,8 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
                 } catch (Exception ignored) {
                 }
                 startTrackingBtn.setImageResource(R.drawable.stoptracking_btn);
-                // A minimum time and distance of 0 mean every fix is delivered. The three-fix
-                // cycle in onLocationChanged depends on that cadence.
+                // A minimum time and distance of 0 mean every fix is delivered. The fix cycle in
+                // onLocationChanged depends on that cadence.
                 locationManager.requestLocationUpdates(StringDecoder.decode(-113849811475808L), 0, 0, this);
             }
         }
@@ -269,9 +270,10 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
     @SuppressLint("SetTextI18n")
     @Override
     public final void onLocationChanged(Location location) {
-        // Fixes are handled in a repeating cycle of three. Fix 0 stores the start point, fix 1
-        // records speed only, and fix 2 adds the straight-line distance from fix 0 and records
-        // speed. Distance is therefore summed per cycle, not between every pair of fixes.
+        // Fix 0 stores the session's start point. Then fixes come in a repeating cycle of two: fix 1
+        // records speed only, and fix 2 adds the straight-line distance from the start point,
+        // records speed and becomes the next start point. Distance is therefore summed per cycle,
+        // not between every pair of fixes.
         if (fixIndex < 1) {
         	latStart = location.getLatitude();
         	longStart = location.getLongitude();
@@ -312,12 +314,26 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
             	currentSpeedText.setText(StringDecoder.decode(-114107509513568L) + new DecimalFormat(StringDecoder.decode(-114167639055712L)).format(convert));
             	speedometer.speedTo(convert);
             }
-            // Restart the cycle: the next fix becomes the new start point
-            fixIndex = 0;
+            // Restart the cycle from this fix, so no stretch of the way is left out
+            latStart = latLast;
+            longStart = longLast;
+            fixIndex = 1;
             return;
         }
 
         fixIndex++;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The alert poll, the location updates and the alert player end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(this);
+        try {
+            mPlayer.release();
+        } catch (Exception ignored) {
+        }
+        super.onDestroy();
     }
 
     @Override
