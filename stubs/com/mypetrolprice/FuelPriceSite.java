@@ -32,7 +32,6 @@ public final class FuelPriceSite implements HttpHandler {
     private static final Pattern PAGE = Pattern.compile("/\\d+/([A-Za-z]+)-price-in-([^/]+)");
     private static final long BIND_WAIT_MS = 60_000;
 
-    private final Map<String, String> prices = new ConcurrentHashMap<>();
     private final Map<String, String> labels = new ConcurrentHashMap<>();
     private HttpServer server;
 
@@ -61,7 +60,9 @@ public final class FuelPriceSite implements HttpHandler {
 
     /** Sets today's price of a fuel (Petrol, Diesel, CNG, LPG) in a city, e.g. ("Mumbai", "CNG", "76.00"). */
     public void setPrice(String city, String fuel, String price) {
-        prices.put(fuel + "-price-in-" + city, price);
+        setLabel(city, fuel, fuel.equals("LPG")
+                ? "Domestic LPG cylinder price today IS \u20b9 " + price + " per 14.2 Kg Cylinder"
+                : "\u20b9 " + price + (fuel.equals("CNG") ? " / Kg" : " / Litre"));
     }
 
     /** Sets the whole text of a page's price element, as a changed page may read, e.g. ("Pune", "LPG", "Not listed today"). */
@@ -77,17 +78,14 @@ public final class FuelPriceSite implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         Matcher page = PAGE.matcher(exchange.getRequestURI().getPath());
         String key = page.matches() ? page.group(1) + "-price-in-" + page.group(2) : "";
-        String price = prices.get(key);
+        String label = labels.get(key);
         byte[] body;
-        if (price == null && !labels.containsKey(key)) {
+        if (label == null) {
             body = "<html><body><h1>Page not found</h1></body></html>".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
             exchange.sendResponseHeaders(404, body.length);
         } else {
             String fuel = page.group(1);
-            String label = labels.containsKey(key) ? labels.get(key) : fuel.equals("LPG")
-                    ? "Domestic LPG cylinder price today IS \u20b9 " + price + " per 14.2 Kg Cylinder"
-                    : "\u20b9 " + price + (fuel.equals("CNG") ? " / Kg" : " / Litre");
             body = ("<html><head><title>" + fuel + " Price in " + page.group(2) + " Today</title></head><body>"
                     + "<h1>" + fuel + " Price in " + page.group(2) + "</h1>"
                     + "<span id=\"BC_lblCurrent\">" + label + "</span></body></html>").getBytes(StandardCharsets.UTF_8);
