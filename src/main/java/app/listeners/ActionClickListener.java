@@ -88,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // figure that holds no number, gets an error.
                 if (loanCalculatorActivity.loanTitleEdit.getText().toString().trim().length() == 0) {
                     loanCalculatorActivity.loanTitleEdit.setError(StringDecoder.decode(-34981327019360L));
-                } else if (noNumber(loanCalculatorActivity.loanAmountEdit)) {
+                } else if (app.ui.widgets.ActionClickListener.noNumber(loanCalculatorActivity.loanAmountEdit)) {
                     loanCalculatorActivity.loanAmountEdit.setError(StringDecoder.decode(-35032866626912L));
-                } else if (noNumber(loanCalculatorActivity.annualRateEdit)) {
+                } else if (app.ui.widgets.ActionClickListener.noNumber(loanCalculatorActivity.annualRateEdit)) {
                     loanCalculatorActivity.annualRateEdit.setError(StringDecoder.decode(-35084406234464L));
                 } else if (loanCalculatorActivity.loanTermEdit.getText().toString().trim().length() == 0) {
                     loanCalculatorActivity.loanTermEdit.setError(StringDecoder.decode(-35135945842016L));
@@ -272,16 +272,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 monthPickerBuilder.dialog.pickerView.setActivatedYear(monthPickerBuilder.activatedYear);
                 monthPickerBuilder.dialog.show();
                 break;
-        }
-    }
-
-    /** True when the field's text is no number, such as an empty field or a lone point. */
-    private static boolean noNumber(android.widget.EditText edit) {
-        try {
-            Float.parseFloat(edit.getText().toString());
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 }

@@ -91,7 +91,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     }
 
     /** True when the field's text is no number, such as an empty field or a lone point. */
-    private static boolean noNumber(android.widget.EditText edit) {
+    public static boolean noNumber(android.widget.EditText edit) {
         try {
             java.lang.Float.valueOf(edit.getText().toString());
             return false;
