@@ -70,7 +70,6 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
                 // The file is already indexed, so rebuild its content URI from the row id.
                 if (cursor != null && cursor.moveToFirst()) {
                     int filesId = cursor.getInt(cursor.getColumnIndex(app.strings.StringDecoder.decode(-67614488534368L)));
-                    cursor.close();
                     uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, app.strings.StringDecoder.decode(-67687502978400L) + filesId);
                 } else if (file.exists()) {
                     ContentValues values = new ContentValues();

@@ -72,7 +72,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
             // inserted into MediaStore to obtain one.
             if (cursor != null && cursor.moveToFirst()) {
                 int id = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode(-64414737898848L)));
-                cursor.close();
                 contentUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StringDecoder.decode(-64487752342880L) + id);
             } else if (file.exists()) {
                 ContentValues values = new ContentValues();
