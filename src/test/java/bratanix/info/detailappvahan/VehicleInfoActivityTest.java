@@ -57,13 +57,18 @@ public class VehicleInfoActivityTest {
         return VehicleInfoActivity.infoList.get(VehicleInfoActivity.infoList.indexOf(StringDecoder.decode(labelId)) + 1);
     }
 
-    /** Registered ten years ago this month, one day later than today's day: 9 years, 11 months, 29 days. */
-    private static Map<String, String> registeredTenYearsAgoTomorrow(long keyId, long sepId, long januaryId) {
+    /** A date `years` back in this month, one day later than today's day, as day, month token and year. */
+    private static String yearsAgoTomorrow(int years, long sepId, long januaryId) {
         Calendar today = Calendar.getInstance();
         String sep = StringDecoder.decode(sepId);
         // The month tokens' ids lie a fixed step apart, January first.
         String month = StringDecoder.decode(januaryId - today.get(Calendar.MONTH) * 17179869184L);
-        return Map.of(StringDecoder.decode(keyId), (today.get(Calendar.DATE) + 1) + sep + month + sep + (today.get(Calendar.YEAR) - 10));
+        return (today.get(Calendar.DATE) + 1) + sep + month + sep + (today.get(Calendar.YEAR) - years);
+    }
+
+    /** Registered ten years ago this month, one day later than today's day: 9 years, 11 months, 29 days. */
+    private static Map<String, String> registeredTenYearsAgoTomorrow(long keyId, long sepId, long januaryId) {
+        return Map.of(StringDecoder.decode(keyId), yearsAgoTomorrow(10, sepId, januaryId));
     }
 
     @Test
@@ -109,20 +114,13 @@ public class VehicleInfoActivityTest {
 
     @Test
     public void vehicleAgeBorrowsAMonthWhenTodayIsBeforeTheRegistrationDay() throws Exception {
-        // The month names parsePrimaryResponse compares, January to December.
-        long[] months = {-82758543220064L, -82775723089248L, -82792902958432L, -82810082827616L, -82827262696800L,
-                -82844442565984L, -82861622435168L, -82878802304352L, -82895982173536L, -82913162042720L,
-                -82930341911904L, -82947521781088L};
         JSONObject base = new JSONObject();
         for (long key : new long[]{-81362678848864L, -81482937933152L, -81633261788512L, -81749225905504L, -81856600087904L,
                 -82019808845152L, -82131477994848L, -82225967275360L, -82350521326944L, -82423535770976L}) {
             base.put(StringDecoder.decode(key), "v");
         }
         // Registered a year back in this month, one day later than today: 0 years, 11 months, 29 days.
-        Calendar today = Calendar.getInstance();
-        String separator = StringDecoder.decode(-82749953285472L);
-        base.put(StringDecoder.decode(-82676938841440L), (today.get(Calendar.DAY_OF_MONTH) + 1) + separator
-                + StringDecoder.decode(months[today.get(Calendar.MONTH)]) + separator + (today.get(Calendar.YEAR) - 1));
+        base.put(StringDecoder.decode(-82676938841440L), yearsAgoTomorrow(1, -82749953285472L, -82758543220064L));
         new VehicleInfoLoader(activity, "KA01AB1234").parsePrimaryResponse(new JSONObject().put(StringDecoder.decode(-81233829829984L), base));
         int label = VehicleInfoActivity.infoList.indexOf(StringDecoder.decode(-83050600996192L));
         assertEquals("0" + StringDecoder.decode(-82964701650272L) + "11" + StringDecoder.decode(-82994766421344L) + "29"
