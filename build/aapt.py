@@ -11,15 +11,15 @@ import subprocess
 import zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(BASE, 'target')
+TARGET = os.path.join(BASE, 'target')
 MAIN = os.path.join(BASE, 'src', 'main')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'bratanix.info.detailappvahan'
-GEN = os.path.join(T, 'generated-sources', 'r')
+GEN = os.path.join(TARGET, 'generated-sources', 'r')
 
 
 def unpack(aar, classes_dir):
-    dest = os.path.join(T, 'aar', os.path.basename(aar)[:-4])
+    dest = os.path.join(TARGET, 'aar', os.path.basename(aar)[:-4])
     if not os.path.isdir(dest):
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
@@ -72,13 +72,13 @@ def write_r(package, lib_symbols, app_symbols):
 
 
 def main():
-    classes = os.path.join(T, 'classes')
-    test_classes = os.path.join(T, 'test-classes')
-    libs = [unpack(aar, classes) for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar')))]
-    for aar in sorted(glob.glob(os.path.join(T, 'aars-test', '*.aar'))):
+    classes = os.path.join(TARGET, 'classes')
+    test_classes = os.path.join(TARGET, 'test-classes')
+    libs = [unpack(aar, classes) for aar in sorted(glob.glob(os.path.join(TARGET, 'aars', '*.aar')))]
+    for aar in sorted(glob.glob(os.path.join(TARGET, 'aars-test', '*.aar'))):
         unpack(aar, test_classes)
     os.makedirs(GEN, exist_ok=True)
-    os.makedirs(os.path.join(T, 'rtxt'), exist_ok=True)
+    os.makedirs(os.path.join(TARGET, 'rtxt'), exist_ok=True)
     cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(MAIN, 'AndroidManifest.xml'), '-I', FRAMEWORK,
            '-S', os.path.join(MAIN, 'res')]
@@ -88,10 +88,10 @@ def main():
     assets = os.path.join(MAIN, 'assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
-    cmd += ['-F', os.path.join(T, 'resources.ap_'), '-J', GEN,
-            '--output-text-symbols', os.path.join(T, 'rtxt')]
+    cmd += ['-F', os.path.join(TARGET, 'resources.ap_'), '-J', GEN,
+            '--output-text-symbols', os.path.join(TARGET, 'rtxt')]
     subprocess.run(cmd, check=True)
-    app_symbols = symbols(os.path.join(T, 'rtxt', 'R.txt'))
+    app_symbols = symbols(os.path.join(TARGET, 'rtxt', 'R.txt'))
     done = {APP_PACKAGE}
     for dest, package in libs:
         rtxt = os.path.join(dest, 'R.txt')
@@ -103,7 +103,7 @@ def main():
     with open(os.path.join(config, 'test_config.properties'), 'w', encoding='utf-8') as f:
         f.write('android_merged_manifest=%s\n' % os.path.join(MAIN, 'AndroidManifest.xml'))
         f.write('android_merged_assets=%s\n' % assets)
-        f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_resource_apk=%s\n' % os.path.join(TARGET, 'resources.ap_'))
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
