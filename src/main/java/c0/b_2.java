@@ -7,13 +7,13 @@ package c0;
  */
 public final class b_2 {
     /** Histogram range of the value channel: bins cover 0 up to 256. */
-    public static float[] q = {0.0f, 256.0f};
+    public static float[] histRange = {0.0f, 256.0f};
     /** Average of each brightness band. */
-    public static int[] r = new int[5];
+    public static int[] bandAverages = new int[5];
     /** Running sum of the band being counted. */
-    public static int s;
+    public static int bandSum;
     /** Highest band average seen so far. */
-    public static int t = Integer.MIN_VALUE;
-    /** Number (1 to 5) of the band that holds t; -1 until a band is picked. */
-    public static int u = -1;
+    public static int bestAverage = Integer.MIN_VALUE;
+    /** Number (1 to 5) of the band that holds bestAverage; -1 until a band is picked. */
+    public static int bestBand = -1;
 }

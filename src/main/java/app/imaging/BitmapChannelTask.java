@@ -30,38 +30,36 @@ public final class BitmapChannelTask implements Runnable {
         Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
         Utils.bitmapToMat(this.bitmap, mat);
         // At least three channels are needed after this conversion, or get(2) below throws.
-        Imgproc.cvtColor(mat, mat, 40);
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        Core.split(mat, arrayList);
+        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_BGR2HSV);
+        ArrayList channels = new ArrayList();
+        ArrayList processed = new ArrayList();
+        ArrayList merged = new ArrayList();
+        Core.split(mat, channels);
         // The third channel is processed, the first two are kept as they are
-        arrayList2.add((Mat) arrayList.get(2));
+        processed.add((Mat) channels.get(2));
         // Kept channels take indexes 0 and 1, so the processed one appended later lands at 2 and
         // the merge keeps the order.
-        arrayList3.add(0, (Mat) arrayList.get(0));
-        arrayList3.add(1, (Mat) arrayList.get(1));
+        merged.add(0, (Mat) channels.get(0));
+        merged.add(1, (Mat) channels.get(1));
         // Runs exactly once, since only the third channel was added.
-        Iterator it = arrayList2.iterator();
+        Iterator it = processed.iterator();
         while (it.hasNext()) {
-            Mat mat2 = (Mat) it.next();
-            Mat mat3 = new Mat();
-            Imgproc.dilate(mat2, mat3, Mat.ones(7, 7, CvType.CV_32F));
-            Imgproc.medianBlur(mat3, mat3, 21);
-            Mat mat4 = new Mat();
-            Core.absdiff(mat2, mat3, mat4);
-            Core.bitwise_not(mat4, mat4);
-            Mat clone = mat4.clone();
-            Core.normalize(mat4, clone, 0.0d, 255.0d, Core.NORM_MINMAX, CvType.CV_8UC1);
-            arrayList3.add(clone);
+            Mat channel = (Mat) it.next();
+            Mat background = new Mat();
+            Imgproc.dilate(channel, background, Mat.ones(7, 7, CvType.CV_32F));
+            Imgproc.medianBlur(background, background, 21);
+            Mat difference = new Mat();
+            Core.absdiff(channel, background, difference);
+            Core.bitwise_not(difference, difference);
+            Mat clone = difference.clone();
+            Core.normalize(difference, clone, 0.0d, 255.0d, Core.NORM_MINMAX, CvType.CV_8UC1);
+            merged.add(clone);
         }
-        Mat mat5 = new Mat();
-        Core.merge(arrayList3, mat5);
-        // Code 54 is the conversion BitmapClaheTask also applies after its channel work.
-        Imgproc.cvtColor(mat5, mat5, 54);
+        Mat result = new Mat();
+        Core.merge(merged, result);
+        Imgproc.cvtColor(result, result, Imgproc.COLOR_HSV2BGR);
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
-        Utils.matToBitmap(mat5, createBitmap);
-        final Bitmap bitmap = createBitmap;
+        Utils.matToBitmap(result, createBitmap);
         this.handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -69,7 +67,7 @@ public final class BitmapChannelTask implements Runnable {
                 // because CallbackHolder only accepts a ChannelResultHandler.
                 ChannelCallback callback = owner.callback;
                 ChannelResultHandler processor = (ChannelResultHandler) callback;
-                processor.listener.onResult(bitmap);
+                processor.listener.onResult(createBitmap);
             }
         });
     }

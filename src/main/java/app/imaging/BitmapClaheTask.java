@@ -38,85 +38,85 @@ public final class BitmapClaheTask implements Runnable {
         Utils.bitmapToMat(this.bitmap, mat);
         Bitmap bitmap = this.bitmap;
         // Histogram ranges and band state live in static fields of c0.b_2, shared by every run.
-        float[] ranges = c0.b_2.q;
+        float[] ranges = c0.b_2.histRange;
         MatOfFloat histRanges = new MatOfFloat(ranges);
-        Mat mat2 = new Mat();
+        Mat hist = new Mat();
         Mat source = new Mat(bitmap.getWidth(), bitmap.getHeight(), type);
         Utils.bitmapToMat(bitmap, source);
-        // With fewer than three channels no histogram is taken, and u keeps whatever value an
+        // With fewer than three channels no histogram is taken, and bestBand keeps whatever value an
         // earlier run left.
         if (source.channels() >= 3) {
             // Histogram of the third channel, averaged over five brightness bands
-            Imgproc.cvtColor(source, source, 40);
-            ArrayList arrayList = new ArrayList();
-            Core.split(source, arrayList);
+            Imgproc.cvtColor(source, source, Imgproc.COLOR_BGR2HSV);
+            ArrayList planes = new ArrayList();
+            Core.split(source, planes);
             MatOfInt channels = new MatOfInt(new int[]{2});
-            Mat mat3 = new Mat();
-            Imgproc.calcHist(arrayList, channels, mat3, mat2, new MatOfInt(new int[]{256}), histRanges, false);
-            Core.normalize(mat2, mat2, 0.0d, new Mat(400, 512, CvType.CV_8UC3, new Scalar(0.0d, 0.0d, 0.0d)).rows(), Core.NORM_MINMAX);
-            float[] values = new float[(int) (mat2.total() * mat2.channels())];
-            mat2.get(0, 0, values);
+            Mat mask = new Mat();
+            Imgproc.calcHist(planes, channels, mask, hist, new MatOfInt(new int[]{256}), histRanges, false);
+            Core.normalize(hist, hist, 0.0d, new Mat(400, 512, CvType.CV_8UC3, new Scalar(0.0d, 0.0d, 0.0d)).rows(), Core.NORM_MINMAX);
+            float[] values = new float[(int) (hist.total() * hist.channels())];
+            hist.get(0, 0, values);
             // Bin 0 is never counted. Bands end at bins 51, 102, 153, 203 and 255, and each band's
             // sum is divided by 51 with integer division. So the fourth band (50 bins) and the
             // fifth (52 bins) are scaled the same way.
-            for (int i3 = 1; i3 < 256; i3++) {
-                int round = Math.round(values[i3]);
-                if (i3 < 52) {
-                    c0.b_2.s += round;
-                    if (i3 != 51) {
+            for (int bin = 1; bin < 256; bin++) {
+                int count = Math.round(values[bin]);
+                if (bin < 52) {
+                    c0.b_2.bandSum += count;
+                    if (bin != 51) {
                         continue;
                     }
-                    c0.b_2.r[0] = c0.b_2.s / 51;
-                } else if (i3 < 103) {
-                    c0.b_2.s += round;
-                    if (i3 != 102) {
+                    c0.b_2.bandAverages[0] = c0.b_2.bandSum / 51;
+                } else if (bin < 103) {
+                    c0.b_2.bandSum += count;
+                    if (bin != 102) {
                         continue;
                     }
-                    c0.b_2.r[1] = c0.b_2.s / 51;
-                } else if (i3 < 154) {
-                    c0.b_2.s += round;
-                    if (i3 != 153) {
+                    c0.b_2.bandAverages[1] = c0.b_2.bandSum / 51;
+                } else if (bin < 154) {
+                    c0.b_2.bandSum += count;
+                    if (bin != 153) {
                         continue;
                     }
-                    c0.b_2.r[2] = c0.b_2.s / 51;
-                } else if (i3 < 204) {
-                    c0.b_2.s += round;
-                    if (i3 != 203) {
+                    c0.b_2.bandAverages[2] = c0.b_2.bandSum / 51;
+                } else if (bin < 204) {
+                    c0.b_2.bandSum += count;
+                    if (bin != 203) {
                         continue;
                     }
-                    c0.b_2.r[3] = c0.b_2.s / 51;
+                    c0.b_2.bandAverages[3] = c0.b_2.bandSum / 51;
                 } else {
-                    c0.b_2.s += round;
-                    if (i3 != 255) {
+                    c0.b_2.bandSum += count;
+                    if (bin != 255) {
                         continue;
                     }
-                    c0.b_2.r[4] = c0.b_2.s / 51;
+                    c0.b_2.bandAverages[4] = c0.b_2.bandSum / 51;
                 }
                 // Reached only on a band's last bin; every other bin continues above.
-                c0.b_2.s = 0;
+                c0.b_2.bandSum = 0;
             }
-            int i4 = 0;
+            int band = 0;
             while (true) {
-                // t and u are not reset here, so a band must beat the highest average from any
-                // earlier run to change u. u numbers the bands 1 (darkest) to 5.
-                if (i4 < 5) {
-                    if (c0.b_2.t < c0.b_2.r[i4]) {
-                        c0.b_2.t = c0.b_2.r[i4];
-                        c0.b_2.u = i4 + 1;
+                // bestAverage and bestBand are not reset here, so a band must beat the highest
+                // average from any earlier run to change bestBand. Bands count 1 (darkest) to 5.
+                if (band < 5) {
+                    if (c0.b_2.bestAverage < c0.b_2.bandAverages[band]) {
+                        c0.b_2.bestAverage = c0.b_2.bandAverages[band];
+                        c0.b_2.bestBand = band + 1;
                     }
-                    i4++;
+                    band++;
                 } else {
                     break;
                 }
             }
         }
-        int i5 = c0.b_2.u;
-        // u = 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 3
+        int bestBand = c0.b_2.bestBand;
+        // Band 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 3
         // and the -1 left before any band is picked, gives 1.3.
-        if (i5 != 1) {
-            if (i5 != 2) {
-                if (i5 != 4) {
-                    if (i5 != 5) {
+        if (bestBand != 1) {
+            if (bestBand != 2) {
+                if (bestBand != 4) {
+                    if (bestBand != 5) {
                         alpha = 1.3d;
                     } else {
                         alpha = 1.2d;
@@ -133,20 +133,20 @@ public final class BitmapClaheTask implements Runnable {
         // Two CLAHE passes, each with a fresh instance, on channel index 2 and then 1 as passed to
         // extractChannel and insertChannel. Skipped below three channels.
         if (mat.channels() >= 3) {
-            Mat mat4 = new Mat();
-            Imgproc.cvtColor(mat, mat, 40);
-            Core.extractChannel(mat, mat4, 2);
+            Mat channel = new Mat();
+            Imgproc.cvtColor(mat, mat, Imgproc.COLOR_BGR2HSV);
+            Core.extractChannel(mat, channel, 2);
             CLAHE clahe = Imgproc.createCLAHE();
             clahe.setClipLimit(1.0d);
-            clahe.apply(mat4, mat4);
-            Core.insertChannel(mat4, mat, 2);
-            Core.extractChannel(mat, mat4, 1);
+            clahe.apply(channel, channel);
+            Core.insertChannel(channel, mat, 2);
+            Core.extractChannel(mat, channel, 1);
             CLAHE clahe2 = Imgproc.createCLAHE();
             clahe2.setClipLimit(1.0d);
-            clahe2.apply(mat4, mat4);
-            Core.insertChannel(mat4, mat, 1);
-            Imgproc.cvtColor(mat, mat, 54);
-            mat4.release();
+            clahe2.apply(channel, channel);
+            Core.insertChannel(channel, mat, 1);
+            Imgproc.cvtColor(mat, mat, Imgproc.COLOR_HSV2BGR);
+            channel.release();
         }
         // The alpha picked from the histogram is used with a fixed offset of 29.
         mat.convertTo(mat, -1, alpha, 29.0d);

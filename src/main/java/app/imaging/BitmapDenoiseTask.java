@@ -11,7 +11,7 @@ import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
 /**
- * Same flow as BitmapSmoothTask, but with only the code 7 conversion and no further filtering.
+ * Same flow as BitmapSmoothTask, but with only the greyscale conversion and no further filtering.
  */
 public final class BitmapDenoiseTask implements Runnable {
     public final Bitmap bitmap;
@@ -28,7 +28,7 @@ public final class BitmapDenoiseTask implements Runnable {
     public final void run() {
         Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
         Utils.bitmapToMat(this.bitmap, mat);
-        Imgproc.cvtColor(mat, mat, 7);
+        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2GRAY);
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, createBitmap);
         mat.release();

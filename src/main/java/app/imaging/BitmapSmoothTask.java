@@ -28,7 +28,7 @@ public final class BitmapSmoothTask implements Runnable {
     public final void run() {
         Mat mat = new Mat(this.bitmap.getWidth(), this.bitmap.getHeight(), CvType.CV_8UC1);
         Utils.bitmapToMat(this.bitmap, mat);
-        Imgproc.cvtColor(mat, mat, 7);
+        Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGB2GRAY);
         Imgproc.medianBlur(mat, mat, 5);
         Imgproc.adaptiveThreshold(mat, mat, 255.0d, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 11, 3.0d);
         // Output size comes from mat, not from the input bitmap.

@@ -36,17 +36,17 @@ public final class ClaheTask implements Runnable {
         // Only inputs with three or more channels are equalized; anything with fewer passes
         // through unchanged.
         if (channels >= 3) {
-            // Contrast-limited equalization of the first channel after conversion with colour code 44.
+            // Contrast-limited equalization of the first channel after conversion to Lab.
             final Mat lightness = new Mat();
             // Channel 0 is split out, equalized in place and merged back before the second
             // conversion.
-            Imgproc.cvtColor(data, data, 44);
+            Imgproc.cvtColor(data, data, Imgproc.COLOR_BGR2Lab);
             Core.extractChannel(data, lightness, 0);
             final CLAHE clahe = Imgproc.createCLAHE();
             clahe.setClipLimit(1.0d);
             clahe.apply(lightness, lightness);
             Core.insertChannel(lightness, data, 0);
-            Imgproc.cvtColor(data, data, 56);
+            Imgproc.cvtColor(data, data, Imgproc.COLOR_Lab2BGR);
             lightness.release();
         }
         final Bitmap result = Bitmap.createBitmap(data.cols(), data.rows(), Bitmap.Config.ARGB_8888);
