@@ -18,8 +18,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback
     }
     
     @Override
-    public final void onAdLoaded(final InterstitialAd o) {
-        final InterstitialAd interstitialAd = o;
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
         this.task.interstitialAd = interstitialAd;
     }
 

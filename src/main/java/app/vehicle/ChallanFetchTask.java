@@ -63,16 +63,16 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
     public final void onPreExecute() {
         super.onPreExecute();
         success = false;
-        InitialSetup();
+        showLoadingDialog();
     }
 
     /**
      * Starts loading the interstitial at construction so it may be ready when results show;
      * LoadCallback fills the interstitial field.
      */
-    public ChallanFetchTask(ChallanInfoActivity activity, String ChallanNumber) {
+    public ChallanFetchTask(ChallanInfoActivity activity, String number) {
         this.activity = activity;
-        vehicleNumber = ChallanNumber;
+        vehicleNumber = number;
         String idInter = activity.getString(R.string.full);
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, idInter, adRequest, new LoadCallback(this));
@@ -111,13 +111,13 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
             challanNumber = vehicleNumber;
             try {
                 if (sendRequest()) {
-                    BufferedReader bufferedReader1 = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
                     while (true) {
-                        String temps = bufferedReader1.readLine();
-                        if (temps == null) {
+                        String line = reader.readLine();
+                        if (line == null) {
                             break;
                         }
-                        stringBuilder.append(temps);
+                        stringBuilder.append(line);
                     }
                     response = new JSONObject(stringBuilder.toString());
                     // Only a matching status value counts as success. Any other value, or a
@@ -199,10 +199,10 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
             JSONObject requestData = new JSONObject();
             requestData.put(StringDecoder.decode(-70011080285536L), challanNumber);
             requestData.put(StringDecoder.decode(-70075504794976L), StringDecoder.decode(-70127044402528L));
-            DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-            wr.writeBytes(requestData.toString());
-            wr.flush();
-            wr.close();
+            DataOutputStream out = new DataOutputStream(connection.getOutputStream());
+            out.writeBytes(requestData.toString());
+            out.flush();
+            out.close();
             // getResponseCode sends the request and blocks until the status line arrives.
             if (connection.getResponseCode() == 500) {
                 return false;
@@ -214,7 +214,7 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
     }
 
     @SuppressLint("SetTextI18n")
-    private void InitialSetup() {
+    private void showLoadingDialog() {
         // Replaces VehicleInfoActivity.infoList with an empty list at the start of every fetch.
         VehicleInfoActivity.infoList = new ArrayList<>();
         loadingDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -225,14 +225,14 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
         loadingDialog.setContentView(R.layout.customloading);
         TextView loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
         loadingText.setText(StringDecoder.decode(-69134906957152L));
-        VideoView videoholder = (VideoView) loadingDialog.findViewById(R.id.videoview);
+        VideoView videoView = (VideoView) loadingDialog.findViewById(R.id.videoview);
         // Builds the video URI from decoded parts, the package name and the raw features resource
         // id.
-        Uri video = Uri.parse(StringDecoder.decode(-69272345910624L) + activity.getPackageName() + StringDecoder.decode(-69358245256544L) + R.raw.features);
-        videoholder.setVideoURI(video);
-        ImageView image = (ImageView) loadingDialog.findViewById(R.id.videhide);
-        videoholder.setOnPreparedListener(new VideoPreparedListener(videoholder, image));
-        videoholder.setOnCompletionListener(new VideoCompletionListener(videoholder));
+        Uri videoUri = Uri.parse(StringDecoder.decode(-69272345910624L) + activity.getPackageName() + StringDecoder.decode(-69358245256544L) + R.raw.features);
+        videoView.setVideoURI(videoUri);
+        ImageView placeholder = (ImageView) loadingDialog.findViewById(R.id.videhide);
+        videoView.setOnPreparedListener(new VideoPreparedListener(videoView, placeholder));
+        videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
         loadingDialog.show();
     }
 }

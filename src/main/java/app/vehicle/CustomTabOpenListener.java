@@ -49,7 +49,7 @@ public final class CustomTabOpenListener implements DialogInterface.OnClickListe
             intentCustomTab.setData(Uri.parse(StringDecoder.decode(-70638145510752L)));
             ContextCompat.startActivity(task.activity, intentCustomTab, null);
         } catch (Exception e) {
-            Toast.makeText(task.activity, StringDecoder.decode(-70878663679328L), 0).show();
+            Toast.makeText(task.activity, StringDecoder.decode(-70878663679328L), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,11 +3,8 @@ package app.vehicle;
 import android.view.View;
 import android.widget.ImageView;
 
-import bratanix.info.detailappvahan.VehicleResaleValueActivity;
-
 /**
- * Every mode ends with the target set to GONE. Modes other than 0 also read
- * ValueTask.TASK_DEFAULT_VALUE first.
+ * Every mode sets the target to GONE.
  */
 public final class HideViewRunnable implements Runnable {
     public final int mode;
@@ -25,8 +22,6 @@ public final class HideViewRunnable implements Runnable {
                 target.setVisibility(View.GONE);
                 break;
             default:
-                // the value is not used
-                int status = VehicleResaleValueActivity.ValueTask.TASK_DEFAULT_VALUE;
                 target.setVisibility(View.GONE);
                 break;
         }

@@ -21,8 +21,7 @@ public final class ResaleLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         owner.interstitialAd = interstitialAd;
     }
 }

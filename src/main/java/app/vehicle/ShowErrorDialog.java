@@ -21,7 +21,6 @@ public final class ShowErrorDialog implements Runnable
     
     @Override
     public final void run() {
-        final VehicleInfoLoader task = this.task;
         task.loadingDialog.dismiss();
         new AlertDialog.Builder(task.activity).setMessage(StringDecoder.decode(-87440057572704L)).setPositiveButton(StringDecoder.decode(-87641921035616L), new DialogClickListener3(1, task)).setNegativeButton(StringDecoder.decode(-87680575741280L), new DialogDismissListener3(1)).show();
     }

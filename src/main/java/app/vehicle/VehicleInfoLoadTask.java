@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -247,11 +248,10 @@ public final class VehicleInfoLoadTask extends AsyncTask
                 regMonth = 12;
             }
             final Calendar calendar = Calendar.getInstance();
-            // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence the +1) and 5 is
-            // DAY_OF_MONTH.
-            final int currentYear = calendar.get(1);
-            final int currentMonth = calendar.get(2) + 1;
-            final int currentDay = calendar.get(5);
+            // MONTH is zero-based, hence the +1.
+            final int currentYear = calendar.get(Calendar.YEAR);
+            final int currentMonth = calendar.get(Calendar.MONTH) + 1;
+            final int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
             // A non-numeric day or year throws NumberFormatException, which nothing in this method
             // catches.
             final int regYear = Integer.parseInt(parts[2]);
@@ -491,7 +491,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
         super.onPreExecute();
         // Clears any list left by an earlier lookup before the dialog opens.
         VehicleInfoActivity.infoList = new ArrayList<>();
-        (this.loadingDialog = new Dialog(this.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)).requestWindowFeature(1);
+        (this.loadingDialog = new Dialog(this.activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)).requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Back press cannot close the dialog, so it stays until code dismisses it.
         this.loadingDialog.setCancelable(false);

@@ -378,84 +378,84 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
         }
         else
         {
-            int month;
+            int regMonth;
 
             // day, month and year parts of the date
-            String[] monthCount = base.getString(StringDecoder.decrypt(-82676938841440L)).split(StringDecoder.decrypt(-82749953285472L));
+            String[] parts = base.getString(StringDecoder.decrypt(-82676938841440L)).split(StringDecoder.decrypt(-82749953285472L));
 
             // The first comparison sends a match straight to month 1. Any month name that matches
             // none of the comparisons also falls back to 1.
-            if(!monthCount[1].equals(StringDecoder.decrypt(-82758543220064L)))
+            if(!parts[1].equals(StringDecoder.decrypt(-82758543220064L)))
             {
-                if (monthCount[1].equals(StringDecoder.decrypt(-82775723089248L)))
-                    month = 2;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82792902958432L)))
-                    month = 3;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82810082827616L)))
-                    month = 4;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82827262696800L)))
-                    month = 5;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82844442565984L)))
-                    month = 6;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82861622435168L)))
-                    month = 7;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82878802304352L)))
-                    month = 8;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82895982173536L)))
-                    month = 9;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82913162042720L)))
-                    month = 10;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82930341911904L)))
-                    month = 11;
-                else if (monthCount[1].equals(StringDecoder.decrypt(-82947521781088L)))
-                    month = 12;
+                if (parts[1].equals(StringDecoder.decrypt(-82775723089248L)))
+                    regMonth = 2;
+                else if (parts[1].equals(StringDecoder.decrypt(-82792902958432L)))
+                    regMonth = 3;
+                else if (parts[1].equals(StringDecoder.decrypt(-82810082827616L)))
+                    regMonth = 4;
+                else if (parts[1].equals(StringDecoder.decrypt(-82827262696800L)))
+                    regMonth = 5;
+                else if (parts[1].equals(StringDecoder.decrypt(-82844442565984L)))
+                    regMonth = 6;
+                else if (parts[1].equals(StringDecoder.decrypt(-82861622435168L)))
+                    regMonth = 7;
+                else if (parts[1].equals(StringDecoder.decrypt(-82878802304352L)))
+                    regMonth = 8;
+                else if (parts[1].equals(StringDecoder.decrypt(-82895982173536L)))
+                    regMonth = 9;
+                else if (parts[1].equals(StringDecoder.decrypt(-82913162042720L)))
+                    regMonth = 10;
+                else if (parts[1].equals(StringDecoder.decrypt(-82930341911904L)))
+                    regMonth = 11;
+                else if (parts[1].equals(StringDecoder.decrypt(-82947521781088L)))
+                    regMonth = 12;
                 else
-                    month = 1;
+                    regMonth = 1;
             }
             else
-                month = 1;
+                regMonth = 1;
 
             Calendar calendar = Calendar.getInstance();
 
-            int year = calendar.get(Calendar.YEAR);
+            int currentYear = calendar.get(Calendar.YEAR);
 
-            int monthtext =  calendar.get(Calendar.MONTH)+1;
+            int currentMonth =  calendar.get(Calendar.MONTH)+1;
 
-            int date2 = calendar.get(Calendar.DAY_OF_MONTH);
+            int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
             // A date part that is not a number throws NumberFormatException, and fewer than three
             // parts throws ArrayIndexOutOfBoundsException. Both end in the error dialog.
-            int vehicleYear = Integer.parseInt(monthCount[2]);
-            int vehicleDate = Integer.parseInt(monthCount[0]);
+            int regYear = Integer.parseInt(parts[2]);
+            int regDay = Integer.parseInt(parts[0]);
 
             // Worked example: registered on day 20 of month 8, nine calendar years back, and today
             // is day 10 of month 3. Day 10 is before day 20, so a month is borrowed (3 becomes 2).
-            // That gives newYear 9, then newMonth 12 + (2 - 8) = 6 with newYear reduced to 8, and
-            // newDate 30 + (10 - 20) = 20.
-            int newYear = year - vehicleYear;
+            // That gives years 9, then months 12 + (2 - 8) = 6 with years reduced to 8, and days
+            // 30 + (10 - 20) = 20.
+            int years = currentYear - regYear;
 
-            if (date2 < vehicleDate)
-                monthtext--;
+            if (currentDay < regDay)
+                currentMonth--;
 
-            int newMonth;
+            int months;
 
-            if (monthtext >= month)
-                newMonth = monthtext - month;
+            if (currentMonth >= regMonth)
+                months = currentMonth - regMonth;
             else
-                newMonth = 12 + (monthtext - month);
+                months = 12 + (currentMonth - regMonth);
 
-            int newDate;
+            int days;
 
-            if (date2 >= vehicleDate)
-                newDate = date2 - vehicleDate;
+            if (currentDay >= regDay)
+                days = currentDay - regDay;
             else
-                newDate = 30 + (date2 - vehicleDate);
+                days = 30 + (currentDay - regDay);
 
-            if (monthtext < month)
-                newYear--;
+            if (currentMonth < regMonth)
+                years--;
 
-            String age = newYear + StringDecoder.decrypt(-82964701650272L) + newMonth +
-                    StringDecoder.decrypt(-82994766421344L) + newDate + StringDecoder.decrypt(-83029126159712L);
+            String age = years + StringDecoder.decrypt(-82964701650272L) + months +
+                    StringDecoder.decrypt(-82994766421344L) + days + StringDecoder.decrypt(-83029126159712L);
 
             VehicleInfoActivity.infoList.add(StringDecoder.decrypt(-83050600996192L));
 

@@ -24,9 +24,7 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(final MediaPlayer mediaPlayer) {
-        final VideoView videoView = this.videoView;
-        final ImageView placeholder = this.placeholder;
-        videoView.start();
-        new Handler().postDelayed(new CityLookupRunnable(placeholder, 2), 250L);
+        this.videoView.start();
+        new Handler().postDelayed(new CityLookupRunnable(this.placeholder, 2), 250L);
     }
 }
