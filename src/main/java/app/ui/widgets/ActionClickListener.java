@@ -25,7 +25,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(android.view.View view) {
-        switch (((int) kind)) {
+        switch (kind) {
             case 0 -> {
                 EndIconClearDelegate endIconClearDelegate = (EndIconClearDelegate) this.target;
                 if (endIconClearDelegate.editText != null) {
@@ -59,14 +59,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 if (currentFocus != null) {
                     ((android.view.inputmethod.InputMethodManager) mileageCalculatorActivity.getSystemService(StringDecoder.decode(-64131270057312L))).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                mileageCalculatorActivity.resultLayout.setVisibility(0);
+                mileageCalculatorActivity.resultLayout.setVisibility(android.view.View.VISIBLE);
                 // Each value parses, as checked above, while a zero divisor yields Infinity or
                 // NaN. With totalFuel 500 and fuelAmount 100 this first value is 5.
-                float floatValue = java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue() / java.lang.Float.valueOf(mileageCalculatorActivity.fuelAmountEdit.getText().toString()).floatValue();
-                mileageCalculatorActivity.totalFuelText.setText(((java.text.DecimalFormat) new java.text.DecimalFormat(StringDecoder.decode(-64187104632160L))).format(floatValue) + StringDecoder.decode(-64212874435936L));
+                float fuelUsed = java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue() / java.lang.Float.valueOf(mileageCalculatorActivity.fuelAmountEdit.getText().toString()).floatValue();
+                mileageCalculatorActivity.totalFuelText.setText(new java.text.DecimalFormat(StringDecoder.decode(-64187104632160L)).format(fuelUsed) + StringDecoder.decode(-64212874435936L));
                 // travelKm times fuelAmount over totalFuel: 250 × 100 / 500 = 50.
-                float floatValue2 = (java.lang.Float.valueOf(mileageCalculatorActivity.travelKmEdit.getText().toString()).floatValue() * java.lang.Float.valueOf(mileageCalculatorActivity.fuelAmountEdit.getText().toString()).floatValue()) / java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue();
-                mileageCalculatorActivity.mileageText.setText(((java.text.DecimalFormat) new java.text.DecimalFormat(StringDecoder.decode(-64225759337824L))).format(floatValue2) + StringDecoder.decode(-64251529141600L));
+                float mileage = (java.lang.Float.valueOf(mileageCalculatorActivity.travelKmEdit.getText().toString()).floatValue() * java.lang.Float.valueOf(mileageCalculatorActivity.fuelAmountEdit.getText().toString()).floatValue()) / java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue();
+                mileageCalculatorActivity.mileageText.setText(new java.text.DecimalFormat(StringDecoder.decode(-64225759337824L)).format(mileage) + StringDecoder.decode(-64251529141600L));
                 // totalFuel over travelKm: 500 / 250 = 2.
                 mileageCalculatorActivity.costPerKmText.setText(StringDecoder.decode(-64277298945376L) + new java.text.DecimalFormat(StringDecoder.decode(-64285888879968L)).format(java.lang.Float.valueOf(mileageCalculatorActivity.totalFuelEdit.getText().toString()).floatValue() / java.lang.Float.valueOf(mileageCalculatorActivity.travelKmEdit.getText().toString()).floatValue()));
             }
@@ -79,13 +79,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             default -> {
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
-                android.content.Intent intent2 = new android.content.Intent(StringDecoder.decode(-111521939201376L));
-                intent2.setType(StringDecoder.decode(-111637903318368L));
-                intent2.putExtra(StringDecoder.decode(-111685147958624L), settingsActivity.getResources().getString(R.string.app_name));
+                android.content.Intent shareIntent = new android.content.Intent(StringDecoder.decode(-111521939201376L));
+                shareIntent.setType(StringDecoder.decode(-111637903318368L));
+                shareIntent.putExtra(StringDecoder.decode(-111685147958624L), settingsActivity.getResources().getString(R.string.app_name));
                 // The text joins the app name and the package name with fixed strings between
                 // them.
-                intent2.putExtra(StringDecoder.decode(-112376637693280L), ((java.lang.StringBuilder) new java.lang.StringBuilder(StringDecoder.decode(-111809702010208L)).append(settingsActivity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-111899896323424L)).append(StringDecoder.decode(-112174774230368L)).append(settingsActivity.getPackageName())).toString());
-                settingsActivity.startActivity(android.content.Intent.createChooser(intent2, StringDecoder.decode(-112488306842976L)));
+                shareIntent.putExtra(StringDecoder.decode(-112376637693280L), new java.lang.StringBuilder(StringDecoder.decode(-111809702010208L)).append(settingsActivity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-111899896323424L)).append(StringDecoder.decode(-112174774230368L)).append(settingsActivity.getPackageName()).toString());
+                settingsActivity.startActivity(android.content.Intent.createChooser(shareIntent, StringDecoder.decode(-112488306842976L)));
             }
         }
     }

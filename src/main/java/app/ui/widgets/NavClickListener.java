@@ -23,7 +23,7 @@ public final class NavClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(android.view.View v) {
-        switch (((int) this.kind)) {
+        switch (this.kind) {
             case 0 -> ((IconClickDelegate) this.target).onIconClicked();
             case 1 -> {
                 MainActivity activity = (MainActivity) this.target;

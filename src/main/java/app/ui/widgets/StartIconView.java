@@ -48,13 +48,12 @@ public final class StartIconView extends LinearLayout {
     public StartIconView(TextInputLayout textInputLayout, TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
-        // 8 is GONE and orientation 0 is HORIZONTAL. -2 and -1 give WRAP_CONTENT width and
-        // MATCH_PARENT height, pinned to the start edge.
-        setVisibility(8);
-        setOrientation(0);
+        // The strip is pinned to the start edge.
+        setVisibility(View.GONE);
+        setOrientation(HORIZONTAL);
         setLayoutParams(
                 new FrameLayout.LayoutParams(
-                        -2, -1, Gravity.START));
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         startIconView =
                 (CheckableImageButton)
                         LayoutInflater.from(getContext())
@@ -97,13 +96,13 @@ public final class StartIconView extends LinearLayout {
             // Checkable defaults to true and is applied only when a drawable attribute is present.
             startIconView.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
-        prefixTextView.setVisibility(8);
+        prefixTextView.setVisibility(View.GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
         prefixTextView.setLayoutParams(
-                new LinearLayout.LayoutParams(-2, -2));
-        // Live region 1 is POLITE, so accessibility services announce prefix changes without
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // A polite live region lets accessibility services announce prefix changes without
         // interrupting.
-        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE);
         TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
         if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
             prefixTextView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
@@ -140,11 +139,11 @@ public final class StartIconView extends LinearLayout {
         }
     }
 
-    public final void setStartIconVisible(boolean z) {
+    public final void setStartIconVisible(boolean visible) {
         // Acts only on a real change, so padding and visibility are not recomputed when the state
         // already matches.
-        if ((startIconView.getVisibility() == View.VISIBLE) != z) {
-            startIconView.setVisibility(z ? View.VISIBLE : View.GONE);
+        if ((startIconView.getVisibility() == View.VISIBLE) != visible) {
+            startIconView.setVisibility(visible ? View.VISIBLE : View.GONE);
             updatePrefixPadding();
             updateVisibility();
         }
@@ -181,18 +180,18 @@ public final class StartIconView extends LinearLayout {
         // The prefix shows only when text is set and hintHidden is false. The whole strip stays
         // visible while either child is visible.
         if (this.prefixText != null && !this.hintHidden) {
-            prefixVisibility = 0;
+            prefixVisibility = View.VISIBLE;
         } else {
-            prefixVisibility = 8;
+            prefixVisibility = View.GONE;
         }
-        setVisibility(startIconView.getVisibility() == 0 || prefixVisibility == 0 ? 0 : 8);
+        setVisibility(startIconView.getVisibility() == View.VISIBLE || prefixVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
         prefixTextView.setVisibility(prefixVisibility);
         textInputLayout.requestLayout();
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Recomputed on every measure so the prefix keeps following the edit text's current
         // padding.
         updatePrefixPadding();
