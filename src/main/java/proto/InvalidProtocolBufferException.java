@@ -3,8 +3,6 @@ package proto;
 import java.io.IOException;
 
 public class InvalidProtocolBufferException extends IOException {
-    public static final int ZERO_VALUE = 0;
-
     public static InvalidProtocolBufferException truncatedMessage() {
         return new InvalidProtocolBufferException(
                 "While parsing a protocol message, the input ended unexpectedly "

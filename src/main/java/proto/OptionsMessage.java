@@ -61,7 +61,6 @@ public final class OptionsMessage extends GeneratedMessageLite<OptionsMessage, O
     }
 
     public static void setConfig(OptionsMessage optionsMessage, ConfigInfo configInfo) {
-        optionsMessage.getClass();
         optionsMessage.config = configInfo;
         optionsMessage.bitField0 |= 4;
     }

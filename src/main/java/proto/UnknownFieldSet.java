@@ -41,7 +41,6 @@ public final class UnknownFieldSet {
                     writer.writeFixed32(fieldNumber, (Integer) value);
                     break;
                 default:
-                    int zero = InvalidProtocolBufferException.ZERO_VALUE;
                     throw new RuntimeException(new InvalidWireTypeException());
             }
         }
@@ -76,7 +75,6 @@ public final class UnknownFieldSet {
                     size += CodedOutputStream.computeFixed32Size(fieldNumber);
                     break;
                 default:
-                    int zero = InvalidProtocolBufferException.ZERO_VALUE;
                     throw new IllegalStateException(new InvalidWireTypeException());
             }
         }

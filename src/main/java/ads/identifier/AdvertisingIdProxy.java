@@ -16,8 +16,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
         // The token must match the descriptor the remote enforces, and later fields follow in the
         // order the remote reads them.
         requestParcel.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        // Reading the field triggers the helper's class initialization.
-        final int ignored = ParcelHelper.FLAG;
         requestParcel.writeInt(1);
         // Transaction code 2 selects this call, and any nonzero reply int counts as true.
         final Parcel responseParcel = transactAndReceive(requestParcel, 2);
@@ -43,8 +41,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
         final Parcel payload = Parcel.obtain();
         payload.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         final Parcel response = transactAndReceive(payload, 6);
-        // Reading the field triggers the helper's class initialization.
-        final int ignored = ParcelHelper.FLAG;
         final boolean isOptOut = (response.readInt() != 0);
         response.recycle();
         return isOptOut;

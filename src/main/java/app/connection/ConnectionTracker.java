@@ -42,9 +42,9 @@ public final class ConnectionTracker {
     public final void unbind(Context context, ServiceConnection connection) {
         if (!(connection instanceof UntrackedConnection) && boundConnections.containsKey(connection)) {
             try {
-                ServiceConnection remove = boundConnections.get(connection);
+                ServiceConnection registered = boundConnections.get(connection);
                 try {
-                    context.unbindService(remove);
+                    context.unbindService(registered);
                 } catch (IllegalArgumentException
                         | IllegalStateException
                         | NoSuchElementException e) {
@@ -76,7 +76,6 @@ public final class ConnectionTracker {
         ComponentName component = serviceIntent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            ("com.google.android.gms").equals(packageName);
             try {
                 ApplicationInfo applicationInfo =
                         PackageManagerWrappers.forContext(context).getApplicationInfo(0, packageName);
@@ -93,11 +92,11 @@ public final class ConnectionTracker {
         if (!(serviceConnection instanceof UntrackedConnection)) {
             // The entry is added before binding so a concurrent bind of an equal connection
             // already sees it.
-            ServiceConnection putIfAbsent =
+            ServiceConnection existing =
                     boundConnections.putIfAbsent(serviceConnection, serviceConnection);
             // Key and value are the same object, so the warning fires only when a different but
             // equal object is present. Binding the very same instance twice logs nothing.
-            if (putIfAbsent != null && serviceConnection != putIfAbsent) {
+            if (existing != null && serviceConnection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, tag, serviceIntent.getAction()));
             }
 

@@ -57,23 +57,22 @@ public final class OfflinePingTask implements n5_2, sp1 {
         packet.f(6);
         int count = packet.c - packet.b;
         // Each entry is 4 bytes: a 16-bit number, 3 reserved bits and a 13-bit id
-        for (int i2 = 0; i2 < count / 4; i2++) {
+        for (int entry = 0; entry < count / 4; entry++) {
             v51 bits = (v51) this.context;
             packet.a(bits.a, 0, 4);
             bits.c(0);
-            int programNumber = ((v51) this.context).a(16);
-            ((v51) this.context).e(3);
+            int programNumber = bits.a(16);
+            bits.e(3);
             // Number 0 only skips its 13 bits, and key 0 is removed from the map after the loop
             // anyway.
             if (programNumber == 0) {
-                ((v51) this.context).e(13);
+                bits.e(13);
             } else {
-                int pid = ((v51) this.context).a(13);
+                int pid = bits.a(13);
                 // An id already in the map keeps its existing entry, so duplicates add nothing.
                 if (((u5_2) this.pingData).e.get(pid) == null) {
                     u5_2 reader = (u5_2) this.pingData;
                     reader.e.put(pid, new o5_2(new t5_2(reader, pid)));
-                    ((u5_2) this.pingData).getClass();
                 }
             }
         }
@@ -85,7 +84,6 @@ public final class OfflinePingTask implements n5_2, sp1 {
         z71 writer = (z71) this.context;
         a81 ping = (a81) this.pingData;
         SQLiteDatabase database = (SQLiteDatabase) db;
-        writer.getClass();
         ContentValues contentValues = new ContentValues();
         contentValues.put("timestamp", Long.valueOf(ping.a));
         contentValues.put("gws_query_id", ping.b);
@@ -99,9 +97,6 @@ public final class OfflinePingTask implements n5_2, sp1 {
         // stays.
         if (service != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 Context appContext = writer.j;
                 service.zze(new n4.b_2<>(appContext));
             } catch (RemoteException e) {

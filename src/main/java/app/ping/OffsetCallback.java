@@ -15,7 +15,6 @@ public final class OffsetCallback implements dm1 {
 
     @Override
     public final void k(Object target) {
-        int i = this.offset;
-        ((h60) target).x(i);
+        ((h60) target).x(this.offset);
     }
 }
