@@ -204,9 +204,9 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
             out.flush();
             out.close();
             // getResponseCode sends the request and blocks until the status line arrives.
-            if (connection.getResponseCode() == 500) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 return false;
-            } else return connection.getResponseCode() == 200;
+            } else return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

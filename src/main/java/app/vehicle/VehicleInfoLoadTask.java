@@ -454,7 +454,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
             dataOutputStream.writeBytes(jsonObject.toString());
             dataOutputStream.flush();
             dataOutputStream.close();
-            return this.connection.getResponseCode() == 200;
+            return this.connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;
@@ -478,7 +478,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
             dataOutputStream.writeBytes(jsonObject.toString());
             dataOutputStream.flush();
             dataOutputStream.close();
-            return this.connection.getResponseCode() == 200;
+            return this.connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception ex) {
             ex.printStackTrace();
             return false;

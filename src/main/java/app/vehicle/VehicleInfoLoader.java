@@ -755,7 +755,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             requestObject.flush();
             requestObject.close();
 
-            return connection.getResponseCode() == 200;
+            return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         }
         catch (Exception e)
         {
@@ -788,7 +788,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
             requestObject.flush();
             requestObject.close();
 
-            return connection.getResponseCode() == 200;
+            return connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         }
         catch (Exception e)
         {
