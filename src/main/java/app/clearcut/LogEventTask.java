@@ -13,10 +13,10 @@ public final class LogEventTask implements Runnable {
     public final int eventCode;
     public final OptionsMessage event;
 
-    public LogEventTask(DynamiteClearcutLogger clearcutLogger, int i, OptionsMessage optionsMessage) {
-        this.logger = clearcutLogger;
-        this.eventCode = i;
-        this.event = optionsMessage;
+    public LogEventTask(DynamiteClearcutLogger logger, int eventCode, OptionsMessage event) {
+        this.logger = logger;
+        this.eventCode = eventCode;
+        this.event = event;
     }
 
     @Override

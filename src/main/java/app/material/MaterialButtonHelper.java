@@ -1,6 +1,7 @@
 package app.material;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -59,7 +60,7 @@ public final class MaterialButtonHelper {
         // Always true. getLayer and getShapeDrawable depend on this to know how the drawables are
         // nested.
         supportsRipple = true;
-        isLegacy = sdk <= 22;
+        isLegacy = sdk <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearance) {
@@ -140,13 +141,13 @@ public final class MaterialButtonHelper {
         }
         MaterialShapeDrawable surfaceStroke = new MaterialShapeDrawable(this.shapeAppearance);
         // Transparent fill, so only this layer's stroke shows. Without useSurfaceColor its color
-        // is 0 too.
-        surfaceStroke.setTint(0);
+        // is transparent too.
+        surfaceStroke.setTint(Color.TRANSPARENT);
         float surfaceWidth = this.strokeWidth;
         if (this.useSurfaceColor) {
             surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
         } else {
-            surfaceColor = 0;
+            surfaceColor = Color.TRANSPARENT;
         }
         surfaceStroke.setStrokeWidth(surfaceWidth);
         surfaceStroke.invalidateSelf();
@@ -156,8 +157,8 @@ public final class MaterialButtonHelper {
         }
         Drawable internalBackground;
         if (supportsRipple) {
-            // Tint -1 is opaque white, so the mask covers the whole shape.
-            DrawableCompat.setTint(this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance), -1);
+            // An opaque white tint makes the mask cover the whole shape.
+            DrawableCompat.setTint(this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearance), Color.WHITE);
             ColorStateList ripple = RippleUtils.sanitizeRippleDrawableColor(this.rippleColor);
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surfaceStroke, background});
             InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
@@ -201,7 +202,7 @@ public final class MaterialButtonHelper {
                 if (this.useSurfaceColor) {
                     surfaceColor = MaterialColors.getColor(this.button, R.attr.colorSurface);
                 } else {
-                    surfaceColor = 0;
+                    surfaceColor = Color.TRANSPARENT;
                 }
                 layer2.setStrokeWidth(surfaceWidth);
                 layer2.invalidateSelf();

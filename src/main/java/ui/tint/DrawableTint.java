@@ -9,7 +9,7 @@ public final class DrawableTint {
     public static Drawable tint(Drawable drawable, ColorStateList tint, PorterDuff.Mode mode) {
         // Below API 23 a drawable is mutated even with no tint, so later changes stay off its
         // shared constant state.
-        boolean shouldMutate = Build.VERSION.SDK_INT < 23;
+        boolean shouldMutate = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         // A null drawable returns null before any mutation.
         if (drawable == null) {
             return null;

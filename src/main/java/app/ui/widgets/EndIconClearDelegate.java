@@ -32,43 +32,42 @@ public final class EndIconClearDelegate extends EndIconHandler {
     }
 
     @Override
-    public final void animateVisibility(boolean z) {
+    public final void animateVisibility(boolean visible) {
         if (endLayout.suffixText == null) {
             return;
         }
-        animateClearIcon(z);
+        animateClearIcon(visible);
     }
 
     @Override
     public final void setUp() {
         // Show runs scale 0.8 to 1.0 over 150 ms together with alpha 0 to 1 over 100 ms; hide runs
         // alpha 1 to 0 over 100 ms. Both must exist before animateClearIcon is called.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.8f, 1.0f);
-        ofFloat.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
-        ofFloat.setDuration(150L);
-        ofFloat.addUpdateListener(new ClearIconScaleListener(this));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
+        ValueAnimator scaleIn = ValueAnimator.ofFloat(0.8f, 1.0f);
+        scaleIn.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
+        scaleIn.setDuration(150L);
+        scaleIn.addUpdateListener(new ClearIconScaleListener(this));
+        ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
         android.animation.TimeInterpolator linearInterpolator = AnimationUtils.LINEAR_INTERPOLATOR;
-        ofFloat2.setInterpolator(linearInterpolator);
-        ofFloat2.setDuration(100L);
-        ofFloat2.addUpdateListener(new ClearIconAlphaListener(this));
+        fadeIn.setInterpolator(linearInterpolator);
+        fadeIn.setDuration(100L);
+        fadeIn.addUpdateListener(new ClearIconAlphaListener(this));
         AnimatorSet animatorSet = new AnimatorSet();
         this.showAnimator = animatorSet;
-        animatorSet.playTogether(ofFloat, ofFloat2);
+        animatorSet.playTogether(scaleIn, fadeIn);
         this.showAnimator.addListener(new ClearIconShowListener(this));
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat3.setInterpolator(linearInterpolator);
-        ofFloat3.setDuration(100L);
-        ofFloat3.addUpdateListener(new ClearIconAlphaListener(this));
-        this.hideAnimator = ofFloat3;
-        ofFloat3.addListener(new ClearIconHideListener(this));
+        ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
+        fadeOut.setInterpolator(linearInterpolator);
+        fadeOut.setDuration(100L);
+        fadeOut.addUpdateListener(new ClearIconAlphaListener(this));
+        this.hideAnimator = fadeOut;
+        fadeOut.addListener(new ClearIconHideListener(this));
     }
 
     public EndIconClearDelegate(com.google.android.material.textfield.EndCompoundLayout endLayout) {
         super(endLayout);
         focusListener = new ClearIconFocusListener(this);
-        ActionClickListener actionClickListener = new ActionClickListener(0, this);
-        clickListener = actionClickListener;
+        clickListener = new ActionClickListener(0, this);
     }
 
     @Override
@@ -111,18 +110,18 @@ public final class EndIconClearDelegate extends EndIconHandler {
         }
     }
 
-    public final void animateClearIcon(boolean z) {
-        // When endLayout.isEndIconVisible() already equals z, the animator is started and ended at
+    public final void animateClearIcon(boolean show) {
+        // When endLayout.isEndIconVisible() already equals show, the animator is started and ended at
         // once, jumping to its final values without a visible animation.
-        boolean alreadyInState = endLayout.isEndIconVisible() == z;
+        boolean alreadyInState = endLayout.isEndIconVisible() == show;
         // A running show is not restarted, which keeps the scale from jumping back to 0.8.
-        if (z && !showAnimator.isRunning()) {
+        if (show && !showAnimator.isRunning()) {
             hideAnimator.cancel();
             showAnimator.start();
             if (alreadyInState) {
                 showAnimator.end();
             }
-        } else if (!z) {
+        } else if (!show) {
             showAnimator.cancel();
             hideAnimator.start();
             if (alreadyInState) {

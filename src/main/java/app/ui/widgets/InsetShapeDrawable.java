@@ -30,7 +30,7 @@ public final class InsetShapeDrawable extends com.google.android.material.shape.
             // save and restore keep the clip from affecting later drawing on the same canvas. Both
             // branches exclude insetRect from drawing.
             canvas.save();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ApiCompat.clipOutRect(canvas, insetRect);
             } else {
                 canvas.clipRect(insetRect, Region.Op.DIFFERENCE);
