@@ -8,11 +8,11 @@ import app.vehicle.ResaleLinkClickListener;
 import app.vehicle.VehicleInfoLoadTask;
 
 /**
- * The app's own switch-dispatch Runnable filed under a library-looking name. Kind 2 runs on the UI
- * thread when a trending-item lookup (VehicleInfoLoadTask) fails: like ShowErrorDialog for
- * VehicleInfoLoader, it closes the loading dialog and shows an alert whose positive button opens
- * the fallback page in a Custom Tab and whose negative button only closes it, with the texts
- * ShowErrorDialog shows. Kind 1 is posted by MainMenuClickListener with a MainActivity.
+ * Switch-dispatch Runnable. Kind 2 runs on the UI thread when a trending-item lookup
+ * (VehicleInfoLoadTask) fails: like ShowErrorDialog for VehicleInfoLoader, it closes the loading
+ * dialog and shows an alert whose positive button opens the fallback page in a Custom Tab and whose
+ * negative button only closes it, with the texts ShowErrorDialog shows. Kind 1, which
+ * MainMenuClickListener posts with a MainActivity, does nothing.
  */
 public final class h2_2 implements Runnable {
     public final int kind;

@@ -7,10 +7,9 @@ import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 
 /**
- * The app's own Runnable filed under a library-looking name. Kind 1 is posted by
- * MainPostClickListener with a MainActivity (actress_trend): it opens the trending screen for the
- * category that screen shows with the woman icon. Its own hidden ids are lost from the build, so the
- * extra key and the category are the ids TrendingInformationActivity reads and compares.
+ * Posted by MainPostClickListener (kind 1) with a MainActivity (actress_trend): opens the trending
+ * screen for the category that screen shows with the woman icon. The extra key and the category
+ * are the ids TrendingInformationActivity reads and compares.
  */
 public final class o2_2 implements Runnable {
     public final int kind;
