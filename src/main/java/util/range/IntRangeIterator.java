@@ -16,15 +16,15 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(final int start, final int end, final int step) {
         this.step = step;
         this.end = end;
-        boolean flag;
+        boolean nonEmpty;
         if (step > 0) {
-            flag = start <= end;
+            nonEmpty = start <= end;
         } else {
-            flag = start >= end;
+            nonEmpty = start >= end;
         }
-        this.inRange = flag;
+        this.inRange = nonEmpty;
         // An empty range parks next at end, so nextInt throws at once.
-        this.next = flag ? start : end;
+        this.next = nonEmpty ? start : end;
     }
 
     @Override
@@ -34,17 +34,17 @@ public final class IntRangeIterator extends IntIterator {
 
     @Override
     public final int nextInt() {
-        final int next = this.next;
-        if (next == this.end) {
+        final int value = this.next;
+        if (value == this.end) {
             if (!this.inRange) {
                 throw new NoSuchElementException();
             } else {
                 this.inRange = false;
             }
         } else {
-            this.next = this.step + next;
+            this.next = this.step + value;
         }
 
-        return next;
+        return value;
     }
 }
