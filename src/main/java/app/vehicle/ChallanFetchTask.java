@@ -184,11 +184,7 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
      */
     public final boolean sendRequest() {
         try {
-            URL url;
-            {
-                url = new URL(StringDecoder.decode(-69431259700576L));
-
-            }
+            URL url = new URL(StringDecoder.decode(-69431259700576L));
             this.connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(StringDecoder.decode(-69697547672928L));
             connection.setRequestProperty(StringDecoder.decode(-69719022509408L), StringDecoder.decode(-69774857084256L));
@@ -223,14 +219,14 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
         // Back press cannot close it; it stays until dismissed in code.
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.customloading);
-        TextView loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+        TextView loadingText = loadingDialog.findViewById(R.id.loadingtext);
         loadingText.setText(StringDecoder.decode(-69134906957152L));
-        VideoView videoView = (VideoView) loadingDialog.findViewById(R.id.videoview);
+        VideoView videoView = loadingDialog.findViewById(R.id.videoview);
         // Builds the video URI from decoded parts, the package name and the raw features resource
         // id.
         Uri videoUri = Uri.parse(StringDecoder.decode(-69272345910624L) + activity.getPackageName() + StringDecoder.decode(-69358245256544L) + R.raw.features);
         videoView.setVideoURI(videoUri);
-        ImageView placeholder = (ImageView) loadingDialog.findViewById(R.id.videhide);
+        ImageView placeholder = loadingDialog.findViewById(R.id.videhide);
         videoView.setOnPreparedListener(new VideoPreparedListener(videoView, placeholder));
         videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
         loadingDialog.show();

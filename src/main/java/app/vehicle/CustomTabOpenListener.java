@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
@@ -45,7 +46,7 @@ public final class CustomTabOpenListener implements DialogInterface.OnClickListe
             // The toolbar color bundle is added even when empty; extras merge into those already
             // set.
             intentCustomTab.putExtras(colorBundle);
-            intentCustomTab.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            intentCustomTab.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", CustomTabsIntent.SHARE_STATE_DEFAULT);
             intentCustomTab.setData(Uri.parse(StringDecoder.decode(-70638145510752L)));
             ContextCompat.startActivity(task.activity, intentCustomTab, null);
         } catch (Exception e) {

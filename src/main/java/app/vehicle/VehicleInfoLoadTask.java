@@ -89,13 +89,10 @@ public final class VehicleInfoLoadTask extends AsyncTask
         // If the first key is missing, the catch joins two other fields with a separator. A
         // missing field there escapes the method too.
         try {
-            ArrayList<String> list;
             if (details.getString(StringDecoder.decode(-76131408682336L)).length() > 0) {
-                list = VehicleInfoActivity.infoList;
-                list.add(details.getString(StringDecoder.decode(-76148588551520L)));
+                VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-76148588551520L)));
             } else {
-                list = VehicleInfoActivity.infoList;
-                list.add(details.getString(StringDecoder.decode(-76165768420704L)) + StringDecoder.decode(-76213013060960L) + details.getString(StringDecoder.decode(-76221602995552L)));
+                VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-76165768420704L)) + StringDecoder.decode(-76213013060960L) + details.getString(StringDecoder.decode(-76221602995552L)));
             }
         } catch (Exception ex) {
             VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-76260257701216L)) + StringDecoder.decode(-76307502341472L) + details.getString(StringDecoder.decode(-76316092276064L)));
@@ -105,16 +102,14 @@ public final class VehicleInfoLoadTask extends AsyncTask
         // 12-character value keeps its first 8. Shorter values go through JsonFieldAdder
         // unchanged.
         if (details.getString(StringDecoder.decode(-76423466458464L)).length() > 5) {
-            final ArrayList<String> list = VehicleInfoActivity.infoList;
-            list.add(details.getString(StringDecoder.decode(-76483596000608L)).substring(0, details.getString(StringDecoder.decode(-76543725542752L)).length() - 4) + StringDecoder.decode(-76603855084896L));
+            VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-76483596000608L)).substring(0, details.getString(StringDecoder.decode(-76543725542752L)).length() - 4) + StringDecoder.decode(-76603855084896L));
         } else {
             JsonFieldAdder.addField(-76625329921376L, details, VehicleInfoActivity.infoList);
         }
         VehicleInfoActivity.infoList.add(StringDecoder.decode(-76685459463520L));
         // Same trimming rule as the block above.
         if (details.getString(StringDecoder.decode(-76758473907552L)).length() > 5) {
-            final ArrayList<String> list = VehicleInfoActivity.infoList;
-            list.add(details.getString(StringDecoder.decode(-76822898416992L)).substring(0, details.getString(StringDecoder.decode(-76887322926432L)).length() - 4) + StringDecoder.decode(-76951747435872L));
+            VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-76822898416992L)).substring(0, details.getString(StringDecoder.decode(-76887322926432L)).length() - 4) + StringDecoder.decode(-76951747435872L));
         } else {
             JsonFieldAdder.addField(-76973222272352L, details, VehicleInfoActivity.infoList);
         }
@@ -126,15 +121,12 @@ public final class VehicleInfoLoadTask extends AsyncTask
         JsonFieldAdder.addField(-77355474361696L, details, VehicleInfoActivity.infoList);
         // Both branches and the catch add a pair here, so this label is always present.
         try {
-            ArrayList<String> list;
             if (details.getString(StringDecoder.decode(-77407013969248L)).length() > 0) {
                 VehicleInfoActivity.infoList.add(StringDecoder.decode(-77480028413280L));
-                list = VehicleInfoActivity.infoList;
-                list.add(details.getString(StringDecoder.decode(-77570222726496L)));
+                VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-77570222726496L)));
             } else {
                 VehicleInfoActivity.infoList.add(StringDecoder.decode(-77643237170528L));
-                list = VehicleInfoActivity.infoList;
-                list.add(StringDecoder.decode(-77733431483744L));
+                VehicleInfoActivity.infoList.add(StringDecoder.decode(-77733431483744L));
             }
         } catch (Exception ex) {
             VehicleInfoActivity.infoList.add(StringDecoder.decode(-77793561025888L));
@@ -145,15 +137,12 @@ public final class VehicleInfoLoadTask extends AsyncTask
         // separator match is kept.
         try {
             if (details.getString(StringDecoder.decode(-77943884881248L)).length() > 0) {
-                ArrayList<String> list;
                 if (details.getString(StringDecoder.decode(-78008309390688L)).equals(StringDecoder.decode(-78072733900128L))) {
                     VehicleInfoActivity.infoList.add(StringDecoder.decode(-78094208736608L));
-                    list = VehicleInfoActivity.infoList;
-                    list.add(StringDecoder.decode(-78167223180640L));
+                    VehicleInfoActivity.infoList.add(StringDecoder.decode(-78167223180640L));
                 } else {
                     VehicleInfoActivity.infoList.add(StringDecoder.decode(-78227352722784L));
-                    list = VehicleInfoActivity.infoList;
-                    list.add(details.getString(StringDecoder.decode(-78300367166816L)).split(StringDecoder.decode(-78360496708960L))[0]);
+                    VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-78300367166816L)).split(StringDecoder.decode(-78360496708960L))[0]);
                 }
             }
         } catch (Exception ex) {
@@ -164,8 +153,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
         try {
             if (details.getString(StringDecoder.decode(-78502230629728L)).length() > 0) {
                 VehicleInfoActivity.infoList.add(StringDecoder.decode(-78562360171872L));
-                final ArrayList<String> list = VehicleInfoActivity.infoList;
-                list.add(details.getString(StringDecoder.decode(-78618194746720L)));
+                VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-78618194746720L)));
             }
         } catch (Exception ex) {
             VehicleInfoActivity.infoList.add(StringDecoder.decode(-78678324288864L));
@@ -279,9 +267,9 @@ public final class VehicleInfoLoadTask extends AsyncTask
             if (month < regMonth) {
                 --years;
             }
-            final String s = years + StringDecoder.decode(-74336112352608L) + months + StringDecoder.decode(-74366177123680L) + days + StringDecoder.decode(-74400536862048L);
+            final String age = years + StringDecoder.decode(-74336112352608L) + months + StringDecoder.decode(-74366177123680L) + days + StringDecoder.decode(-74400536862048L);
             VehicleInfoActivity.infoList.add(StringDecoder.decode(-74422011698528L));
-            VehicleInfoActivity.infoList.add(s);
+            VehicleInfoActivity.infoList.add(age);
         }
         // Added only when non-empty. Unlike fillVehicleInfo, a missing key adds nothing here.
         try {
@@ -293,15 +281,12 @@ public final class VehicleInfoLoadTask extends AsyncTask
         // Same marker and first-segment rule as in fillVehicleInfo.
         try {
             if (details.getString(StringDecoder.decode(-74709774507360L)).length() > 0) {
-                ArrayList<String> list;
                 if (details.getString(StringDecoder.decode(-74769904049504L)).equals(StringDecoder.decode(-74830033591648L))) {
                     VehicleInfoActivity.infoList.add(StringDecoder.decode(-74851508428128L));
-                    list = VehicleInfoActivity.infoList;
-                    list.add(StringDecoder.decode(-74924522872160L));
+                    VehicleInfoActivity.infoList.add(StringDecoder.decode(-74924522872160L));
                 } else {
                     VehicleInfoActivity.infoList.add(StringDecoder.decode(-74984652414304L));
-                    list = VehicleInfoActivity.infoList;
-                    list.add(details.getString(StringDecoder.decode(-75057666858336L)).split(StringDecoder.decode(-75117796400480L))[0]);
+                    VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-75057666858336L)).split(StringDecoder.decode(-75117796400480L))[0]);
                 }
             }
         } catch (Exception ex) {
@@ -311,8 +296,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
         try {
             if (details.getString(StringDecoder.decode(-75259530321248L)).length() > 0) {
                 VehicleInfoActivity.infoList.add(StringDecoder.decode(-75319659863392L));
-                final ArrayList<String> list = VehicleInfoActivity.infoList;
-                list.add(details.getString(StringDecoder.decode(-75375494438240L)));
+                VehicleInfoActivity.infoList.add(details.getString(StringDecoder.decode(-75375494438240L)));
             }
         } catch (Exception ex) {}
         try {
@@ -328,7 +312,7 @@ public final class VehicleInfoLoadTask extends AsyncTask
     }
 
     @Override
-    public final Object doInBackground(final Object[] array) {
+    public final Object doInBackground(final Object[] params) {
         try {
             this.responseBody = new StringBuilder();
             this.regNumber = this.vehicleNumber;
@@ -381,9 +365,8 @@ public final class VehicleInfoLoadTask extends AsyncTask
     }
 
     @Override
-    public final void onPostExecute(final Object o) {
-        final String s = (String) o;
-        super.onPostExecute(s);
+    public final void onPostExecute(final Object result) {
+        super.onPostExecute(result);
         try {
             if (this.succeeded) {
                 if (!VehicleInfoActivity.isLoading) {
@@ -497,10 +480,10 @@ public final class VehicleInfoLoadTask extends AsyncTask
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.customloading);
         ((TextView) this.loadingDialog.findViewById(R.id.loadingtext)).setText(StringDecoder.decode(-71054757338464L));
-        final VideoView videoView = (VideoView) this.loadingDialog.findViewById(R.id.videoview);
+        final VideoView videoView = this.loadingDialog.findViewById(R.id.videoview);
         // plays the loading animation from the app's raw resources
         videoView.setVideoURI(Uri.parse(StringDecoder.decode(-71192196291936L) + this.activity.getPackageName() + StringDecoder.decode(-71278095637856L) + "2131755010"));
-        final ImageView imageView = (ImageView) this.loadingDialog.findViewById(R.id.videhide);
+        final ImageView imageView = this.loadingDialog.findViewById(R.id.videhide);
         videoView.setOnPreparedListener(new VehicleVideoPreparedListener(videoView, imageView));
         videoView.setOnCompletionListener(new VehicleVideoCompletionListener(videoView));
         this.loadingDialog.show();

@@ -198,9 +198,9 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
 
     @Override
-    public final void onPostExecute(String s)
+    public final void onPostExecute(String result)
     {
-        super.onPostExecute(s);
+        super.onPostExecute(result);
         try
         {
             String filename;
