@@ -36,7 +36,6 @@ public final class BitmapClaheTask implements Runnable {
         int type = CvType.CV_8UC1;
         Mat mat = new Mat(width, height, type);
         Utils.bitmapToMat(this.bitmap, mat);
-        Bitmap bitmap = this.bitmap;
         // Histogram ranges and band state live in static fields of c0.b_2, shared by every run.
         float[] ranges = c0.b_2.histRange;
         MatOfFloat histRanges = new MatOfFloat(ranges);
@@ -153,8 +152,6 @@ public final class BitmapClaheTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, createBitmap);
         mat.release();
-        Handler handler = this.handler;
-        ClaheCallback callback = this.callback;
         handler.post(new Runnable() {
             @Override
             public final void run() {

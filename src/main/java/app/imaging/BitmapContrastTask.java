@@ -32,8 +32,6 @@ public final class BitmapContrastTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, createBitmap);
         mat.release();
-        Handler handler = this.handler;
-        ContrastCallback callback = this.callback;
         handler.post(new Runnable() {
             @Override
             public final void run() {

@@ -32,8 +32,6 @@ public final class BitmapDenoiseTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, createBitmap);
         mat.release();
-        Handler handler = this.handler;
-        DenoiseCallback callback = this.callback;
         // The result reaches the listener on the handler's thread.
         handler.post(new Runnable() {
             @Override

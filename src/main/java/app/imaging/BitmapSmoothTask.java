@@ -35,8 +35,6 @@ public final class BitmapSmoothTask implements Runnable {
         Bitmap createBitmap = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(mat, createBitmap);
         mat.release();
-        Handler handler = this.handler;
-        SmoothCallback callback = this.callback;
         // Deliver the result on the handler's thread
         handler.post(new Runnable() {
             @Override
