@@ -103,8 +103,6 @@ public class MySubDocumentsActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        // The value read here is discarded. Only folderPath is kept.
-        bundle.getString(StringDecoder.decode(-67528589188448L));
         folderPath = bundle.getString(StringDecoder.decode(-67567243894112L));
 
         // Creating the folder up front lets listFiles() return an array rather than null for a
@@ -500,7 +498,6 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             this.screenHeight = displayMetrics.heightPixels;
             this.screenWidth = displayMetrics.widthPixels;
-            new LinearLayout.LayoutParams(this.screenWidth, this.screenHeight);
         }
 
         @Override

@@ -15,7 +15,6 @@ import app.strings.StringDecoder;
 public class PrivacyPolicyActivity extends Activity {
     public ImageView backBtn;
     public WebView webView;
-    public static final int DEFAULT_POSITION = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -169,10 +169,6 @@ public class RTOExamActivity extends AppCompatActivity {
 
         option3Text = findViewById(R.id.op3);
 
-        TextView text1 = findViewById(R.id.atext),
-        text2 = findViewById(R.id.btext),
-        text3 = findViewById(R.id.ctext);
-
         questionImage = findViewById(R.id.img);
 
         option1Layout = findViewById(R.id.opp1);

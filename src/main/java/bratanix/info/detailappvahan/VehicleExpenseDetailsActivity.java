@@ -421,7 +421,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                         exif = new ExifInterface(imgPath);
 
                         // Now check for the Exif Orientation Flag
-                        int orientation = exif.getAttributeInt(StringDecoder.decode(-119862765690208L), ExifInterface.ORIENTATION_NORMAL);
+                        exif.getAttributeInt(StringDecoder.decode(-119862765690208L), ExifInterface.ORIENTATION_NORMAL);
 
                     } catch (IOException e) {
                         e.printStackTrace();
