@@ -364,7 +364,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             if (croppedBitmap != null) {
                 // On SDK above 31, the first check runs after 200 ms even if no ad is up. Retries
                 // continue every 200 ms with no limit.
-                if (Build.VERSION.SDK_INT > 31) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                     final Handler handler1 = new Handler();
                     handler1.postDelayed(new Runnable() {
                         @Override
@@ -394,7 +394,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeFile(camera.getAbsolutePath());
             croppedBitmap = ImageUtils.correctOrientation(camera, bitmap);
 
-            if (Build.VERSION.SDK_INT > 31) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                 final Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     @Override

@@ -1,6 +1,7 @@
 package bratanix.info.detailappvahan;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
@@ -56,7 +57,7 @@ public class RTOResultActivity extends AppCompatActivity {
         resultImage = findViewById(R.id.winimg);
         // The stored index, defaulting to 2, must fall within 0..4 for options. Each option must
         // parse as a nonzero integer, because totalQuestions is the divisor below.
-        this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+        this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
         ((ImageView) findViewById(R.id.share_data)).setOnClickListener(new ActionClickListener4(this, 3));
         ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new OcrClickListener(this, 1));
         this.scoreText = (TextView) findViewById(R.id.textView2);

@@ -125,7 +125,7 @@ public class TrendingInformationActivity extends AppCompatActivity {
 		} catch (Exception ignored) { }
 
         trendingList = findViewById(R.id.trending_list);
-        trendingList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        trendingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         TrendingInformationActivity.TrendingAdapter trendingAdapter = new TrendingInformationActivity.TrendingAdapter(trendingItems);
         trendingList.setAdapter(trendingAdapter);
     }

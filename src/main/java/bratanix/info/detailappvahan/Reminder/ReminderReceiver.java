@@ -42,12 +42,12 @@ public class ReminderReceiver extends BroadcastReceiver {
         this.context = receiverContext;
         // With the preference off nothing is fetched and no next alarm is set, so the daily chain
         // stops here.
-        if (Boolean.valueOf(receiverContext.getSharedPreferences(StringDecoder.decode(-109176887057760L), 0).getBoolean(StringDecoder.decode(-109206951828832L), false)).booleanValue()) {
+        if (receiverContext.getSharedPreferences(StringDecoder.decode(-109176887057760L), Context.MODE_PRIVATE).getBoolean(StringDecoder.decode(-109206951828832L), false)) {
             StringBuilder sb = new StringBuilder();
             sb.append("http://www.mypetrolprice.com");
             // The stored path must contain "CURRENTFUEL", which doInBackground swaps for each fuel
             // name.
-            sb.append(receiverContext.getSharedPreferences(StringDecoder.decode(-38644934122848L), 0).getString(StringDecoder.decode(-38683588828512L), "/2/CURRENTFUEL-price-in-Delhi"));
+            sb.append(receiverContext.getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), "/2/CURRENTFUEL-price-in-Delhi"));
             this.url_fuel = sb.toString();
             new FuelPriceTask().execute(new String[]{this.url_fuel});
         }
@@ -57,7 +57,7 @@ public class ReminderReceiver extends BroadcastReceiver {
     public final class FuelPriceTask extends AsyncTask<String, Void, String[]> {
 
 
-        @Override // android.os.AsyncTask
+        @Override
         public final void onPreExecute() {
         }
 
@@ -90,21 +90,18 @@ public class ReminderReceiver extends BroadcastReceiver {
                 }
                 currentTimeMillis = System.currentTimeMillis();
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
-                    // Importance 4 is IMPORTANCE_HIGH. The id "default" must match the one passed
-                    // to NotificationCompat.Builder. Creating an existing channel again does not
-                    // duplicate it.
-                    NotificationChannel notificationChannel = new NotificationChannel("default", "Channel name", 4);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // The id "default" must match the one passed to NotificationCompat.Builder.
+                    // Creating an existing channel again does not duplicate it.
+                    NotificationChannel notificationChannel = new NotificationChannel("default", "Channel name", NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setDescription("Channel description");
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
                 Intent mainIntent = new Intent(context, MainActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                mainIntent.setFlags(67108864);
-                // From API 31 a PendingIntent must state its mutability; 201326592 is
-                // FLAG_IMMUTABLE plus FLAG_UPDATE_CURRENT.
-                PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, mainIntent, 201326592) : PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // From API 31 a PendingIntent must state its mutability.
+                PendingIntent contentIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     // A failing sound is only logged, so the notification is still posted.
                     Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -119,7 +116,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 builder.setStyle(style);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(largeIcon);
-                builder.setPriority(1);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 builder.setAutoCancel(true);
                 builder.setWhen(currentTimeMillis);
                 builder.setContentIntent(contentIntent);
@@ -137,26 +134,26 @@ public class ReminderReceiver extends BroadcastReceiver {
                 reminderTime.set(Calendar.MINUTE, 0);
                 long timeInMillis = reminderTime.getTimeInMillis();
                 if (reminderTime.before(now)) {
-                    timeInMillis += 86400000;
+                    timeInMillis += AlarmManager.INTERVAL_DAY;
                 }
                 intent = new Intent(context, ReminderReceiver.class);
-                // Type 0 is RTC_WAKEUP. The same intent and request code 0 replace any earlier
-                // alarm instead of adding one.
-                int broadcastFlags = Build.VERSION.SDK_INT >= 31 ? 201326592 : PendingIntent.FLAG_UPDATE_CURRENT;
-                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setExact(0, timeInMillis, PendingIntent.getBroadcast(context, 0, intent, broadcastFlags));
+                // The same intent and request code 0 replace any earlier alarm instead of adding
+                // one.
+                int broadcastFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(context, 0, intent, broadcastFlags));
             } else {
                 // This path repeats the failure path with the price message; keep the two in step.
                 currentTimeMillis = System.currentTimeMillis();
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationChannel notificationChannel = new NotificationChannel("default", "Channel name", 4);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel notificationChannel = new NotificationChannel("default", "Channel name", NotificationManager.IMPORTANCE_HIGH);
                     notificationChannel.setDescription("Channel description");
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
                 Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
                 Intent mainIntent = new Intent(context, MainActivity.class);
-                mainIntent.setFlags(67108864);
-                PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(context, 0, mainIntent, 201326592) : PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent contentIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 try {
                     Ringtone ringtone = RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     ringtone.play();
@@ -181,7 +178,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 builder.setStyle(style);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setLargeIcon(largeIcon);
-                builder.setPriority(1);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 builder.setAutoCancel(true);
                 builder.setWhen(currentTimeMillis);
                 builder.setContentIntent(contentIntent);
@@ -194,11 +191,11 @@ public class ReminderReceiver extends BroadcastReceiver {
                 reminderTime.set(Calendar.MINUTE, 0);
                 long timeInMillis = reminderTime.getTimeInMillis();
                 if (reminderTime.before(now)) {
-                    timeInMillis += 86400000;
+                    timeInMillis += AlarmManager.INTERVAL_DAY;
                 }
                 intent = new Intent(context, ReminderReceiver.class);
-                int broadcastFlags = Build.VERSION.SDK_INT >= 31 ? 201326592 : PendingIntent.FLAG_UPDATE_CURRENT;
-                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setExact(0, timeInMillis, PendingIntent.getBroadcast(context, 0, intent, broadcastFlags));
+                int broadcastFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+                ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setExact(AlarmManager.RTC_WAKEUP, timeInMillis, PendingIntent.getBroadcast(context, 0, intent, broadcastFlags));
             }
         }
 
