@@ -54,10 +54,10 @@ public class MyDocumentsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_documents);
 
         //ADS section start
-        AdRequest adRequestFull = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         // Loads asynchronously. DocumentsCallback receives the outcome together with this
         // activity.
-        InterstitialAd.load(this, getString(R.string.full), adRequestFull, new DocumentsCallback(this));
+        InterstitialAd.load(this, getString(R.string.full), interstitialRequest, new DocumentsCallback(this));
 
         adContainer = findViewById(R.id.imp_ad_view_container);
         bannerAd = new AdView(this);
@@ -97,10 +97,10 @@ public class MyDocumentsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         final Dialog dialog = new Dialog(MyDocumentsActivity.this, android.R.style.Theme_Black);
-        View gameOverLayout = LayoutInflater.from(MyDocumentsActivity.this).inflate(R.layout.layout_remove_border, null);
+        View overlayView = LayoutInflater.from(MyDocumentsActivity.this).inflate(R.layout.layout_remove_border, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.setContentView(gameOverLayout);
+        dialog.setContentView(overlayView);
         dialog.setCancelable(false);
         // The no-argument Handler binds to the current thread's looper, which is the main thread
         // here.

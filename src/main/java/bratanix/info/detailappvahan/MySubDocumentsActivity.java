@@ -182,8 +182,8 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             Collections.reverse(files);
             // A fresh adapter on each reload, rather than a notify call, keeps positions matched
             // to the new list.
-            DocImageAdapter proofAdapter = new DocImageAdapter(files);
-            docsList.setAdapter(proofAdapter);
+            DocImageAdapter adapter = new DocImageAdapter(files);
+            docsList.setAdapter(adapter);
         } else {
             // Any previous adapter stays attached but hidden.
             deleteAllLayoutBtn.setVisibility(View.GONE);
@@ -255,8 +255,8 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             defaultDisplay.getSize(size);
-            int i = size.x;
-            int i2 = size.y;
+            int screenWidth = size.x;
+            int screenHeight = size.y;
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only dimensions and allocates no pixels. That stream is spent,
@@ -270,30 +270,30 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                     inputStream.close();
                 }
 
-                int i3 = options.outWidth;
-                int i4 = options.outHeight;
+                int imageWidth = options.outWidth;
+                int imageHeight = options.outHeight;
                 int inSampleSize = 1;
                 // Applies when the image is at least as wide as it is tall and wider than the
                 // screen. The integer ratio is used, e.g. 4000 / 1080 = 3. BitmapFactory rounds
                 // non-power-of-two values down to a power of two.
-                if (!(i3 < i4 || i3 <= i)) {
-                    inSampleSize = i3 / i;
+                if (!(imageWidth < imageHeight || imageWidth <= screenWidth)) {
+                    inSampleSize = imageWidth / screenWidth;
                 }
                 // Applies to a portrait image taller than the screen. The sample is the power of
                 // two nearest, on a log scale, to height / screen height. 6000 over 2000 gives
                 // log2(3) ≈ 1.58, which rounds to 2, so the sample is 4. 5000 over 2000 gives
                 // 1.32, which rounds to 1, so the sample is 2.
-                if (i4 > i3 && i4 > i2) {
-                    inSampleSize = (int) Math.pow(2.0d, (double) ((int) Math.round(Math.log(((double) i2) / ((double) i4)) / Math.log(0.5d))));
+                if (imageHeight > imageWidth && imageHeight > screenHeight) {
+                    inSampleSize = (int) Math.pow(2.0d, (double) ((int) Math.round(Math.log(((double) screenHeight) / ((double) imageHeight)) / Math.log(0.5d))));
                 }
-                BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inSampleSize = inSampleSize;
-                InputStream openInputStream = getContentResolver().openInputStream(data.getData());
+                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                decodeOptions.inSampleSize = inSampleSize;
+                InputStream imageStream = getContentResolver().openInputStream(data.getData());
                 // Any failure in either pass leaves bitmap null, which ends in the error toast
                 // below.
-                bitmap = BitmapFactory.decodeStream(openInputStream, null, options2);
-                if (openInputStream != null) {
-                    openInputStream.close();
+                bitmap = BitmapFactory.decodeStream(imageStream, null, decodeOptions);
+                if (imageStream != null) {
+                    imageStream.close();
                 }
             } catch (Exception ignored) {
                 bitmap = null;
@@ -304,22 +304,22 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                 // scaled to match. With a 2000 px screen, 1200 is capped to 870, and 2000x1500
                 // becomes 1160x870. Integer division truncates.
                 if (bitmap.getWidth() > bitmap.getHeight()) {
-                    int size1 = (int) (i2 * 0.6);
-                    if (size1 > 870) {
-                        size1 = 870;
+                    int maxHeight = (int) (screenHeight * 0.6);
+                    if (maxHeight > 870) {
+                        maxHeight = 870;
                     }
-                    if (bitmap.getHeight() > size1) {
-                        bitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * size1) / bitmap.getHeight(), size1, true);
+                    if (bitmap.getHeight() > maxHeight) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * maxHeight) / bitmap.getHeight(), maxHeight, true);
                     }
                 } else {
                     // Square or portrait: width is capped at 85% of screen width and at 870 px.
                     // With a 1080 px screen, 918 is capped to 870, and 1000x1500 becomes 870x1305.
-                    int size2 = (int) (i * 0.85);
-                    if (size2 > 870) {
-                        size2 = 870;
+                    int maxWidth = (int) (screenWidth * 0.85);
+                    if (maxWidth > 870) {
+                        maxWidth = 870;
                     }
-                    if (bitmap.getWidth() > size2) {
-                        bitmap = Bitmap.createScaledBitmap(bitmap, size2, (bitmap.getHeight() * size2) / bitmap.getWidth(), true);
+                    if (bitmap.getWidth() > maxWidth) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, (bitmap.getHeight() * maxWidth) / bitmap.getWidth(), true);
                     }
                 }
             }
@@ -365,13 +365,13 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                 // On SDK above 31, the first check runs after 200 ms even if no ad is up. Retries
                 // continue every 200 ms with no limit.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-                    final Handler handler1 = new Handler();
-                    handler1.postDelayed(new Runnable() {
+                    final Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // wait while an app-open ad is showing
                             if (AppOpenManager.isShowingAd) {
-                                handler1.postDelayed(this, 200);
+                                handler.postDelayed(this, 200);
                             } else {
                                 // Request code 303 leads to the save branch below.
                                 startActivityForResult(new Intent(MySubDocumentsActivity.this, CropImageActivity.class), 303);
@@ -395,13 +395,13 @@ public class MySubDocumentsActivity extends AppCompatActivity {
             croppedBitmap = ImageUtils.correctOrientation(camera, bitmap);
 
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-                final Handler handler1 = new Handler();
-                handler1.postDelayed(new Runnable() {
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // wait while an app-open ad is showing
                         if (AppOpenManager.isShowingAd) {
-                            handler1.postDelayed(this, 200);
+                            handler.postDelayed(this, 200);
                         } else {
                             startActivityForResult(new Intent(MySubDocumentsActivity.this, CropImageActivity.class), 303);
                         }
@@ -458,8 +458,8 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndex(StringDecoder.decode(-68078345002336L));
-        String path = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+        int columnIndex = cursor.getColumnIndex(StringDecoder.decode(-68078345002336L));
+        String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         cursor.close();
         return path;
     }

@@ -138,8 +138,8 @@ public class RTOExamActivity extends AppCompatActivity {
         timerPlayer = MediaPlayer.create(this, R.raw.timer);
         wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
 
-        ImageView action = findViewById(R.id.btn_back);
-        action.setOnClickListener(new NavigationClickListener3(this, 6));
+        ImageView backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(new NavigationClickListener3(this, 6));
 
         correctIcon1 = findViewById(R.id.true_icon1);
         correctIcon2 = findViewById(R.id.true_icon2);

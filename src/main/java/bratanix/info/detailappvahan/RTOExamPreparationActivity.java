@@ -94,16 +94,16 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
         int level = getSharedPreferences(StringDecoder.decode(-21542374350176L),
                 Context.MODE_PRIVATE).getInt(StringDecoder.decode(-21692698205536L), 1);
         allQuestions = provider.forLevel(level);
-        ArrayList<ExamQuestion> levelQuestions = new ArrayList<>();
-        ArrayList<ExamQuestion> levelAnotherQuestions = new ArrayList<>();
+        ArrayList<ExamQuestion> firstPartQuestions = new ArrayList<>();
+        ArrayList<ExamQuestion> secondPartQuestions = new ArrayList<>();
 
         // The first 126 questions form one part, the rest the other.
         if (!ExamPreparationOptionsActivity.enabledFlag) {
             // Needs at least 126 questions or subList throws; the second part below has the same
             // need.
-            levelQuestions.addAll(allQuestions.subList(0, 126));
-            for (int i = 0; i < levelQuestions.size(); i++) {
-                currentQuestion = (ExamQuestion) levelQuestions.get(i);
+            firstPartQuestions.addAll(allQuestions.subList(0, 126));
+            for (int i = 0; i < firstPartQuestions.size(); i++) {
+                currentQuestion = (ExamQuestion) firstPartQuestions.get(i);
                 questionTexts.add(currentQuestion.question);
                 option1Texts.add(currentQuestion.option1);
                 option2Texts.add(currentQuestion.option2);
@@ -121,9 +121,9 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
             }
         } else {
             // For example, a level with 200 questions gives 74 here, numbered 1 to 74.
-            levelAnotherQuestions.addAll(allQuestions.subList(126, allQuestions.size()));
-            for (int i = 0; i < levelAnotherQuestions.size(); i++) {
-                currentQuestion = (ExamQuestion) levelAnotherQuestions.get(i);
+            secondPartQuestions.addAll(allQuestions.subList(126, allQuestions.size()));
+            for (int i = 0; i < secondPartQuestions.size(); i++) {
+                currentQuestion = (ExamQuestion) secondPartQuestions.get(i);
                 questionTexts.add(currentQuestion.question);
                 option1Texts.add(currentQuestion.option1);
                 option2Texts.add(currentQuestion.option2);
@@ -197,41 +197,41 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
 
         // Shows the question with the text of its correct option and, if present, its image.
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            ItemViewHolder h = (ItemViewHolder) holder;
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-            h.questionView.setText(questions.get(i));
+            itemHolder.questionView.setText(questions.get(position));
 
             // When option 3 is correct but its text holds one of three markers, the row joins
             // options 1 and 2 instead of showing option 3's text.
-            if (Integer.parseInt(answerTexts.get(i)) == 1) {
-                h.option3View.setText(option1Texts.get(i));
-            } else if (Integer.parseInt(answerTexts.get(i)) == 2) {
-                h.option3View.setText(option2Texts.get(i));
-            } else if (option3Texts.get(i).contains(StringDecoder.decode(-89209584098656L)) ||
-                    option3Texts.get(i).contains(StringDecoder.decode(-89231058935136L)) ||
-                    option3Texts.get(i).contains(StringDecoder.decode(-89252533771616L))) {
-                h.option3View.setText(
+            if (Integer.parseInt(answerTexts.get(position)) == 1) {
+                itemHolder.option3View.setText(option1Texts.get(position));
+            } else if (Integer.parseInt(answerTexts.get(position)) == 2) {
+                itemHolder.option3View.setText(option2Texts.get(position));
+            } else if (option3Texts.get(position).contains(StringDecoder.decode(-89209584098656L)) ||
+                    option3Texts.get(position).contains(StringDecoder.decode(-89231058935136L)) ||
+                    option3Texts.get(position).contains(StringDecoder.decode(-89252533771616L))) {
+                itemHolder.option3View.setText(
                         StringDecoder.decode(-89278303575392L) +
-                                option1Texts.get(i) +
+                                option1Texts.get(position) +
                                 StringDecoder.decode(-89299778411872L) +
-                                option2Texts.get(i));
+                                option2Texts.get(position));
             } else {
-                h.option3View.setText(option3Texts.get(i));
+                itemHolder.option3View.setText(option3Texts.get(position));
             }
 
             // Visibility is set on both paths because recycled holders may still show a previous
             // row's image.
-            if (!imageNames.get(i).equals(StringDecoder.decode(-89694915403104L))) {
-                h.imageView.setImageResource(getResources().getIdentifier(imageNames.get(i),
+            if (!imageNames.get(position).equals(StringDecoder.decode(-89694915403104L))) {
+                itemHolder.imageView.setImageResource(getResources().getIdentifier(imageNames.get(position),
                         StringDecoder.decode(-89342728084832L), getPackageName()));
-                h.imageView.setVisibility(View.VISIBLE);
+                itemHolder.imageView.setVisibility(View.VISIBLE);
                 // Numbering starts at 1 within each part, so the first row of the second part is
                 // also 1.
-                h.questionNoView.setText(StringDecoder.decode(-89381382790496L) + (i + 1));
+                itemHolder.questionNoView.setText(StringDecoder.decode(-89381382790496L) + (position + 1));
             } else {
-                h.imageView.setVisibility(View.GONE);
-                h.questionNoView.setText(StringDecoder.decode(-89428627430752L) + (i + 1));
+                itemHolder.imageView.setVisibility(View.GONE);
+                itemHolder.questionNoView.setText(StringDecoder.decode(-89428627430752L) + (position + 1));
             }
         }
 

@@ -57,14 +57,14 @@ public class RTOInformationActivity extends AppCompatActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
             // Every keystroke re-filters the full list, so the result always reflects the whole
             // current text.
-            adapter.filter(charSequence.toString());
+            adapter.filter(text.toString());
         }
     };
 
@@ -118,13 +118,13 @@ public class RTOInformationActivity extends AppCompatActivity {
         }
 
         this.dbHelper = new RtoDatabaseHelper(this);
-        ArrayList<String> arrayList = new ArrayList<>();
-        Cursor rawQuery = this.dbHelper.getReadableDatabase().rawQuery("select * from rto_data", null);
-        rawQuery.moveToFirst();
-        while (!rawQuery.isAfterLast()) {
+        ArrayList<String> rowNames = new ArrayList<>();
+        Cursor helperCursor = this.dbHelper.getReadableDatabase().rawQuery("select * from rto_data", null);
+        helperCursor.moveToFirst();
+        while (!helperCursor.isAfterLast()) {
             try {
-                arrayList.add(rawQuery.getString(1));
-                rawQuery.moveToNext();
+                rowNames.add(helperCursor.getString(1));
+                helperCursor.moveToNext();
             } catch (Exception unused) {
             }
         }
@@ -149,28 +149,28 @@ public class RTOInformationActivity extends AppCompatActivity {
             public TextView title;
         }
 
-        public RtoSearchAdapter(Context context, ArrayList<String> arrayList) {
+        public RtoSearchAdapter(Context context, ArrayList<String> items) {
             this.inflater = LayoutInflater.from(context);
-            this.allItems = arrayList;
+            this.allItems = items;
             // The copy lets filter() clear the shown rows without emptying allItems.
-            ArrayList<String> arrayList2 = new ArrayList<>();
-            this.filteredItems = arrayList2;
-            arrayList2.addAll(arrayList);
+            ArrayList<String> shownItems = new ArrayList<>();
+            this.filteredItems = shownItems;
+            shownItems.addAll(items);
         }
 
         /**
          * Case-insensitive substring match. An empty query restores every item. Whitespace counts,
          * so "  " only matches items containing two spaces.
          */
-        public final void filter(String str) {
+        public final void filter(String query) {
             this.filteredItems.clear();
-            if (str.isEmpty()) {
+            if (query.isEmpty()) {
                 this.filteredItems.addAll(this.allItems);
             } else {
-                String lowerCase = str.toLowerCase();
-                for (String next : this.allItems) {
-                    if (next.toLowerCase().contains(lowerCase)) {
-                        this.filteredItems.add(next);
+                String lowerQuery = query.toLowerCase();
+                for (String item : this.allItems) {
+                    if (item.toLowerCase().contains(lowerQuery)) {
+                        this.filteredItems.add(item);
                     }
                 }
             }
@@ -183,34 +183,34 @@ public class RTOInformationActivity extends AppCompatActivity {
         }
 
         @Override
-        public final Object getItem(int i) {
+        public final Object getItem(int position) {
             // Returns the position, not the row text. Callers needing the text must read it
             // elsewhere.
-            return Integer.valueOf(i);
+            return Integer.valueOf(position);
         }
 
         @Override
-        public final long getItemId(int i) {
-            return (long) i;
+        public final long getItemId(int position) {
+            return (long) position;
         }
 
         @Override
         @SuppressLint("InflateParams")
-        public final View getView(int i, View view, ViewGroup viewGroup) {
-            View view2;
+        public final View getView(int position, View convertView, ViewGroup parent) {
+            View row;
             ViewHolder viewHolder;
             // Recycled rows reuse their ViewHolder, so findViewById runs once per inflated row.
-            if (view == null) {
-                view2 = this.inflater.inflate(R.layout.rtoitem_data, (ViewGroup) null);
+            if (convertView == null) {
+                row = this.inflater.inflate(R.layout.rtoitem_data, (ViewGroup) null);
                 viewHolder = new ViewHolder();
-                viewHolder.title = view2.findViewById(R.id.text1);
-                view2.setTag(viewHolder);
+                viewHolder.title = row.findViewById(R.id.text1);
+                row.setTag(viewHolder);
             } else {
-                view2 = view;
-                viewHolder = (ViewHolder) view.getTag();
+                row = convertView;
+                viewHolder = (ViewHolder) convertView.getTag();
             }
-            viewHolder.title.setText(this.filteredItems.get(i));
-            return view2;
+            viewHolder.title.setText(this.filteredItems.get(position));
+            return row;
         }
     }
 

@@ -112,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
 				PreferenceHelper.saveInt(position, SettingsActivity.this, decode(-108455332552032l), decode(-108485397323104l));
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});
@@ -133,7 +133,7 @@ public class SettingsActivity extends AppCompatActivity {
 				PreferenceHelper.saveInt(position, SettingsActivity.this, decode(-108545526865248l), decode(-108575591636320l));
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});
@@ -157,7 +157,7 @@ public class SettingsActivity extends AppCompatActivity {
 				PreferenceHelper.saveInt(position, SettingsActivity.this, decode(-108618541309280l), decode(-108648606080352l));
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});
@@ -179,7 +179,7 @@ public class SettingsActivity extends AppCompatActivity {
 				PreferenceHelper.saveInt(position, SettingsActivity.this, decode(-108687260786016l), decode(-108717325557088l));
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

@@ -213,9 +213,9 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
                 } else {
                 	// totalDistance is in metres. Kilometres become miles by the factor
                 	// 0.6213711922, for example 5000 m -> 3106.86 -> 3.107 after dividing by 1000.
-                	float convirt = (float) (totalDistance * 0.6213711922);
+                	float convertedDistance = (float) (totalDistance * 0.6213711922);
                     decimalFormat = new DecimalFormat(StringDecoder.decode(-113291465727328L));
-                    distanceText.setText(decimalFormat.format(convirt / 1000.0f) + StringDecoder.decode(-113334415400288L));
+                    distanceText.setText(decimalFormat.format(convertedDistance / 1000.0f) + StringDecoder.decode(-113334415400288L));
                 }
 
                 int sum = 0;

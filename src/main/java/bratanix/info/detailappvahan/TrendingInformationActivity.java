@@ -91,14 +91,14 @@ public class TrendingInformationActivity extends AppCompatActivity {
 			// If reading failed, json is still null. Any parse or lookup failure from here on is
 			// swallowed by the outer catch, leaving the list empty or holding only the items added
 			// before the failure.
-			JSONObject obj = new JSONObject(json);
-			JSONArray array = obj.getJSONArray(StringDecoder.decode(-116173388782944L));
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject exam = array.getJSONObject(i);
+			JSONObject root = new JSONObject(json);
+			JSONArray groups = root.getJSONArray(StringDecoder.decode(-116173388782944L));
+			for (int i = 0; i < groups.length(); i++) {
+				JSONObject group = groups.getJSONObject(i);
 				// Value unused; the lookup still fails on entries missing this key
-				exam.getString(StringDecoder.decode(-116194863619424L));
-				String section = exam.getString(StringDecoder.decode(-116212043488608L));
-				JSONArray entries = exam.getJSONArray(StringDecoder.decode(-116263583096160L));
+				group.getString(StringDecoder.decode(-116194863619424L));
+				String section = group.getString(StringDecoder.decode(-116212043488608L));
+				JSONArray entries = group.getJSONArray(StringDecoder.decode(-116263583096160L));
 				for (int j = 0; j < entries.length(); j++) {
 					JSONObject entry = entries.getJSONObject(j);
 					String trendingText = entry.getString(StringDecoder.decode(-116315122703712L));
@@ -135,8 +135,8 @@ public class TrendingInformationActivity extends AppCompatActivity {
         public final ArrayList<TrendingItem> items;
         public final TrendingInformationActivity activity = TrendingInformationActivity.this;
 
-        public TrendingAdapter(ArrayList<TrendingItem> item) {
-            items = item;
+        public TrendingAdapter(ArrayList<TrendingItem> itemList) {
+            items = itemList;
         }
 
         @Override

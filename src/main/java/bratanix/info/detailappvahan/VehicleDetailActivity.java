@@ -57,18 +57,18 @@ public class VehicleDetailActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.imp_ad_view_container);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder1 = AdRequestHelper.createBuilder(adContainer, bannerAd);
-        AdRequest adRequest1 = builder1.build();
+        AdRequest.Builder bannerBuilder = AdRequestHelper.createBuilder(adContainer, bannerAd);
+        AdRequest bannerRequest = bannerBuilder.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
         float adDensity = adDisplayMetrics.density;
         // Converts the screen width from pixels to density-independent units, truncating. For
         // example, 1080 px at density 2.75 gives 392.
-        int BANNER_WIDTH = (int) (adWidthPixels / adDensity);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, BANNER_WIDTH);
+        int bannerWidth = (int) (adWidthPixels / adDensity);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, bannerWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adRequest1);
+        bannerAd.loadAd(bannerRequest);
         recyclerView = findViewById(R.id.rcList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
@@ -133,11 +133,11 @@ public class VehicleDetailActivity extends AppCompatActivity {
         public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             VehicleInfoViewHolder vHolder = (VehicleInfoViewHolder) holder;
 
-            RelativeLayout firslayout = vHolder.firstLayout;
+            RelativeLayout firstLayout = vHolder.firstLayout;
             // Both layouts have their visibility set on every bind. Holders are reused across
             // positions, so a header holder can come back as a regular row and the reverse.
             if (position == 0) {
-                firslayout.setVisibility(View.VISIBLE);
+                firstLayout.setVisibility(View.VISIBLE);
                 vHolder.otherLayout.setVisibility(View.GONE);
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116740324466016L))) {
                     // A non-blank header row must contain the separator. Otherwise the split has
@@ -148,7 +148,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                     vHolder.vehicleNumberView.setText(StringDecoder.decode(-116744619433312L));
                 }
             } else {
-                firslayout.setVisibility(View.GONE);
+                firstLayout.setVisibility(View.GONE);
                 vHolder.otherLayout.setVisibility(View.VISIBLE);
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116821928844640L))) {
                     // The same rule applies here: a non-blank row without the separator fails on

@@ -134,12 +134,12 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * target directory is created first if it is missing. An IOException is only printed and never
      * reaches the caller.
      */
-    public static void saveBitmap(String path, String filename, Bitmap tempBitmap) {
-        File temp = new File(path);
-        if (!temp.exists()) temp.mkdirs();
+    public static void saveBitmap(String path, String filename, Bitmap bitmap) {
+        File dir = new File(path);
+        if (!dir.exists()) dir.mkdirs();
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
         // The final path is path, then a fixed separator, then filename, then a fixed suffix.
         File file = new File(androidx.activity.result.a_2.a(path).append(StringDecoder.decode(-119411794124128L)).append(filename).append(StringDecoder.decode(-119433268960608L)).toString());
@@ -241,7 +241,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         }
 
         if (isEditMode) {
-            String ret;
+            String recordText;
             StringBuilder stringBuilder = new StringBuilder();
             try {
                 File file = new File(
@@ -254,23 +254,23 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                     stringBuilder.append(line);
                 }
                 bufferedReader.close();
-                ret = stringBuilder.toString();
+                recordText = stringBuilder.toString();
 
                 // Field layout after splitting: 0 account, 1 category, 2 amount, 3 description, 4
                 // date, 5 time. If there are fewer than five parts, this first access throws
                 // before any field is set. The exception is caught below, so no images are loaded
                 // either.
-                selectDateText.setText(ret.split(StringDecoder.decode(-121679536856416L))[4]);
-                selectTimeText.setText(ret.split(StringDecoder.decode(-121679536856416L))[5]);
-                selectAccountText.setText(ret.split(StringDecoder.decode(-121679536856416L))[0]);
-                enterAmountText.setText(ret.split(StringDecoder.decode(-121679536856416L))[2]);
-                selectCategoryText.setText(ret.split(StringDecoder.decode(-121679536856416L))[1]);
+                selectDateText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[4]);
+                selectTimeText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[5]);
+                selectAccountText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[0]);
+                enterAmountText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[2]);
+                selectCategoryText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[1]);
                 // One particular stored value of field 3 is shown as a different fixed text
                 // instead of as stored.
-                if (ret.split(StringDecoder.decode(-121679536856416L))[3].equals(StringDecoder.decode(-120949392416096L))) {
+                if (recordText.split(StringDecoder.decode(-121679536856416L))[3].equals(StringDecoder.decode(-120949392416096L))) {
                     enterDescriptionText.setText(StringDecoder.decode(-119008067198304L));
                 } else {
-                    enterDescriptionText.setText(ret.split(StringDecoder.decode(-121679536856416L))[3]);
+                    enterDescriptionText.setText(recordText.split(StringDecoder.decode(-121679536856416L))[3]);
                 }
 
                 // Each slot's image sits next to the record file under its own suffix. A missing
@@ -340,7 +340,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
 
     @SuppressLint("NewApi")
     public final Bitmap decodeScaledBitmap(Intent data) {
-        Bitmap bm = null;
+        Bitmap bitmap = null;
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -357,56 +357,56 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             if (input != null)
                 input.close();
 
-            int sw, sh, sampleRate;
-            sw = options.outWidth;
-            sh = options.outHeight;
-            sampleRate = 1;
-            if (sw >= sh) {
-                if (sw > screenWidth) {
+            int imageWidth, imageHeight, sampleSize;
+            imageWidth = options.outWidth;
+            imageHeight = options.outHeight;
+            sampleSize = 1;
+            if (imageWidth >= imageHeight) {
+                if (imageWidth > screenWidth) {
                     // For landscape images the divisor is truncated. For example, 4000 / 1080
                     // gives 3.
-                    sampleRate = sw / screenWidth;
+                    sampleSize = imageWidth / screenWidth;
                 }
-            } else if (sh > sw) {
-                if (sh > screenHeight) {
-                    // This equals 2 raised to round(log2(sh / screenHeight)). For example, 6000 /
-                    // 1920 = 3.125, log2 is about 1.64, which rounds to 2, giving a sample size of
-                    // 4.
-                    sampleRate = (int) Math.pow((double) 2, (int) Math.round(Math.log((double) screenHeight / (double) sh) / Math.log(0.5)));
+            } else if (imageHeight > imageWidth) {
+                if (imageHeight > screenHeight) {
+                    // This equals 2 raised to round(log2(imageHeight / screenHeight)). For example,
+                    // 6000 / 1920 = 3.125, log2 is about 1.64, which rounds to 2, giving a sample
+                    // size of 4.
+                    sampleSize = (int) Math.pow((double) 2, (int) Math.round(Math.log((double) screenHeight / (double) imageHeight) / Math.log(0.5)));
                 }
             }
             options = new BitmapFactory.Options();
-            options.inSampleSize = sampleRate;
+            options.inSampleSize = sampleSize;
             input = getContentResolver().openInputStream(data.getData());
-            bm = BitmapFactory.decodeStream(input, null, options);
+            bitmap = BitmapFactory.decodeStream(input, null, options);
             if (input != null)
                 input.close();
 
         } catch (Exception e) {
-            bm = null;
+            bitmap = null;
         }
 
-        if (bm != null) {
-            if (bm.getWidth() > bm.getHeight()) {
+        if (bitmap != null) {
+            if (bitmap.getWidth() > bitmap.getHeight()) {
                 // The height cap is 60% of the screen height, but at most 870. On a 2000 px tall
                 // screen, a 2000x1500 image becomes 1160x870, keeping its aspect ratio.
                 int maxH = Math.min((int) (screenHeight * 0.6D), 870);
-                if (bm.getHeight() > maxH) {
-                    bm = Bitmap.createScaledBitmap(bm, (bm.getWidth() * maxH / bm.getHeight()), maxH, true);
+                if (bitmap.getHeight() > maxH) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, (bitmap.getWidth() * maxH / bitmap.getHeight()), maxH, true);
                 }
             } else {
                 // The width cap for portrait or square images is 85% of the screen width, but at
                 // most 870. At 1080 px wide the cap is min(918, 870) = 870, so a 1500x2000 image
                 // becomes 870x1160.
                 int maxW = Math.min((int) (screenWidth * 0.85D), 870);
-                if (bm.getWidth() > maxW) {
-                    bm = Bitmap.createScaledBitmap(bm, maxW, (bm.getHeight() * maxW / bm.getWidth()), true);
+                if (bitmap.getWidth() > maxW) {
+                    bitmap = Bitmap.createScaledBitmap(bitmap, maxW, (bitmap.getHeight() * maxW / bitmap.getWidth()), true);
                 }
             }
 
         }
 
-        if (bm != null) {
+        if (bitmap != null) {
             try {
                 Uri selectedImg = data.getData();
                 String imgPath = getPathFromUri(selectedImg);
@@ -433,16 +433,16 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             }
         }
 
-        return bm;
+        return bitmap;
     }
 
     /**
-     * A scale factor of -1 mirrors an axis: f flips horizontally and n flips vertically. Both can
-     * be set together.
+     * A scale factor of -1 mirrors an axis: horizontal flips left to right and vertical flips top to
+     * bottom. Both can be set together.
      */
-    public static Bitmap flipBitmap(Bitmap source, boolean f, boolean n) {
+    public static Bitmap flipBitmap(Bitmap source, boolean horizontal, boolean vertical) {
         Matrix matrix = new Matrix();
-        matrix.preScale(f ? -1 : 1, n ? -1 : 1);
+        matrix.preScale(horizontal ? -1 : 1, vertical ? -1 : 1);
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
@@ -459,7 +459,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * FileWriter(file) truncates the file. append() here adds to the writer, not to the existing
      * file, so each call replaces the whole content.
      */
-    public final void writeFilesDirFile(String write) {
+    public final void writeFilesDirFile(String text) {
         try {
             File dir = new File(getFilesDir().getAbsolutePath());
             if (!dir.exists()) {
@@ -468,7 +468,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
 
             File file = new File(dir, StringDecoder.decode(-119557823012192L));
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.append(write);
+            fileWriter.append(text);
             fileWriter.flush();
             fileWriter.close();
 
@@ -478,17 +478,17 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
     }
 
     /**
-     * Each record gets its own directory, named from temp, under expenseFolder. The directory is
-     * created if missing. As with the writer above, the fixed-name file inside it is overwritten,
-     * not extended.
+     * Each record gets its own directory, named from recordName, under expenseFolder. The
+     * directory is created if missing. As with the writer above, the fixed-name file inside it is
+     * overwritten, not extended.
      */
-    public final void writeExpenseFile(Context context, String temp, String write) {
+    public final void writeExpenseFile(Context context, String recordName, String text) {
         try {
-            File dir = new File(context.getFilesDir() + StringDecoder.decode(-125459108076896L) + expenseFolder + StringDecoder.decode(-119338779680096L) + temp + StringDecoder.decode(-119364549483872L));
+            File dir = new File(context.getFilesDir() + StringDecoder.decode(-125459108076896L) + expenseFolder + StringDecoder.decode(-119338779680096L) + recordName + StringDecoder.decode(-119364549483872L));
             if (!dir.exists()) dir.mkdirs();
             File file = new File(dir, StringDecoder.decode(-119373139418464L));
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.append(write);
+            fileWriter.append(text);
             fileWriter.flush();
             fileWriter.close();
         } catch (IOException e) {
@@ -734,11 +734,11 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * Lists account names in rows (the account dialog). The first three rows cannot be deleted.
      */
     public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final ArrayList<String> categories;
+        public final ArrayList<String> names;
         public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
-        public CategoryListAdapter(ArrayList<String> categories) {
-            this.categories = categories;
+        public CategoryListAdapter(ArrayList<String> names) {
+            this.names = names;
         }
 
         @Override
@@ -750,7 +750,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-            holder.categoryNameText.setText(categories.get(position).trim());
+            holder.categoryNameText.setText(names.get(position).trim());
             // Positions 0 to 2 never show the delete icon.
             if (position > 2) {
                 holder.deleteImage.setVisibility(View.VISIBLE);
@@ -765,7 +765,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
 
         @Override
         public final int getItemCount() {
-            return categories.size();
+            return names.size();
         }
 
         public final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -798,7 +798,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * Same truncating write as writeFilesDirFile, but to a different fixed file name in the app
      * files directory.
      */
-    public final void writeDataFile(String write) {
+    public final void writeDataFile(String text) {
         try {
             File dir = new File(getFilesDir().getAbsolutePath());
             if (!dir.exists()) {
@@ -807,7 +807,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
 
             File file = new File(dir, StringDecoder.decode(-119489103535456L));
             FileWriter fileWriter = new FileWriter(file);
-            fileWriter.append(write);
+            fileWriter.append(text);
             fileWriter.flush();
             fileWriter.close();
 
@@ -829,11 +829,11 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * Lists category names in rows (the category dialog). The first eight rows cannot be deleted.
      */
     public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final ArrayList<String> accounts;
+        public final ArrayList<String> names;
         public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
-        public AccountListAdapter(ArrayList<String> accounts) {
-            this.accounts = accounts;
+        public AccountListAdapter(ArrayList<String> names) {
+            this.names = names;
         }
 
         @Override
@@ -845,7 +845,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             AccountViewHolder holder = (AccountViewHolder) viewHolder;
-            holder.accountNameText.setText(accounts.get(position).trim());
+            holder.accountNameText.setText(names.get(position).trim());
             // Positions 0 to 7 never show the delete icon.
             if (position > 7) {
                 holder.deleteImage.setVisibility(View.VISIBLE);
@@ -859,7 +859,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
 
         @Override
         public final int getItemCount() {
-            return accounts.size();
+            return names.size();
         }
 
         public final class AccountViewHolder extends RecyclerView.ViewHolder {

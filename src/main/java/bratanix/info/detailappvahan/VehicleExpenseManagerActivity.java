@@ -49,16 +49,16 @@ public class VehicleExpenseManagerActivity extends AppCompatActivity {
         adContainer = findViewById(R.id.imp_ad_view_container);
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder builder1 = AdRequestHelper.createBuilder(adContainer, bannerAd);
-        AdRequest adRequest1 = builder1.build();
+        AdRequest.Builder bannerBuilder = AdRequestHelper.createBuilder(adContainer, bannerAd);
+        AdRequest bannerRequest = bannerBuilder.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
         float adDensity = adDisplayMetrics.density;
-        int BANNER_WIDTH = (int) (adWidthPixels / adDensity);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, BANNER_WIDTH);
+        int bannerWidth = (int) (adWidthPixels / adDensity);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, bannerWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adRequest1);
+        bannerAd.loadAd(bannerRequest);
         View backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new ActivityClickListener(this, 2));
         recyclerView = findViewById(R.id.vehicle_expense_list);
@@ -69,13 +69,13 @@ public class VehicleExpenseManagerActivity extends AppCompatActivity {
         loadFiles();
     }
 
-    public final void deleteRecursively(final File f) {
+    public final void deleteRecursively(final File file) {
         // Children are deleted first, because File.delete does not remove a non-empty directory.
         // requireNonNull throws if listFiles returns null for an unreadable directory.
-        if (f.isDirectory())
-            for (final File c : Objects.requireNonNull(f.listFiles()))
-                deleteRecursively(c);
-        f.delete();
+        if (file.isDirectory())
+            for (final File child : Objects.requireNonNull(file.listFiles()))
+                deleteRecursively(child);
+        file.delete();
     }
 
 

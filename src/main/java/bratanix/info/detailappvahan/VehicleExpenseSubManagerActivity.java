@@ -92,18 +92,18 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_expense_sub_manager);
 
-        AdRequest request01 = new AdRequest.Builder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.full),
-                request01, new ExpenseSubManagerCallback(this));
+                interstitialRequest, new ExpenseSubManagerCallback(this));
 
         adContainer = findViewById(R.id.imp_ad_view_container);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
 
-        final AdRequest adRequest02;
+        final AdRequest bannerRequest;
         AdRequest.Builder adRequestBuilder=AdRequestHelper.createBuilder(adContainer, bannerAd);
-        adRequest02 = adRequestBuilder.build();
+        bannerRequest = adRequestBuilder.build();
 
         // The ad width is in density-independent units, e.g. 1080 px at density 3.0 gives 360.
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
@@ -112,13 +112,13 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
-        bannerAd.loadAd(adRequest02);
+        bannerAd.loadAd(bannerRequest);
 
         sortSpinner =  findViewById(R.id.sort_spinner);
 
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(this, R.layout.spinner_text, sortOptions);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sortSpinner.setAdapter(adapter1);
+        ArrayAdapter<String> sortAdapter = new ArrayAdapter<>(this, R.layout.spinner_text, sortOptions);
+        sortAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sortSpinner.setAdapter(sortAdapter);
         sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -224,16 +224,16 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
             File[] files = directory.listFiles();
             // A missing folder makes listFiles return null. The outer catch then leaves
             // matchingFiles empty, so the empty-state text is shown.
-            List<File> listFiles = Arrays.asList(Objects.requireNonNull(files));
-            ArrayList<File> file=new ArrayList<>(listFiles);
+            List<File> entries = Arrays.asList(Objects.requireNonNull(files));
+            ArrayList<File> folders=new ArrayList<>(entries);
 
-            for (int i = 0; i < file.size(); i++) {
+            for (int i = 0; i < folders.size(); i++) {
                 StringBuilder text = new StringBuilder();
 
                 try {
                     // Each entry's record is read from a fixed file name inside its folder. Lines are
                     // joined with no separator.
-                    BufferedReader br = new BufferedReader(new FileReader(new File(file.get(i), StringDecoder.decode(-119373139418464L))));
+                    BufferedReader br = new BufferedReader(new FileReader(new File(folders.get(i), StringDecoder.decode(-119373139418464L))));
                     String line;
 
                     while ((line = br.readLine()) != null) {
@@ -248,13 +248,13 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     if(sortSpinner.getSelectedItemPosition()==0){//month
                         if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[1].equals(String.format(StringDecoder.decode(-126824907677024L),selectedMonth)+StringDecoder.decode(-126846382513504L))) {
                             if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[2].equals(selectedYear+StringDecoder.decode(-126867857349984L)))
-                                matchingFiles.add(file.get(i));
+                                matchingFiles.add(folders.get(i));
                         }
                     }
                     if(sortSpinner.getSelectedItemPosition()==1){//year
 
                         if (text.toString().split(StringDecoder.decode(-121679536856416L))[4].split(StringDecoder.decode(-124046063836512L))[2].equals(selectedYear+StringDecoder.decode(-126889332186464L))) {
-                            matchingFiles.add(file.get(i));
+                            matchingFiles.add(folders.get(i));
                         }
                     }
                     // The bounds are widened by one day because after() and before() exclude equal
@@ -263,13 +263,13 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                     // therefore count.
                     if(sortSpinner.getSelectedItemPosition()==2){//range
                         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(-126893627153760L));
-                        Date fileamountdate = sdf.parse(text.toString().split(StringDecoder.decode(-121679536856416L))[4].replace(StringDecoder.decode(-124046063836512L),StringDecoder.decode(-126958051663200L)));
-                        Date fromamountdate = sdf.parse((fromDay-1)+StringDecoder.decode(-126966641597792L)+fromMonth+StringDecoder.decode(-126975231532384L)+fromYear);
-                        Date toamountdate = sdf.parse((toDay+1)+StringDecoder.decode(-126983821466976L)+toMonth+StringDecoder.decode(-126992411401568L)+toYear);
+                        Date recordDate = sdf.parse(text.toString().split(StringDecoder.decode(-121679536856416L))[4].replace(StringDecoder.decode(-124046063836512L),StringDecoder.decode(-126958051663200L)));
+                        Date fromDate = sdf.parse((fromDay-1)+StringDecoder.decode(-126966641597792L)+fromMonth+StringDecoder.decode(-126975231532384L)+fromYear);
+                        Date toDate = sdf.parse((toDay+1)+StringDecoder.decode(-126983821466976L)+toMonth+StringDecoder.decode(-126992411401568L)+toYear);
 
-                        if(fileamountdate!=null){
-                            if(fileamountdate.after(fromamountdate)&&fileamountdate.before(toamountdate)){
-                                matchingFiles.add(file.get(i));
+                        if(recordDate!=null){
+                            if(recordDate.after(fromDate)&&recordDate.before(toDate)){
+                                matchingFiles.add(folders.get(i));
                             }
                         }
                     }
@@ -294,8 +294,8 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
             totalText.setVisibility(View.VISIBLE);
             expenseList.setVisibility(View.VISIBLE);
 
-            final ExpenseAdapter adapterX = new ExpenseAdapter(matchingFiles);
-            expenseList.setAdapter(adapterX);
+            final ExpenseAdapter adapter = new ExpenseAdapter(matchingFiles);
+            expenseList.setAdapter(adapter);
             // Each record is read again here. A record whose amount is not an integer stays in the
             // list but adds nothing to the total. The int sum wraps past Integer.MAX_VALUE.
             int total=0;
@@ -407,24 +407,24 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                 File imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image1.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image1.setImageBitmap(myBitmap);
+                    Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
+                    ((ExpenseViewHolder)holder).image1.setImageBitmap(bitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image1.setVisibility(View.GONE);
                 }
                 imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image2.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image2.setImageBitmap(myBitmap);
+                    Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
+                    ((ExpenseViewHolder)holder).image2.setImageBitmap(bitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image2.setVisibility(View.GONE);
                 }
                 imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
                     ((ExpenseViewHolder)holder).image3.setVisibility(View.VISIBLE);
-                    Bitmap myBitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image3.setImageBitmap(myBitmap);
+                    Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
+                    ((ExpenseViewHolder)holder).image3.setImageBitmap(bitmap);
                 }else {
                     ((ExpenseViewHolder) holder).image3.setVisibility(View.GONE);
                 }

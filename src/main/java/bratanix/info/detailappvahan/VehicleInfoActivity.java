@@ -426,10 +426,10 @@ public class VehicleInfoActivity extends AppCompatActivity {
                 }
             }
 
-            String agestring = finalYear + StringDecoder.decode(-134122057112928L) + finalMonth + StringDecoder.decode(-134152121884000L) + finalDay + StringDecoder.decode(-134186481622368L);
+            String ageText = finalYear + StringDecoder.decode(-134122057112928L) + finalMonth + StringDecoder.decode(-134152121884000L) + finalDay + StringDecoder.decode(-134186481622368L);
 
             infoList.add(StringDecoder.decode(-134207956458848L));
-            infoList.add(agestring);
+            infoList.add(ageText);
         }
         // A missing key adds nothing here, because the exception is ignored. The label and value
         // are added together or not at all.
@@ -550,10 +550,10 @@ public class VehicleInfoActivity extends AppCompatActivity {
                 }
             }
 
-            String agestring = finalYear + StringDecoder.decode(-140323989888352L) + finalMonth + StringDecoder.decode(-140354054659424L) + finalDay + StringDecoder.decode(-140388414397792L);
+            String ageText = finalYear + StringDecoder.decode(-140323989888352L) + finalMonth + StringDecoder.decode(-140354054659424L) + finalDay + StringDecoder.decode(-140388414397792L);
 
             infoList.add(StringDecoder.decode(-140409889234272L));
-            infoList.add(agestring);
+            infoList.add(ageText);
         }
         try {
             if (resInfo.getString(StringDecoder.decode(-140470018776416L)).length() > 0) {
@@ -622,9 +622,9 @@ public class VehicleInfoActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 200) {
             // requireNonNull throws NullPointerException when the result has no such list. An
             // empty list throws on get(0). Only the first candidate is used.
-            ArrayList<String> arrayList = intent.getStringArrayListExtra(StringDecoder.decode(-128882197011808L));
-            Objects.requireNonNull(arrayList);
-            String recognizedNumber = arrayList.get(0);
+            ArrayList<String> results = intent.getStringArrayListExtra(StringDecoder.decode(-128882197011808L));
+            Objects.requireNonNull(results);
+            String recognizedNumber = results.get(0);
             recognizedNumber = recognizedNumber.replace(StringDecoder.decode(-129006751063392L), StringDecoder.decode(-129015340997984L)).toUpperCase();
             numberEdit.setText(recognizedNumber);
         }

@@ -76,8 +76,8 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         adContainer=findViewById(R.id.imp_ad_view_container);
         adView=new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest.Builder adRequest = AdRequestHelper.createBuilder(adContainer, adView);
-        AdRequest ad=adRequest.build();
+        AdRequest.Builder adBuilder = AdRequestHelper.createBuilder(adContainer, adView);
+        AdRequest adRequest=adBuilder.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float adWidthPixels = displayMetrics.widthPixels;
         float adDensity = displayMetrics.density;
@@ -85,7 +85,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         // banner size. For example, 1080 px at density 2.75 gives 392 after truncation.
         int adWidth = (int) (adWidthPixels / adDensity);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
-        adView.loadAd(ad);
+        adView.loadAd(adRequest);
         kmDrivenEditText=findViewById(R.id.kmdriven_edittext);
         ImageView checkPrice = findViewById(R.id.checkprice);
         checkPrice.setOnClickListener(new ExpenseImageOptionsListener(this, 3));
@@ -113,7 +113,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         companySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
                 // Re-fetches models for the newly chosen company. The model task in turn refreshes
                 // years and trims.
@@ -129,7 +129,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         modelSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 new YearTask().execute();
             }
 
@@ -141,7 +141,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         yearSpinner = findViewById(R.id.select_year_spinner);
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 new TrimTask().execute();
             }
 
@@ -161,9 +161,9 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
      * other network types are ignored. Callers use it only to choose between the two failure
      * messages.
      */
-    public static boolean isOnline(VehicleResaleValueActivity mContext)
+    public static boolean isOnline(VehicleResaleValueActivity activity)
     {
-        ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(StringDecoder.decode(-146577462271328L));
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-146577462271328L));
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
         boolean wifiOnline = false;
         boolean mobileOnline = false;

@@ -34,7 +34,7 @@ import java.util.Calendar;
  */
 public class ReminderReceiver extends BroadcastReceiver {
     public Context context;
-    public String url_fuel;
+    public String fuelUrl;
     public boolean retried;
 
     @Override
@@ -48,8 +48,8 @@ public class ReminderReceiver extends BroadcastReceiver {
             // The stored path must contain "CURRENTFUEL", which doInBackground swaps for each fuel
             // name.
             sb.append(receiverContext.getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), "/2/CURRENTFUEL-price-in-Delhi"));
-            this.url_fuel = sb.toString();
-            new FuelPriceTask().execute(new String[]{this.url_fuel});
+            this.fuelUrl = sb.toString();
+            new FuelPriceTask().execute(new String[]{this.fuelUrl});
         }
     }
 
@@ -71,21 +71,21 @@ public class ReminderReceiver extends BroadcastReceiver {
             if (prices[0].equals("N/A")) {
                 NetworkInfo[] allNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
                 boolean isWifi = false;
-                boolean isPermission = false;
+                boolean isMobile = false;
                 for (NetworkInfo networkInfo : allNetworkInfo) {
                     if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
                         isWifi = true;
                     }
                     if (networkInfo.getTypeName().equalsIgnoreCase("MOBILE") && networkInfo.isConnected()) {
-                        isPermission = true;
+                        isMobile = true;
                     }
                 }
                 // A connection is up, so try loading the prices once more
-                if ((isWifi || isPermission) && !retried) {
+                if ((isWifi || isMobile) && !retried) {
                     // Returning here skips the notification and the rescheduling below; a failed
                     // retry goes on to them.
                     retried = true;
-                    new FuelPriceTask().execute(new String[]{url_fuel});
+                    new FuelPriceTask().execute(new String[]{fuelUrl});
                     return;
                 }
                 currentTimeMillis = System.currentTimeMillis();

@@ -16,7 +16,7 @@ import progress.VerticalScrollProgressCalculator;
 
 public class VerticalRecyclerViewFastScroller extends AbstractFastScroller {
     public VerticalScrollProgressCalculator scrollProgressCalculator;
-    public ValueHolder scrollHelper;
+    public ValueHolder rangeHolder;
 
     public VerticalRecyclerViewFastScroller(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -29,7 +29,7 @@ public class VerticalRecyclerViewFastScroller extends AbstractFastScroller {
         // to 550.
         ScrollRange scrollRange = new ScrollRange(bar.getY(), bar.getY() + bar.getHeight() - handle.getHeight());
         scrollProgressCalculator = new VerticalScrollProgressCalculator(scrollRange);
-        scrollHelper = new ValueHolder(10, scrollRange);
+        rangeHolder = new ValueHolder(10, scrollRange);
     }
 
     @Override
@@ -45,11 +45,11 @@ public class VerticalRecyclerViewFastScroller extends AbstractFastScroller {
     @Override
     public final void setScrollPosition(float y) {
         // Calls made before initScroller() has run are ignored.
-        if (this.scrollHelper == null) {
+        if (this.rangeHolder == null) {
             return;
         }
         // Keep the handle inside the range stored by initScroller()
-        ScrollRange scrollRange = (ScrollRange) this.scrollHelper.value;
+        ScrollRange scrollRange = (ScrollRange) this.rangeHolder.value;
         this.handle.setY(Math.max(scrollRange.min, Math.min(y * scrollRange.max, scrollRange.max)));
     }
 }
