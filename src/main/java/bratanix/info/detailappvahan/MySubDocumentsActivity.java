@@ -284,7 +284,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                 // log2(3) ≈ 1.58, which rounds to 2, so the sample is 4. 5000 over 2000 gives
                 // 1.32, which rounds to 1, so the sample is 2.
                 if (imageHeight > imageWidth && imageHeight > screenHeight) {
-                    inSampleSize = (int) Math.pow(2.0d, (double) ((int) Math.round(Math.log(((double) screenHeight) / ((double) imageHeight)) / Math.log(0.5d))));
+                    inSampleSize = (int) Math.pow(2.0d, (int) Math.round(Math.log((double) screenHeight / imageHeight) / Math.log(0.5d)));
                 }
                 BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
                 decodeOptions.inSampleSize = inSampleSize;

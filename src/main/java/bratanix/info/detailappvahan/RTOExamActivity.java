@@ -112,7 +112,7 @@ public class RTOExamActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtoexam);
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder requestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
@@ -156,8 +156,8 @@ public class RTOExamActivity extends AppCompatActivity {
 
         // Must run before the increment below: currentIndex must be a valid position in
         // questionIds, and that entry is an index into this level's list.
-        question = (ExamQuestion) provider.forLevel(level).
-                get((Integer) ExamResultStore.getInstance().items.get(ExamResultStore.getInstance().currentIndex));
+        question = provider.forLevel(level).
+                get(ExamResultStore.getInstance().items.get(ExamResultStore.getInstance().currentIndex));
 
         questionText = findViewById(R.id.textView1);
 

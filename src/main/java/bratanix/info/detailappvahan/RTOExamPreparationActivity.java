@@ -71,7 +71,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtoexam_preparation);
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder requestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
@@ -103,7 +103,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
             // need.
             firstPartQuestions.addAll(allQuestions.subList(0, 126));
             for (int i = 0; i < firstPartQuestions.size(); i++) {
-                currentQuestion = (ExamQuestion) firstPartQuestions.get(i);
+                currentQuestion = firstPartQuestions.get(i);
                 questionTexts.add(currentQuestion.question);
                 option1Texts.add(currentQuestion.option1);
                 option2Texts.add(currentQuestion.option2);
@@ -123,7 +123,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
             // For example, a level with 200 questions gives 74 here, numbered 1 to 74.
             secondPartQuestions.addAll(allQuestions.subList(126, allQuestions.size()));
             for (int i = 0; i < secondPartQuestions.size(); i++) {
-                currentQuestion = (ExamQuestion) secondPartQuestions.get(i);
+                currentQuestion = secondPartQuestions.get(i);
                 questionTexts.add(currentQuestion.question);
                 option1Texts.add(currentQuestion.option1);
                 option2Texts.add(currentQuestion.option2);

@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +13,6 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -99,11 +97,11 @@ public class RTOInformationActivity extends AppCompatActivity {
             RtoDataStore.instance = new RtoDataStore(this);
         }
         RtoDataStore dataStore = RtoDataStore.instance;
-        dataStore.database = ((SQLiteOpenHelper) dataStore.openHelper).getReadableDatabase();
+        dataStore.database = dataStore.openHelper.getReadableDatabase();
         ArrayList<String> allData = new ArrayList<>();
         // Loads every field2 value, in cursor order, as the list's source. An empty table gives an
         // empty list, because isAfterLast is already true after moveToFirst.
-        Cursor cursor = ((SQLiteDatabase) dataStore.database).rawQuery("SELECT field2 FROM rto_data", null);
+        Cursor cursor = dataStore.database.rawQuery("SELECT field2 FROM rto_data", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             allData.add(cursor.getString(0));
@@ -112,7 +110,7 @@ public class RTOInformationActivity extends AppCompatActivity {
         // The cursor is closed before its database, and the database is closed only after all rows
         // are copied out.
         cursor.close();
-        SQLiteDatabase database = (SQLiteDatabase) dataStore.database;
+        SQLiteDatabase database = dataStore.database;
         if (database != null) {
             database.close();
         }
@@ -191,7 +189,7 @@ public class RTOInformationActivity extends AppCompatActivity {
 
         @Override
         public final long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
@@ -201,7 +199,7 @@ public class RTOInformationActivity extends AppCompatActivity {
             ViewHolder viewHolder;
             // Recycled rows reuse their ViewHolder, so findViewById runs once per inflated row.
             if (convertView == null) {
-                row = this.inflater.inflate(R.layout.rtoitem_data, (ViewGroup) null);
+                row = this.inflater.inflate(R.layout.rtoitem_data, null);
                 viewHolder = new ViewHolder();
                 viewHolder.title = row.findViewById(R.id.text1);
                 row.setTag(viewHolder);

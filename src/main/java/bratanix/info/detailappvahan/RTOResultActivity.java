@@ -58,11 +58,11 @@ public class RTOResultActivity extends AppCompatActivity {
         // The stored index, defaulting to 2, must fall within 0..4 for options. Each option must
         // parse as a nonzero integer, because totalQuestions is the divisor below.
         this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
-        ((ImageView) findViewById(R.id.share_data)).setOnClickListener(new ActionClickListener4(this, 3));
-        ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new OcrClickListener(this, 1));
-        this.scoreText = (TextView) findViewById(R.id.textView2);
-        this.totalText = (TextView) findViewById(R.id.textView3);
-        this.percentText = (TextView) findViewById(R.id.textView4);
+        findViewById(R.id.share_data).setOnClickListener(new ActionClickListener4(this, 3));
+        findViewById(R.id.back_btn).setOnClickListener(new OcrClickListener(this, 1));
+        this.scoreText = findViewById(R.id.textView2);
+        this.totalText = findViewById(R.id.textView3);
+        this.percentText = findViewById(R.id.textView4);
         this.scoreText.setText(ExamResultStore.getInstance().correctCount + StringDecoder.decode(-90914686115168L) + this.totalQuestions);
         this.totalText.setText(ExamResultStore.getInstance().wrongCount + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
         // Integer division truncates the percentage. For example, 7 of 15 gives 700 / 15 = 46.
@@ -73,7 +73,7 @@ public class RTOResultActivity extends AppCompatActivity {
         } else {
             this.resultImage.setImageResource(R.mipmap.win_illustration);
         }
-        ((ImageView) findViewById(R.id.retry_exam)).setOnClickListener(new NavigationClickListener(this, 1));
+        findViewById(R.id.retry_exam).setOnClickListener(new NavigationClickListener(this, 1));
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,13 +46,13 @@ public class RTOSymbolsActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new ActivityNavClickListener(this, 1));
-        ((RelativeLayout) findViewById(R.id.cautionary_option)).setOnClickListener(new ShortcutClickListener(this, 1));
-        ((RelativeLayout) findViewById(R.id.informatory_option)).setOnClickListener(new CategoryDialogClickListener(this, 1));
-        ((RelativeLayout) findViewById(R.id.mandatory_option)).setOnClickListener(new PickerClickListener(this, 1));
-        ((RelativeLayout) findViewById(R.id.roadsingnals_option)).setOnClickListener(new ButtonClickHandler(this, 2));
-        ((RelativeLayout) findViewById(R.id.drivingrules_option)).setOnClickListener(new ImageDialogClickListener(this, 0));
-        ((RelativeLayout) findViewById(R.id.trafficpolice_option)).setOnClickListener(new ExpenseImageOptionsListener(this, 1));
+        findViewById(R.id.back_btn).setOnClickListener(new ActivityNavClickListener(this, 1));
+        findViewById(R.id.cautionary_option).setOnClickListener(new ShortcutClickListener(this, 1));
+        findViewById(R.id.informatory_option).setOnClickListener(new CategoryDialogClickListener(this, 1));
+        findViewById(R.id.mandatory_option).setOnClickListener(new PickerClickListener(this, 1));
+        findViewById(R.id.roadsingnals_option).setOnClickListener(new ButtonClickHandler(this, 2));
+        findViewById(R.id.drivingrules_option).setOnClickListener(new ImageDialogClickListener(this, 0));
+        findViewById(R.id.trafficpolice_option).setOnClickListener(new ExpenseImageOptionsListener(this, 1));
     }
 
     /**

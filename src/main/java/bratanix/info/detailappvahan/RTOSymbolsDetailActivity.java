@@ -128,7 +128,7 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtosymbols_detail);
         
-        adContainer = (FrameLayout)findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
@@ -143,9 +143,9 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
-        ((ImageView)findViewById(R.id.back_btn)).setOnClickListener(new ToolbarActionClickListener(this, 2));
+        findViewById(R.id.back_btn).setOnClickListener(new ToolbarActionClickListener(this, 2));
         
-        titleView = (TextView)findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         Intent intent = getIntent();
 		// A missing extra gives a null title, which leaves the label empty and matches none of the
 		// branches below.
@@ -186,7 +186,7 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
 			adapter = new SymbolAdapter(trafficPoliceLabels, trafficPoliceImages);
 		}
 
-		recyclerView = (RecyclerView)findViewById(R.id.rto_list_recycler);
+		recyclerView = findViewById(R.id.rto_list_recycler);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
 	}
@@ -244,8 +244,8 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
 			
 			public SymbolViewHolder(View itemView) {
 				super(itemView);
-				titleView = (TextView)itemView.findViewById(R.id.text_list);
-				iconView = (ImageView)itemView.findViewById(R.id.img_list);
+				titleView = itemView.findViewById(R.id.text_list);
+				iconView = itemView.findViewById(R.id.img_list);
 			}
 		}
 	}

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -62,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 
-		adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+		adContainer = findViewById(R.id.imp_ad_view_container);
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner));
 		AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
@@ -78,12 +77,12 @@ public class SettingsActivity extends AppCompatActivity {
 
 		findViewById(R.id.back_btn).setOnClickListener(new DocumentsActionClickListener(this, 2));
 
-		((LinearLayout) findViewById(R.id.privacyoption)).setOnClickListener(new DialogClickListener2(this, 3));
-		((LinearLayout) findViewById(R.id.shareapp)).setOnClickListener(new ActionClickListener(3, this));
-		((LinearLayout) findViewById(R.id.rateapp)).setOnClickListener(new ClickActionListener(this, 2));
+		findViewById(R.id.privacyoption).setOnClickListener(new DialogClickListener2(this, 3));
+		findViewById(R.id.shareapp).setOnClickListener(new ActionClickListener(3, this));
+		findViewById(R.id.rateapp).setOnClickListener(new ClickActionListener(this, 2));
 
 		// Fuel reminder switch
-		fuelReminderSwitch = (SwitchCompat) findViewById(R.id.fuel_reminder);
+		fuelReminderSwitch = findViewById(R.id.fuel_reminder);
 		// The stored state is applied before the listener is attached, so restoring it does not
 		// fire a toggle.
 		fuelReminderSwitch.setChecked(this.getSharedPreferences(decode(-109176887057760l), Context.MODE_PRIVATE)
@@ -93,7 +92,7 @@ public class SettingsActivity extends AppCompatActivity {
 		/* start Exam Settings */
 
 		// Exam Questions Spinner data
-		questionCountSpinner = (Spinner) findViewById(R.id.exam_no_question_spin);
+		questionCountSpinner = findViewById(R.id.exam_no_question_spin);
 		ArrayAdapter<String> questionCountSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text,
 				questionCountOptions);
 		questionCountSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -118,7 +117,7 @@ public class SettingsActivity extends AppCompatActivity {
 		});
 
 		// Exam Questions Time Spinner data
-		questionTimeSpinner = (Spinner) findViewById(R.id.exam_question_time_spin);
+		questionTimeSpinner = findViewById(R.id.exam_question_time_spin);
 		ArrayAdapter<String> questionTimeSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text,
 				questionTimeOptions);
 		questionTimeSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -143,7 +142,7 @@ public class SettingsActivity extends AppCompatActivity {
 		/* start Speed Settings */
 
 		// Unit Spinner data
-		unitSpinner = (Spinner) findViewById(R.id.unit_spin);
+		unitSpinner = findViewById(R.id.unit_spin);
 		ArrayAdapter<String> unitSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text, unitOptions);
 		unitSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		unitSpinner.setAdapter(unitSpinnerAdapter);
@@ -163,7 +162,7 @@ public class SettingsActivity extends AppCompatActivity {
 		});
 
 		// Max speed alert Spinner data
-		maxSpeedSpinner = (Spinner) findViewById(R.id.maxspeedalert_spin);
+		maxSpeedSpinner = findViewById(R.id.maxspeedalert_spin);
 
 		ArrayAdapter<String> maxSpeedSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text,
 				maxSpeedOptions);

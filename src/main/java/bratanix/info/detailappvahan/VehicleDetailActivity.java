@@ -61,7 +61,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         AdRequest bannerRequest = bannerBuilder.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
-        int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
+        int adWidthPixels = adDisplayMetrics.widthPixels;
         float adDensity = adDisplayMetrics.density;
         // Converts the screen width from pixels to density-independent units, truncating. For
         // example, 1080 px at density 2.75 gives 392.

@@ -372,7 +372,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
                     // This equals 2 raised to round(log2(imageHeight / screenHeight)). For example,
                     // 6000 / 1920 = 3.125, log2 is about 1.64, which rounds to 2, giving a sample
                     // size of 4.
-                    sampleSize = (int) Math.pow((double) 2, (int) Math.round(Math.log((double) screenHeight / (double) imageHeight) / Math.log(0.5)));
+                    sampleSize = (int) Math.pow(2, (int) Math.round(Math.log((double) screenHeight / imageHeight) / Math.log(0.5)));
                 }
             }
             options = new BitmapFactory.Options();

@@ -53,7 +53,7 @@ public class VehicleExpenseManagerActivity extends AppCompatActivity {
         AdRequest bannerRequest = bannerBuilder.build();
         DisplayMetrics adDisplayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
-        int adWidthPixels = (int) (adDisplayMetrics.widthPixels);
+        int adWidthPixels = adDisplayMetrics.widthPixels;
         float adDensity = adDisplayMetrics.density;
         int bannerWidth = (int) (adWidthPixels / adDensity);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, bannerWidth);

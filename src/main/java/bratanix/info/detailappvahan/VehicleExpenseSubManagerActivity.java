@@ -169,7 +169,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         titleText.setText(extras.getString(StringDecoder.decode(-126657403952480L)));
 
         findViewById(R.id.back_btn).setOnClickListener(new MultiClickListener(this,7));
-        ((ImageView) findViewById(R.id.add_data)).setOnClickListener(new MultiClickListener2(4,this));
+        findViewById(R.id.add_data).setOnClickListener(new MultiClickListener2(4,this));
 
         infoText =  findViewById(R.id.info_txt);
         expenseList =  findViewById(R.id.sub_expense_list);

@@ -255,9 +255,9 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
 
         @Override
         public final void onPostExecute(Object o) {
-            // doInBackground always returns null, so this cast never fails. The outcome travels
-            // through success and the shared response field instead.
-            super.onPostExecute((String) o);
+            // doInBackground always returns null. The outcome travels through success and the
+            // shared response field instead.
+            super.onPostExecute(o);
             loadingDialog.dismiss();
             if(success)
             {
@@ -347,7 +347,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
 
         @Override
         public final void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             // Only this task closes the shared progress dialog on success. The company, model and
             // year tasks leave it showing, so one dialog spans the whole chain until the trims
             // arrive.
@@ -427,7 +427,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
 
         @Override
         public final void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             if(success)
             {
                 try
@@ -500,7 +500,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
 
         @Override
         public final void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             if(success)
             {
                 try
@@ -570,7 +570,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
 
         @Override
         public final void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
             if(success)
             {
                 try
