@@ -81,8 +81,8 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        titleText = this.<TextView>findViewById(R.id.tv_title);
-        ImageView backBtn = this.<ImageView>findViewById(R.id.back_btn);
+        titleText = findViewById(R.id.tv_title);
+        ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new ButtonClickListener(1, this));
 
         if (!ExamPreparationOptionsActivity.enabledFlag)
@@ -137,7 +137,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
             }
         }
 
-        recyclerView = this.<RecyclerView>findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         VerticalRecyclerViewFastScroller fastScroller = findViewById(R.id.fast_scroller_city_list);
         recyclerView.setHasFixedSize(true);
         fastScroller.setRecyclerView(recyclerView);

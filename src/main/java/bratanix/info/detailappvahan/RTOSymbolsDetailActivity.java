@@ -228,8 +228,9 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
 		 */
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-			((SymbolViewHolder)holder).titleView.setText(labels[position]);
-			((SymbolViewHolder)holder).iconView.setImageResource(imageIds[position]);
+			SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
+			symbolHolder.titleView.setText(labels[position]);
+			symbolHolder.iconView.setImageResource(imageIds[position]);
 		}
 
 		@Override

@@ -126,7 +126,7 @@ public class TrendingInformationActivity extends AppCompatActivity {
 
         trendingList = findViewById(R.id.trending_list);
         trendingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        TrendingInformationActivity.TrendingAdapter trendingAdapter = new TrendingInformationActivity.TrendingAdapter(trendingItems);
+        TrendingAdapter trendingAdapter = new TrendingAdapter(trendingItems);
         trendingList.setAdapter(trendingAdapter);
     }
 
@@ -147,13 +147,13 @@ public class TrendingInformationActivity extends AppCompatActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_trending_item, parent, false);
-            return new TrendingInformationActivity.TrendingAdapter.TrendingViewHolder(itemView);
+            return new TrendingViewHolder(itemView);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            TrendingInformationActivity.TrendingAdapter.TrendingViewHolder holder = (TrendingInformationActivity.TrendingAdapter.TrendingViewHolder) viewHolder;
+            TrendingViewHolder holder = (TrendingViewHolder) viewHolder;
         	// When category matches none of these, setImageResource is not called, so the image
         	// stays as the layout or an earlier binding left it.
         	if (category.equals(StringDecoder.decode(-115799726628192L))) {
@@ -168,7 +168,7 @@ public class TrendingInformationActivity extends AppCompatActivity {
             holder.titleText.setText(items.get(position).trendingText);
             holder.countText.setText(items.get(position).trendingNumber);
             // The listener captures the adapter and the position at bind time.
-            holder.cardView.setOnClickListener(new TrendingDownloadListener(TrendingInformationActivity.TrendingAdapter.this, position));
+            holder.cardView.setOnClickListener(new TrendingDownloadListener(TrendingAdapter.this, position));
         }
 
         public final class TrendingViewHolder extends RecyclerView.ViewHolder {

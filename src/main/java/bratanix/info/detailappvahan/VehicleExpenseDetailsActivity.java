@@ -142,7 +142,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
         // The final path is path, then a fixed separator, then filename, then a fixed suffix.
-        File file = new File(androidx.activity.result.a_2.a(path).append(StringDecoder.decode(-119411794124128L)).append(filename).append(StringDecoder.decode(-119433268960608L)).toString());
+        File file = new File(new StringBuilder(path).append(StringDecoder.decode(-119411794124128L)).append(filename).append(StringDecoder.decode(-119433268960608L)).toString());
 
         try {
             file.createNewFile();

@@ -377,6 +377,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
+            ExpenseViewHolder viewHolder = (ExpenseViewHolder) holder;
             StringBuilder text = new StringBuilder();
             try {
                 BufferedReader br = new BufferedReader(new FileReader(new File(items.get(position), StringDecoder.decode(-119373139418464L))));
@@ -387,18 +388,18 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                 }
                 br.close();
 
-                ((ExpenseViewHolder)holder).dateTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[4]);
-                ((ExpenseViewHolder)holder).timeTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[5]);
-                ((ExpenseViewHolder)holder).accountTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[0]);
-                ((ExpenseViewHolder)holder).amountTextView.setText(StringDecoder.decode(-125854245068128L)+text.toString().split(StringDecoder.decode(-121679536856416L))[2]);
-                ((ExpenseViewHolder)holder).categoryTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[1]);
+                viewHolder.dateTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[4]);
+                viewHolder.timeTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[5]);
+                viewHolder.accountTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[0]);
+                viewHolder.amountTextView.setText(StringDecoder.decode(-125854245068128L)+text.toString().split(StringDecoder.decode(-121679536856416L))[2]);
+                viewHolder.categoryTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[1]);
 
                 // The description is hidden when field 3 equals the fixed placeholder value.
                 if(text.toString().split(StringDecoder.decode(-121679536856416L))[3].equals(StringDecoder.decode(-120949392416096L))){
-                    ((ExpenseViewHolder)holder).descriptionTextView.setVisibility(View.GONE);
+                    viewHolder.descriptionTextView.setVisibility(View.GONE);
                 }else{
-                    ((ExpenseViewHolder)holder).descriptionTextView.setVisibility(View.VISIBLE);
-                    ((ExpenseViewHolder)holder).descriptionTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[3]);
+                    viewHolder.descriptionTextView.setVisibility(View.VISIBLE);
+                    viewHolder.descriptionTextView.setText(text.toString().split(StringDecoder.decode(-121679536856416L))[3]);
                 }
 
                 // Up to three images sit at fixed suffixes beside the record, and each is shown
@@ -406,34 +407,34 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                 // leaves the view empty.
                 File imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
-                    ((ExpenseViewHolder)holder).image1.setVisibility(View.VISIBLE);
+                    viewHolder.image1.setVisibility(View.VISIBLE);
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image1.setImageBitmap(bitmap);
+                    viewHolder.image1.setImageBitmap(bitmap);
                 }else {
-                    ((ExpenseViewHolder) holder).image1.setVisibility(View.GONE);
+                    viewHolder.image1.setVisibility(View.GONE);
                 }
                 imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
-                    ((ExpenseViewHolder)holder).image2.setVisibility(View.VISIBLE);
+                    viewHolder.image2.setVisibility(View.VISIBLE);
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image2.setImageBitmap(bitmap);
+                    viewHolder.image2.setImageBitmap(bitmap);
                 }else {
-                    ((ExpenseViewHolder) holder).image2.setVisibility(View.GONE);
+                    viewHolder.image2.setVisibility(View.GONE);
                 }
                 imgFile = new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L));
                 if (imgFile.exists()) {
-                    ((ExpenseViewHolder)holder).image3.setVisibility(View.VISIBLE);
+                    viewHolder.image3.setVisibility(View.VISIBLE);
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(items.get(position) + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121670946921824L) + StringDecoder.decode(-119433268960608L)).getAbsolutePath());
-                    ((ExpenseViewHolder)holder).image3.setImageBitmap(bitmap);
+                    viewHolder.image3.setImageBitmap(bitmap);
                 }else {
-                    ((ExpenseViewHolder) holder).image3.setVisibility(View.GONE);
+                    viewHolder.image3.setVisibility(View.GONE);
                 }
 
             }catch(Exception e){
                 e.printStackTrace();
             }
 
-            ((ExpenseViewHolder)holder).childLayout.setOnClickListener(new ItemClickListener2(this,position,1));
+            viewHolder.childLayout.setOnClickListener(new ItemClickListener2(this,position,1));
         }
 
         @Override

@@ -49,7 +49,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             // name.
             sb.append(receiverContext.getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), "/2/CURRENTFUEL-price-in-Delhi"));
             this.fuelUrl = sb.toString();
-            new FuelPriceTask().execute(new String[]{this.fuelUrl});
+            new FuelPriceTask().execute(this.fuelUrl);
         }
     }
 
@@ -85,7 +85,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     // Returning here skips the notification and the rescheduling below; a failed
                     // retry goes on to them.
                     retried = true;
-                    new FuelPriceTask().execute(new String[]{fuelUrl});
+                    new FuelPriceTask().execute(fuelUrl);
                     return;
                 }
                 currentTimeMillis = System.currentTimeMillis();
