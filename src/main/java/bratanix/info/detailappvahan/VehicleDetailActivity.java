@@ -142,7 +142,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116740324466016L))) {
                     // A non-blank header row must contain the separator. Otherwise the split has
                     // no index 1, and the next line throws ArrayIndexOutOfBoundsException.
-                    vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
+                    vHolder.vehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[0]);
                     vHolder.secondVehicleNumberView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L), -1)[1]);
                 } else {
                     vHolder.vehicleNumberView.setText(StringDecoder.decode(-116744619433312L));
@@ -153,7 +153,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                 if (!infoItems.get(position).trim().equals(StringDecoder.decode(-116821928844640L))) {
                     // The same rule applies here: a non-blank row without the separator fails on
                     // index 1 in the next line.
-                    vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[START_INDEX]);
+                    vHolder.subDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L))[0]);
                     vHolder.secondSubDataView.setText(infoItems.get(position).split(StringDecoder.decode(-116963662765408L), -1)[1]);
                 } else {
                     vHolder.subDataView.setText(StringDecoder.decode(-116826223811936L));
