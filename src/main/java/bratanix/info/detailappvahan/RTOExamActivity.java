@@ -112,7 +112,7 @@ public class RTOExamActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtoexam);
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder requestBuilder = AdRequestHelper.createBuilder(adContainer, adView);
@@ -138,8 +138,8 @@ public class RTOExamActivity extends AppCompatActivity {
         timerPlayer = MediaPlayer.create(this, R.raw.timer);
         wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
 
-        ImageView action = findViewById(R.id.btn_back);
-        action.setOnClickListener(new NavigationClickListener3(this, 6));
+        ImageView backButton = findViewById(R.id.btn_back);
+        backButton.setOnClickListener(new NavigationClickListener3(this, 6));
 
         correctIcon1 = findViewById(R.id.true_icon1);
         correctIcon2 = findViewById(R.id.true_icon2);
@@ -156,8 +156,8 @@ public class RTOExamActivity extends AppCompatActivity {
 
         // Must run before the increment below: currentIndex must be a valid position in
         // questionIds, and that entry is an index into this level's list.
-        question = (ExamQuestion) provider.forLevel(level).
-                get((Integer) ExamResultStore.getInstance().items.get(ExamResultStore.getInstance().currentIndex));
+        question = provider.forLevel(level).
+                get(ExamResultStore.getInstance().items.get(ExamResultStore.getInstance().currentIndex));
 
         questionText = findViewById(R.id.textView1);
 
@@ -168,10 +168,6 @@ public class RTOExamActivity extends AppCompatActivity {
         option2Text = findViewById(R.id.op2);
 
         option3Text = findViewById(R.id.op3);
-
-        TextView text1 = findViewById(R.id.atext),
-        text2 = findViewById(R.id.btext),
-        text3 = findViewById(R.id.ctext);
 
         questionImage = findViewById(R.id.img);
 

@@ -91,14 +91,14 @@ public class TrendingInformationActivity extends AppCompatActivity {
 			// If reading failed, json is still null. Any parse or lookup failure from here on is
 			// swallowed by the outer catch, leaving the list empty or holding only the items added
 			// before the failure.
-			JSONObject obj = new JSONObject(json);
-			JSONArray array = obj.getJSONArray(StringDecoder.decode(-116173388782944L));
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject exam = array.getJSONObject(i);
+			JSONObject root = new JSONObject(json);
+			JSONArray groups = root.getJSONArray(StringDecoder.decode(-116173388782944L));
+			for (int i = 0; i < groups.length(); i++) {
+				JSONObject group = groups.getJSONObject(i);
 				// Value unused; the lookup still fails on entries missing this key
-				exam.getString(StringDecoder.decode(-116194863619424L));
-				String section = exam.getString(StringDecoder.decode(-116212043488608L));
-				JSONArray entries = exam.getJSONArray(StringDecoder.decode(-116263583096160L));
+				group.getString(StringDecoder.decode(-116194863619424L));
+				String section = group.getString(StringDecoder.decode(-116212043488608L));
+				JSONArray entries = group.getJSONArray(StringDecoder.decode(-116263583096160L));
 				for (int j = 0; j < entries.length(); j++) {
 					JSONObject entry = entries.getJSONObject(j);
 					String trendingText = entry.getString(StringDecoder.decode(-116315122703712L));
@@ -125,8 +125,8 @@ public class TrendingInformationActivity extends AppCompatActivity {
 		} catch (Exception ignored) { }
 
         trendingList = findViewById(R.id.trending_list);
-        trendingList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        TrendingInformationActivity.TrendingAdapter trendingAdapter = new TrendingInformationActivity.TrendingAdapter(trendingItems);
+        trendingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        TrendingAdapter trendingAdapter = new TrendingAdapter(trendingItems);
         trendingList.setAdapter(trendingAdapter);
     }
 
@@ -135,8 +135,8 @@ public class TrendingInformationActivity extends AppCompatActivity {
         public final ArrayList<TrendingItem> items;
         public final TrendingInformationActivity activity = TrendingInformationActivity.this;
 
-        public TrendingAdapter(ArrayList<TrendingItem> item) {
-            items = item;
+        public TrendingAdapter(ArrayList<TrendingItem> itemList) {
+            items = itemList;
         }
 
         @Override
@@ -147,13 +147,13 @@ public class TrendingInformationActivity extends AppCompatActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_trending_item, parent, false);
-            return new TrendingInformationActivity.TrendingAdapter.TrendingViewHolder(itemView);
+            return new TrendingViewHolder(itemView);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            TrendingInformationActivity.TrendingAdapter.TrendingViewHolder holder = (TrendingInformationActivity.TrendingAdapter.TrendingViewHolder) viewHolder;
+            TrendingViewHolder holder = (TrendingViewHolder) viewHolder;
         	// When category matches none of these, setImageResource is not called, so the image
         	// stays as the layout or an earlier binding left it.
         	if (category.equals(StringDecoder.decode(-115799726628192L))) {
@@ -168,7 +168,7 @@ public class TrendingInformationActivity extends AppCompatActivity {
             holder.titleText.setText(items.get(position).trendingText);
             holder.countText.setText(items.get(position).trendingNumber);
             // The listener captures the adapter and the position at bind time.
-            holder.cardView.setOnClickListener(new TrendingDownloadListener(TrendingInformationActivity.TrendingAdapter.this, position));
+            holder.cardView.setOnClickListener(new TrendingDownloadListener(TrendingAdapter.this, position));
         }
 
         public final class TrendingViewHolder extends RecyclerView.ViewHolder {
