@@ -54,8 +54,8 @@ public class BikeInfoActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public String bikeId;
     public HttpURLConnection connection;
-    public StringBuilder sb;
-    public ArrayList<String> al;
+    public StringBuilder responseBody;
+    public ArrayList<String> bikeEntries;
     public RecyclerView recyclerView;
     public SubInfoAdapter adapter;
     public AdView adView;
@@ -138,7 +138,7 @@ public class BikeInfoActivity extends AppCompatActivity {
         public final void onPreExecute() {
             super.onPreExecute();
             // A fresh list per run; it is filled in onPostExecute and handed to the adapter.
-            al = new ArrayList<>();
+            bikeEntries = new ArrayList<>();
             // Create a new Dialog.
             loadingDialog = new Dialog(BikeInfoActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -152,10 +152,10 @@ public class BikeInfoActivity extends AppCompatActivity {
             // Set up the loading animation video.
             VideoView videoView = loadingDialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-368185580896L) + getPackageName() + StringDecoder.decode(-454084926816L) + "2131755010"));
-            ImageView videhide = loadingDialog.findViewById(R.id.videhide);
+            ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
             // Playback listeners for the loading video.
-            VideoStartDelayedListener pos = new VideoStartDelayedListener(videoView, videhide);
-            videoView.setOnPreparedListener(pos);
+            VideoStartDelayedListener startListener = new VideoStartDelayedListener(videoView, videoCover);
+            videoView.setOnPreparedListener(startListener);
             videoView.setOnCompletionListener(new VideoLoopListener(videoView));
             // Show the custom loading screen.
             loadingDialog.show();
@@ -169,12 +169,12 @@ public class BikeInfoActivity extends AppCompatActivity {
                 // Any other response code leaves status false, so onPostExecute shows the failure
                 // toast and finishes.
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    sb = new StringBuilder();
+                    responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
                         // Lines are joined without separators, which JSON parsing does not need.
-                        sb.append(line);
+                        responseBody.append(line);
                     }
                     reader.close();
                     status = true;
@@ -185,7 +185,7 @@ public class BikeInfoActivity extends AppCompatActivity {
             } finally {
                 if (connection != null) connection.disconnect();
             }
-            // The result is unused; the body is passed on through sb.
+            // The result is unused; the body is passed on through responseBody.
             return null;
         }
 
@@ -199,20 +199,20 @@ public class BikeInfoActivity extends AppCompatActivity {
             if (isNetworkAvailable(BikeInfoActivity.this)) {
                 if (status) {
                     try {
-                        JSONObject TileJObj = new JSONObject(sb.toString());
-                        JSONArray moviesArray = TileJObj.getJSONArray(StringDecoder.decode(-462674861408L));
-                        for (int i = 0; i < moviesArray.length(); i++) {
+                        JSONObject root = new JSONObject(responseBody.toString());
+                        JSONArray items = root.getJSONArray(StringDecoder.decode(-462674861408L));
+                        for (int i = 0; i < items.length(); i++) {
                             // Each element is parsed from its string form, so it may be an object
                             // or a JSON-encoded string.
-                            JSONObject Movieinfo = new JSONObject(moviesArray.getString(i));
+                            JSONObject item = new JSONObject(items.getString(i));
                             // The adapter splits each entry and reads parts 0, 1 and 2, so the
                             // field order here fixes what it shows.
-                            al.add(Movieinfo.getString(StringDecoder.decode(-484149697888L)) + StringDecoder.decode(-544279240032L)
-                                    + Movieinfo.getString(StringDecoder.decode(-552869174624L)) + StringDecoder.decode(-544279240032L)
-                                    + Movieinfo.getString(StringDecoder.decode(-600113814880L)) + StringDecoder.decode(-544279240032L)
-                                    + Movieinfo.getString(StringDecoder.decode(-677423226208L)));
+                            bikeEntries.add(item.getString(StringDecoder.decode(-484149697888L)) + StringDecoder.decode(-544279240032L)
+                                    + item.getString(StringDecoder.decode(-552869174624L)) + StringDecoder.decode(-544279240032L)
+                                    + item.getString(StringDecoder.decode(-600113814880L)) + StringDecoder.decode(-544279240032L)
+                                    + item.getString(StringDecoder.decode(-677423226208L)));
                         }
-                        adapter = new SubInfoAdapter(al);
+                        adapter = new SubInfoAdapter(bikeEntries);
                         recyclerView.setAdapter(adapter);
                     } catch (Exception e) {
                         Toast.makeText(BikeInfoActivity.this, StringDecoder.decode(-690308128096L), Toast.LENGTH_SHORT).show();

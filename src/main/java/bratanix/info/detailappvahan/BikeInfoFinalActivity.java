@@ -64,9 +64,9 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
         AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, bannerAdView).build();
 
 
-        DisplayMetrics m=ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        float widthPixels = m.widthPixels;
-        float density = m.density;
+        DisplayMetrics metrics=ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        float widthPixels = metrics.widthPixels;
+        float density = metrics.density;
         // The adaptive banner API takes a width in dp, so the pixel width is divided by density
         // and the fraction is dropped. For example, 1080 px at density 2.75 gives 392.7, which
         // becomes 392 dp.
@@ -81,7 +81,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
 
         overviewLayout = findViewById(R.id.overview_txt_layout);
         engineLayout = findViewById(R.id.engine_txt_layout);
-        breakWheelsLayout = findViewById(R.id.breakwheels_txt_layout);
+        brakesWheelsLayout = findViewById(R.id.breakwheels_txt_layout);
         dimensionLayout = findViewById(R.id.dimension_txt_layout);
         fuelEfficiencyLayout = findViewById(R.id.fuel_efficience_txt_layout);
         featuresLayout = findViewById(R.id.features_txt_layout);
@@ -103,7 +103,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
 
     public String bikeId;
 
-    public LinearLayout overviewLayout,engineLayout,breakWheelsLayout,dimensionLayout,fuelEfficiencyLayout,featuresLayout;
+    public LinearLayout overviewLayout,engineLayout,brakesWheelsLayout,dimensionLayout,fuelEfficiencyLayout,featuresLayout;
 
     public InterstitialAd interstitialAd;
 
@@ -112,17 +112,17 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        Dialog d = new Dialog(this, android.R.style.Theme_Black);
-        View view = LayoutInflater.from(BikeInfoFinalActivity.this).inflate(R.layout.layout_remove_border, null);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        d.setContentView(view);
+        Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
+        View overlay = LayoutInflater.from(BikeInfoFinalActivity.this).inflate(R.layout.layout_remove_border, null);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+        dialog.setContentView(overlay);
         // Non-cancelable, so pressing back again cannot close the overlay during the 1000 ms wait
         // before BackPressDismissTask runs.
-        d.setCancelable(false);
-        d.show();
+        dialog.setCancelable(false);
+        dialog.show();
 
-        new Handler().postDelayed(new BackPressDismissTask(1, BikeInfoFinalActivity.this, d), 1000);
+        new Handler().postDelayed(new BackPressDismissTask(1, BikeInfoFinalActivity.this, dialog), 1000);
 
     }
 
@@ -154,15 +154,15 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
             ((TextView) progressDialog.findViewById(R.id.loadingtext)).setText(StringDecoder.decode(-1476287143264L));
 
 
-            VideoView view = progressDialog.findViewById(R.id.videoview);
+            VideoView videoView = progressDialog.findViewById(R.id.videoview);
 
 
             // The URI is assembled around the package name and the raw resource id of the loader
             // clip.
-            view.setVideoURI(Uri.parse(StringDecoder.decode(-1600841194848L)+getPackageName()+StringDecoder.decode(-1686740540768L)+R.raw.loader));
+            videoView.setVideoURI(Uri.parse(StringDecoder.decode(-1600841194848L)+getPackageName()+StringDecoder.decode(-1686740540768L)+R.raw.loader));
 
-            view.setOnPreparedListener(new VideoPreparedListener2(view,progressDialog.findViewById(R.id.videhide), 0));
-            view.setOnCompletionListener(new VideoRestartListener(view, 0));
+            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView,progressDialog.findViewById(R.id.videhide), 0));
+            videoView.setOnCompletionListener(new VideoRestartListener(videoView, 0));
 
             progressDialog.show();
 
@@ -183,14 +183,14 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
                 if (mURLConnection.getResponseCode() == 200) {
                     mStringBuilder = new StringBuilder();
                     String line;
-                    BufferedReader rd = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));
-                    while ((line = rd.readLine()) != null) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));
+                    while ((line = reader.readLine()) != null) {
                         // readLine strips line terminators, so the body is stored as one line.
                         // JSON allows raw newlines only as whitespace between tokens, so parsing
                         // is unaffected.
                         mStringBuilder.append(line);
                     }
-                    rd.close();
+                    reader.close();
 
                     isLoaded = true;
 
@@ -284,7 +284,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
                             JSONObject itemObject=brakesAndWheelsList.getJSONObject(i);
                             titleText.setText(itemObject.getString(StringDecoder.decode(-2137712106848L)));
                             detailsText.setText(itemObject.getString(StringDecoder.decode(-2176366812512L)));
-                            breakWheelsLayout.addView(infoItemView);
+                            brakesWheelsLayout.addView(infoItemView);
                         }
 
                         JSONArray dimensionArray = jsonRootObject.getJSONArray(StringDecoder.decode(-2219316485472L));

@@ -60,9 +60,9 @@ public class BikeSubInfoActivity extends AppCompatActivity {
         AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, bannerAdView).build();
 
 
-        DisplayMetrics m=ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
-        float widthPixels = m.widthPixels;
-        float density = m.density;
+        DisplayMetrics metrics=ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        float widthPixels = metrics.widthPixels;
+        float density = metrics.density;
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAdView.setAdSize(adSize);
@@ -105,8 +105,8 @@ public class BikeSubInfoActivity extends AppCompatActivity {
      * Returns true if at least one connected network matches either type name, ignoring case. An
      * empty network array returns false.
      */
-    public static boolean isNetworkConnected(BikeSubInfoActivity color) {
-        ConnectivityManager cm = (ConnectivityManager) color.getSystemService(StringDecoder.decode(-5075469737312L));
+    public static boolean isNetworkConnected(BikeSubInfoActivity activity) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-5075469737312L));
         NetworkInfo[] info = cm.getAllNetworkInfo();
         boolean firstTypeConnected = false;
         boolean secondTypeConnected = false;
@@ -176,11 +176,11 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                 if (mURLConnection.getResponseCode() == 200) {
                     mStringBuilder = new StringBuilder();
                     String line;
-                    BufferedReader rd = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));
-                    while ((line = rd.readLine()) != null) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));
+                    while ((line = reader.readLine()) != null) {
                         mStringBuilder.append(line);
                     }
-                    rd.close();
+                    reader.close();
 
                     isLoaded = true;
 
@@ -237,11 +237,11 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                             colorView.setLayoutParams(layoutParams);
                             // Each element is reparsed from its string form, so it must be a JSON
                             // object.
-                            JSONObject object=new JSONObject(colorsArray.get(i).toString());
+                            JSONObject colorObject=new JSONObject(colorsArray.get(i).toString());
                             // The first segment of the value, after the split, gets a fixed
                             // prefix. Color.parseColor throws IllegalArgumentException on an
                             // unknown format, which the catch turns into a toast and finish().
-                            colorView.setBackgroundColor(Color.parseColor(StringDecoder.decode(-3971663142240L) + object.getString(StringDecoder.decode(-3980253076832L)).split(StringDecoder.decode(-4044677586272L))[0]));
+                            colorView.setBackgroundColor(Color.parseColor(StringDecoder.decode(-3971663142240L) + colorObject.getString(StringDecoder.decode(-3980253076832L)).split(StringDecoder.decode(-4044677586272L))[0]));
                             colorsViewList.add(colorView);
                         }
 
@@ -255,12 +255,12 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                         JSONArray variantsArray = jsonRootObject.getJSONArray(StringDecoder.decode(-4053267520864L));
 
                         for (int i = 0; i < variantsArray.length(); i++) {
-                            JSONObject object=variantsArray.getJSONObject(i);
+                            JSONObject variant=variantsArray.getJSONObject(i);
                             // Each variant is flattened into one string built from five fields.
                             // The loop below splits it back and reads parts 1 to 4, so any entry
                             // that splits into fewer than five parts throws, and the catch ends
                             // the screen.
-                            variantNames.add(object.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4104807128416L)+object.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4104807128416L));
+                            variantNames.add(variant.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4104807128416L));
                         }
 
 
@@ -270,15 +270,15 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                             // This local shadows the priceText field, so the header price above is
                             // not overwritten.
                             TextView priceText = variantItemView.findViewById(R.id.price_txt);
-                            TextView engineTXt = variantItemView.findViewById(R.id.engine_txt);
+                            TextView engineText = variantItemView.findViewById(R.id.engine_txt);
                             TextView specsText = variantItemView.findViewById(R.id.specs_txt);
 
-                            CardView mailBtn = variantItemView.findViewById(R.id.mailyou);
+                            CardView variantCard = variantItemView.findViewById(R.id.mailyou);
 
                             // Part 1 is the name, 3 the engine, 4 the price and 2 the specs. Part
                             // 0 is never shown.
                             nameText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[1]);
-                            engineTXt.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[3]);
+                            engineText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[3]);
                             priceText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[4]);
                             specsText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[2]);
 
@@ -287,7 +287,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
                             // The listener gets the task and the index i, which matches this
                             // variant's position in variantNames.
-                            mailBtn.setOnClickListener(new BikeInfoClickListener(this, i));
+                            variantCard.setOnClickListener(new BikeInfoClickListener(this, i));
 
                             variantsLayout.addView(variantItemView);
                         }

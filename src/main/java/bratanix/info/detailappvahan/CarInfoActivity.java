@@ -84,12 +84,12 @@ public class CarInfoActivity extends AppCompatActivity
         carInfoRecycler = (RecyclerView) findViewById(R.id.car_sub_info_recycle);
         carInfoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        // Starting this screen needs an extras bundle. Without one, b is null and this line
+        // Starting this screen needs an extras bundle. Without one, extras is null and this line
         // throws. The id stays a string here and is parsed as an int only in the load task.
-        vehicleId = b.getString(StringDecoder.decode(-35509607996768L));
-        final String vehicleName = b.getString(StringDecoder.decode(-35543967735136L));
+        vehicleId = extras.getString(StringDecoder.decode(-35509607996768L));
+        final String vehicleName = extras.getString(StringDecoder.decode(-35543967735136L));
         ((TextView) findViewById(R.id.tv1)).setText(vehicleName);
 
         // Started after the layout manager is set, so onPostExecute can attach the adapter
@@ -101,23 +101,23 @@ public class CarInfoActivity extends AppCompatActivity
      * True when any listed network whose type name matches either decoded name is connected. An
      * empty array gives false.
      */
-    public static boolean isOnline(CarInfoActivity carInfoActivity)
+    public static boolean isOnline(CarInfoActivity activity)
     {
         // INITIAL_VALUE is 0, so both flags start false.
         boolean isGprsConnectFlag = INITIAL_VALUE == 1;
         boolean isWifiConnectFlag = INITIAL_VALUE == 1;
 
-        ConnectivityManager cm = (ConnectivityManager) carInfoActivity.getSystemService(StringDecoder.decode(-6535758617952L));
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-6535758617952L));
         NetworkInfo[] allNetInfo = cm.getAllNetworkInfo();
 
-        for (NetworkInfo allNetInfoTemp:allNetInfo)
+        for (NetworkInfo networkInfo:allNetInfo)
         {
-            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6591593192800L)) && allNetInfoTemp.isConnected())
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6591593192800L)) && networkInfo.isConnected())
             {
                 isGprsConnectFlag = true;
             }
 
-            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6613068029280L)) && allNetInfoTemp.isConnected())
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-6613068029280L)) && networkInfo.isConnected())
             {
                 isWifiConnectFlag = true;
             }
@@ -167,8 +167,8 @@ public class CarInfoActivity extends AppCompatActivity
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
-        return builder2.build();
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder.build();
     }
 
     /**
@@ -197,28 +197,28 @@ public class CarInfoActivity extends AppCompatActivity
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i)
+        public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position)
         {
             CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
 
-            String data = cars.get(i);
-            String name = data.split(StringDecoder.decode(-5955938032992L))[0];
+            String entry = cars.get(position);
+            String name = entry.split(StringDecoder.decode(-5955938032992L))[0];
             carViewHolder.brandNameText.setText(name);
 
-            String img_url = data.split(StringDecoder.decode(-5955938032992L))[1];
-            String price = StringDecoder.decode(-5431952022880L)+data.split(StringDecoder.decode(-5955938032992L))[2];
+            String imageUrl = entry.split(StringDecoder.decode(-5955938032992L))[1];
+            String price = StringDecoder.decode(-5431952022880L)+entry.split(StringDecoder.decode(-5955938032992L))[2];
             carViewHolder.priceText.setText(price);
 
             Glide
                     .with(CarInfoActivity.this)
-                    .load(img_url)
+                    .load(imageUrl)
                     .placeholder(R.mipmap.car)
                     .centerCrop()
                     .into(carViewHolder.brandImage);
 
             // The listener gets this adapter and the position as bound, which is the index into
             // cars.
-            carViewHolder.cardView.setOnClickListener(new CarInfoItemClickListener(this, i));
+            carViewHolder.cardView.setOnClickListener(new CarInfoItemClickListener(this, position));
         }
 
         @Override
@@ -260,11 +260,11 @@ public class CarInfoActivity extends AppCompatActivity
         {
             // This parse sits outside the try, so a non-numeric id throws out of doInBackground
             // instead of setting success to false.
-            int vehicleID = Integer.parseInt(vehicleId);
+            int parsedId = Integer.parseInt(vehicleId);
 
             try
             {
-                URL url = new URL(StringDecoder.decode(-6643132800352L) + vehicleID);
+                URL url = new URL(StringDecoder.decode(-6643132800352L) + parsedId);
                 connection = (HttpURLConnection) url.openConnection();
                 int statusCode = connection.getResponseCode();
 
@@ -274,13 +274,13 @@ public class CarInfoActivity extends AppCompatActivity
                 {
                     responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    String text = "";
+                    String line = "";
 
                     // readLine drops line breaks, so the body is the lines joined together, which
                     // still parses as JSON.
-                    while ((text = reader.readLine()) != null)
+                    while ((line = reader.readLine()) != null)
                     {
-                        responseBody.append(text);
+                        responseBody.append(line);
                     }
                     reader.close();
 
@@ -301,9 +301,9 @@ public class CarInfoActivity extends AppCompatActivity
         }
 
         @Override
-        public final void onPostExecute(String s)
+        public final void onPostExecute(String result)
         {
-            super.onPostExecute(s);
+            super.onPostExecute(result);
             loadingDialog.dismiss();
 
             // Connectivity is checked after the request, so an offline device gets the offline
@@ -316,18 +316,18 @@ public class CarInfoActivity extends AppCompatActivity
                 {
                     try
                     {
-                        JSONObject object = new JSONObject(responseBody.toString());
+                        JSONObject root = new JSONObject(responseBody.toString());
                         // The body must be an object holding an array under this key. Each element
                         // is read as a string and then parsed again as an object.
-                        JSONArray array = object.getJSONArray(StringDecoder.decode(-5878628621664L));
+                        JSONArray entries = root.getJSONArray(StringDecoder.decode(-5878628621664L));
 
-                        for(int i = INITIAL_VALUE;i < array.length();i++)
+                        for(int i = INITIAL_VALUE;i < entries.length();i++)
                         {
-                            JSONObject object1 = new JSONObject(array.getString(i));
+                            JSONObject entry = new JSONObject(entries.getString(i));
                             // The field order here fixes what the adapter shows at split indexes
                             // 0, 1 and 2. A missing key throws JSONException, and the catch below
                             // ends the screen.
-                            String combined = object1.getString(StringDecoder.decode(-5900103458144L)) + StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-5964527967584L))+StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-6011772607840L))+StringDecoder.decode(-5955938032992L)+object1.getString(StringDecoder.decode(-6089082019168L));
+                            String combined = entry.getString(StringDecoder.decode(-5900103458144L)) + StringDecoder.decode(-5955938032992L)+entry.getString(StringDecoder.decode(-5964527967584L))+StringDecoder.decode(-5955938032992L)+entry.getString(StringDecoder.decode(-6011772607840L))+StringDecoder.decode(-5955938032992L)+entry.getString(StringDecoder.decode(-6089082019168L));
                             carInfoList.add(combined);
                         }
 
@@ -369,16 +369,16 @@ public class CarInfoActivity extends AppCompatActivity
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.customloading);
 
-            TextView loadingtv;
-            loadingtv = (TextView) loadingDialog.findViewById(R.id.loadingtext);
-            loadingtv.setText(StringDecoder.decode(-5663880256864L));
+            TextView loadingText;
+            loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+            loadingText.setText(StringDecoder.decode(-5663880256864L));
 
             VideoView videoview = loadingDialog.findViewById(R.id.videoview);
             // The URI joins the package name and the raw resource id of the loading video.
             videoview.setVideoURI(Uri.parse(StringDecoder.decode(-5784139341152L) + getPackageName() + StringDecoder.decode(-5870038687072L) + R.raw.videoloading));
 
-            ImageView videhide = loadingDialog.findViewById(R.id.videhide);
-            videoview.setOnPreparedListener(new VideoPreparedListener4(videoview,videhide));
+            ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
+            videoview.setOnPreparedListener(new VideoPreparedListener4(videoview,videoCover));
             videoview.setOnCompletionListener(new VideoCompletionListener3(videoview));
 
             loadingDialog.show();

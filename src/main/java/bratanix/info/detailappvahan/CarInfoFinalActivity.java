@@ -77,8 +77,8 @@ public class CarInfoFinalActivity extends AppCompatActivity {
     public String id;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_info_final);
         // The load is asynchronous, and onCreate does not wait for it; its outcome goes to the
         // callback, which is given this activity.
@@ -89,13 +89,13 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         adView.setAdUnitId(getString(R.string.banner));
         // The builder is made before the size is set, but loadAd must come after both the ad unit
         // id and the ad size are set on the AdView.
-        AdRequest build = AdRequestHelper.createBuilder(this.container, this.mAdView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(this.container, this.mAdView).build();
         // Adaptive banner sized to the screen width in dp
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The cast truncates toward zero. For example, 1080 px at density 2.75 is 392.7 dp, passed
         // as 392.
         this.mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        this.mAdView.loadAd(build);
+        this.mAdView.loadAd(adRequest);
         findViewById(R.id.back_btn).setOnClickListener(new ButtonClickListener(0, this));
         this.overviewLayout = (LinearLayout) findViewById(R.id.overview_txt_layout);
         this.dimensionsLayout = (LinearLayout) findViewById(R.id.dimensions_txt_layout);
@@ -153,18 +153,18 @@ public class CarInfoFinalActivity extends AppCompatActivity {
             // onPostExecute do.
             this.dialog.setCancelable(false);
             this.dialog.setContentView(R.layout.customloading);
-            TextView textView = (TextView) this.dialog.findViewById(R.id.loadingtext);
-            textView.setText(StringDecoder.decode(-6883650968928L));
+            TextView loadingText = (TextView) this.dialog.findViewById(R.id.loadingtext);
+            loadingText.setText(StringDecoder.decode(-6883650968928L));
             VideoView videoView = (VideoView) this.dialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-7003910053216L) + CarInfoFinalActivity.this.getPackageName() + StringDecoder.decode(-7089809399136L) + "2131755010"));
-            ImageView imageView = (ImageView) this.dialog.findViewById(R.id.videhide);
-            videoView.setOnPreparedListener(new VideoPreparedListener(videoView, imageView));
+            ImageView videoCover = (ImageView) this.dialog.findViewById(R.id.videhide);
+            videoView.setOnPreparedListener(new VideoPreparedListener(videoView, videoCover));
             videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
             this.dialog.show();
         }
 
         @Override
-        public final String doInBackground(String... strArr) {
+        public final String doInBackground(String... params) {
             CarInfoFinalActivity carInfoFinalActivity = CarInfoFinalActivity.this;
             // Parsing happens before the try below, so a missing or non-numeric id is not handled
             // by its catch.
@@ -179,17 +179,17 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                     // A fresh builder for each fetch, so a repeated run never appends to an
                     // earlier body.
                     CarInfoFinalActivity.this.responseBody = new StringBuilder();
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(CarInfoFinalActivity.this.connection.getInputStream()));
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(CarInfoFinalActivity.this.connection.getInputStream()));
                     // readLine strips line terminators, so lines are joined with nothing between
                     // them. JSON does not depend on those newlines between tokens.
                     while (true) {
-                        String readLine = bufferedReader.readLine();
-                        if (readLine == null) {
+                        String line = reader.readLine();
+                        if (line == null) {
                             break;
                         }
-                        CarInfoFinalActivity.this.responseBody.append(readLine);
+                        CarInfoFinalActivity.this.responseBody.append(line);
                     }
-                    bufferedReader.close();
+                    reader.close();
                     // Set only after the whole stream is read. An exception partway through the
                     // read leaves success false, even if part of the body was already collected.
                     this.success = true;
@@ -207,8 +207,8 @@ public class CarInfoFinalActivity extends AppCompatActivity {
 
         @Override
         @SuppressLint("SetTextI18n")
-        public final void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public final void onPostExecute(String result) {
+            super.onPostExecute(result);
             // Connectivity is checked first and after the fetch, so even a fetched body is
             // discarded when no network is connected at this moment.
             if (!CarInfoFinalActivity.isNetworkConnected(CarInfoFinalActivity.this)) {
@@ -221,369 +221,369 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                     // The whole body must parse as one JSON object holding the object read next.
                     // Failing either, control goes to the outer catch, which shows a toast and
                     // finishes.
-                    JSONObject jSONObject = new JSONObject(CarInfoFinalActivity.this.responseBody.toString());
-                    JSONObject jSONObject2 = jSONObject.getJSONObject(StringDecoder.decode(-7098399333728L));
+                    JSONObject root = new JSONObject(CarInfoFinalActivity.this.responseBody.toString());
+                    JSONObject car = root.getJSONObject(StringDecoder.decode(-7098399333728L));
                     // Each section falls back to a single placeholder row when its data is missing
                     try {
                         // Each section reads one fixed element of its array. Asking for an element
                         // beyond the array's end throws, and that section falls to its placeholder
                         // while later sections still run.
-                        JSONArray jSONArray = jSONObject2.getJSONArray(StringDecoder.decode(-7132759072096L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-7171413777760L));
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-7132759072096L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-7171413777760L));
                         // An empty inner array adds no rows and throws nothing, so such a section
                         // stays empty and gets no placeholder either.
-                        for (int i = 0; i < jSONArray.length(); i++) {
+                        for (int i = 0; i < rows.length(); i++) {
                             // overviewLayout is passed only to supply LinearLayout layout params.
                             // With attachToRoot false the row is not added there, and it goes to
                             // whichever section container the loop targets.
-                            View inflate = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView = (TextView) inflate.findViewById(R.id.title_txt);
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.details_txt);
-                            JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                            textView.setText(jSONObject3.getString(StringDecoder.decode(-7197183581536L)));
-                            textView2.setText(jSONObject3.getString(StringDecoder.decode(-7235838287200L)));
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-7197183581536L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-7235838287200L)));
                             // If a later entry is missing a key, the rows already added stay, and
                             // the placeholder from the catch is appended after them.
-                            CarInfoFinalActivity.this.overviewLayout.addView(inflate);
+                            CarInfoFinalActivity.this.overviewLayout.addView(row);
                         }
                     } catch (Exception unused) {
                         // The placeholder row uses the same item layout as the data rows, with
                         // fixed text in both fields.
-                        View inflate2 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView3 = (TextView) inflate2.findViewById(R.id.title_txt);
-                        TextView textView4 = (TextView) inflate2.findViewById(R.id.details_txt);
-                        textView3.setText(StringDecoder.decode(-7278787960160L));
-                        textView4.setText(StringDecoder.decode(-7291672862048L));
-                        CarInfoFinalActivity.this.overviewLayout.addView(inflate2);
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-7278787960160L));
+                        detailsText.setText(StringDecoder.decode(-7291672862048L));
+                        CarInfoFinalActivity.this.overviewLayout.addView(placeholder);
                     }
                     try {
                         // Reads its own array key, again at element 0, so this section does not
                         // depend on the overview array's size.
-                        JSONArray jSONArray2 = jSONObject2.getJSONArray(StringDecoder.decode(-7304557763936L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-7368982273376L));
-                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                            View inflate3 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView5 = (TextView) inflate3.findViewById(R.id.title_txt);
-                            TextView textView6 = (TextView) inflate3.findViewById(R.id.details_txt);
-                            JSONObject jSONObject4 = jSONArray2.getJSONObject(i2);
-                            textView5.setText(jSONObject4.getString(StringDecoder.decode(-7394752077152L)));
-                            textView6.setText(jSONObject4.getString(StringDecoder.decode(-7433406782816L)));
-                            CarInfoFinalActivity.this.dimensionsLayout.addView(inflate3);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-7304557763936L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-7368982273376L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-7394752077152L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-7433406782816L)));
+                            CarInfoFinalActivity.this.dimensionsLayout.addView(row);
                         }
-                    } catch (Exception unused2) {
+                    } catch (Exception unused) {
                         // Inflated against overviewLayout for layout params, but added to
                         // dimensionsLayout below.
-                        View inflate4 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView7 = (TextView) inflate4.findViewById(R.id.title_txt);
-                        TextView textView8 = (TextView) inflate4.findViewById(R.id.details_txt);
-                        textView7.setText(StringDecoder.decode(-7476356455776L));
-                        textView8.setText(StringDecoder.decode(-7489241357664L));
-                        CarInfoFinalActivity.this.dimensionsLayout.addView(inflate4);
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-7476356455776L));
+                        detailsText.setText(StringDecoder.decode(-7489241357664L));
+                        CarInfoFinalActivity.this.dimensionsLayout.addView(placeholder);
                     }
                     try {
                         // Uses element 1. An array with fewer than two elements sends this section
                         // to the placeholder.
-                        JSONArray jSONArray3 = jSONObject2.getJSONArray(StringDecoder.decode(-7502126259552L)).getJSONObject(1).getJSONArray(StringDecoder.decode(-7566550768992L));
-                        for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                            View inflate5 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView9 = (TextView) inflate5.findViewById(R.id.title_txt);
-                            TextView textView10 = (TextView) inflate5.findViewById(R.id.details_txt);
-                            JSONObject jSONObject5 = jSONArray3.getJSONObject(i3);
-                            textView9.setText(jSONObject5.getString(StringDecoder.decode(-7592320572768L)));
-                            textView10.setText(jSONObject5.getString(StringDecoder.decode(-7630975278432L)));
-                            CarInfoFinalActivity.this.capacityLayout.addView(inflate5);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-7502126259552L)).getJSONObject(1).getJSONArray(StringDecoder.decode(-7566550768992L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-7592320572768L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-7630975278432L)));
+                            CarInfoFinalActivity.this.capacityLayout.addView(row);
                         }
-                    } catch (Exception unused3) {
-                        View inflate6 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView11 = (TextView) inflate6.findViewById(R.id.title_txt);
-                        TextView textView12 = (TextView) inflate6.findViewById(R.id.details_txt);
-                        textView11.setText(StringDecoder.decode(-7673924951392L));
-                        textView12.setText(StringDecoder.decode(-7686809853280L));
-                        CarInfoFinalActivity.this.capacityLayout.addView(inflate6);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-7673924951392L));
+                        detailsText.setText(StringDecoder.decode(-7686809853280L));
+                        CarInfoFinalActivity.this.capacityLayout.addView(placeholder);
                     }
                     try {
                         // Uses element 2, so it needs at least three elements.
-                        JSONArray jSONArray4 = jSONObject2.getJSONArray(StringDecoder.decode(-7699694755168L)).getJSONObject(2).getJSONArray(StringDecoder.decode(-7764119264608L));
-                        for (int i4 = 0; i4 < jSONArray4.length(); i4++) {
-                            View inflate7 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView13 = (TextView) inflate7.findViewById(R.id.title_txt);
-                            TextView textView14 = (TextView) inflate7.findViewById(R.id.details_txt);
-                            JSONObject jSONObject6 = jSONArray4.getJSONObject(i4);
-                            textView13.setText(jSONObject6.getString(StringDecoder.decode(-7789889068384L)));
-                            textView14.setText(jSONObject6.getString(StringDecoder.decode(-7828543774048L)));
-                            CarInfoFinalActivity.this.engineLayout.addView(inflate7);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-7699694755168L)).getJSONObject(2).getJSONArray(StringDecoder.decode(-7764119264608L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-7789889068384L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-7828543774048L)));
+                            CarInfoFinalActivity.this.engineLayout.addView(row);
                         }
-                    } catch (Exception unused4) {
-                        View inflate8 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView15 = (TextView) inflate8.findViewById(R.id.title_txt);
-                        TextView textView16 = (TextView) inflate8.findViewById(R.id.details_txt);
-                        textView15.setText(StringDecoder.decode(-7871493447008L));
-                        textView16.setText(StringDecoder.decode(-7884378348896L));
-                        CarInfoFinalActivity.this.engineLayout.addView(inflate8);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-7871493447008L));
+                        detailsText.setText(StringDecoder.decode(-7884378348896L));
+                        CarInfoFinalActivity.this.engineLayout.addView(placeholder);
                     }
                     try {
                         // Uses element 3, so it needs at least four elements.
-                        JSONArray jSONArray5 = jSONObject2.getJSONArray(StringDecoder.decode(-7897263250784L)).getJSONObject(3).getJSONArray(StringDecoder.decode(-7961687760224L));
-                        for (int i5 = 0; i5 < jSONArray5.length(); i5++) {
-                            View inflate9 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView17 = (TextView) inflate9.findViewById(R.id.title_txt);
-                            TextView textView18 = (TextView) inflate9.findViewById(R.id.details_txt);
-                            JSONObject jSONObject7 = jSONArray5.getJSONObject(i5);
-                            textView17.setText(jSONObject7.getString(StringDecoder.decode(-7987457564000L)));
-                            textView18.setText(jSONObject7.getString(StringDecoder.decode(-8026112269664L)));
-                            CarInfoFinalActivity.this.suspensionsLayout.addView(inflate9);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-7897263250784L)).getJSONObject(3).getJSONArray(StringDecoder.decode(-7961687760224L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-7987457564000L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8026112269664L)));
+                            CarInfoFinalActivity.this.suspensionsLayout.addView(row);
                         }
-                    } catch (Exception unused5) {
-                        View inflate10 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView19 = (TextView) inflate10.findViewById(R.id.title_txt);
-                        TextView textView20 = (TextView) inflate10.findViewById(R.id.details_txt);
-                        textView19.setText(StringDecoder.decode(-8069061942624L));
-                        textView20.setText(StringDecoder.decode(-8081946844512L));
-                        CarInfoFinalActivity.this.suspensionsLayout.addView(inflate10);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8069061942624L));
+                        detailsText.setText(StringDecoder.decode(-8081946844512L));
+                        CarInfoFinalActivity.this.suspensionsLayout.addView(placeholder);
                     }
                     try {
                         // Another key, starting again at element 0.
-                        JSONArray jSONArray6 = jSONObject2.getJSONArray(StringDecoder.decode(-8094831746400L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-8133486452064L));
-                        for (int i6 = 0; i6 < jSONArray6.length(); i6++) {
-                            View inflate11 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView21 = (TextView) inflate11.findViewById(R.id.title_txt);
-                            TextView textView22 = (TextView) inflate11.findViewById(R.id.details_txt);
-                            JSONObject jSONObject8 = jSONArray6.getJSONObject(i6);
-                            textView21.setText(jSONObject8.getString(StringDecoder.decode(-8159256255840L)));
-                            textView22.setText(jSONObject8.getString(StringDecoder.decode(-8197910961504L)));
-                            CarInfoFinalActivity.this.safetyLayout.addView(inflate11);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8094831746400L)).getJSONObject(0).getJSONArray(StringDecoder.decode(-8133486452064L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-8159256255840L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8197910961504L)));
+                            CarInfoFinalActivity.this.safetyLayout.addView(row);
                         }
-                    } catch (Exception unused6) {
-                        View inflate12 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView23 = (TextView) inflate12.findViewById(R.id.title_txt);
-                        TextView textView24 = (TextView) inflate12.findViewById(R.id.details_txt);
-                        textView23.setText(StringDecoder.decode(-8240860634464L));
-                        textView24.setText(StringDecoder.decode(-8253745536352L));
-                        CarInfoFinalActivity.this.safetyLayout.addView(inflate12);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8240860634464L));
+                        detailsText.setText(StringDecoder.decode(-8253745536352L));
+                        CarInfoFinalActivity.this.safetyLayout.addView(placeholder);
                     }
                     try {
                         // Element 1 of its array.
-                        JSONArray jSONArray7 = jSONObject2.getJSONArray(StringDecoder.decode(-8266630438240L)).getJSONObject(1).getJSONArray(StringDecoder.decode(-8305285143904L));
-                        for (int i7 = 0; i7 < jSONArray7.length(); i7++) {
-                            View inflate13 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView25 = (TextView) inflate13.findViewById(R.id.title_txt);
-                            TextView textView26 = (TextView) inflate13.findViewById(R.id.details_txt);
-                            JSONObject jSONObject9 = jSONArray7.getJSONObject(i7);
-                            textView25.setText(jSONObject9.getString(StringDecoder.decode(-8331054947680L)));
-                            textView26.setText(jSONObject9.getString(StringDecoder.decode(-8369709653344L)));
-                            CarInfoFinalActivity.this.brakingLayout.addView(inflate13);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8266630438240L)).getJSONObject(1).getJSONArray(StringDecoder.decode(-8305285143904L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-8331054947680L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8369709653344L)));
+                            CarInfoFinalActivity.this.brakingLayout.addView(row);
                         }
-                    } catch (Exception unused7) {
-                        View inflate14 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView27 = (TextView) inflate14.findViewById(R.id.title_txt);
-                        TextView textView28 = (TextView) inflate14.findViewById(R.id.details_txt);
-                        textView27.setText(StringDecoder.decode(-8412659326304L));
-                        textView28.setText(StringDecoder.decode(-8425544228192L));
-                        CarInfoFinalActivity.this.brakingLayout.addView(inflate14);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8412659326304L));
+                        detailsText.setText(StringDecoder.decode(-8425544228192L));
+                        CarInfoFinalActivity.this.brakingLayout.addView(placeholder);
                     }
                     try {
                         // Element 2 of its array.
-                        JSONArray jSONArray8 = jSONObject2.getJSONArray(StringDecoder.decode(-8438429130080L)).getJSONObject(2).getJSONArray(StringDecoder.decode(-8477083835744L));
-                        for (int i8 = 0; i8 < jSONArray8.length(); i8++) {
-                            View inflate15 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView29 = (TextView) inflate15.findViewById(R.id.title_txt);
-                            TextView textView30 = (TextView) inflate15.findViewById(R.id.details_txt);
-                            JSONObject jSONObject10 = jSONArray8.getJSONObject(i8);
-                            textView29.setText(jSONObject10.getString(StringDecoder.decode(-8502853639520L)));
-                            textView30.setText(jSONObject10.getString(StringDecoder.decode(-8541508345184L)));
-                            CarInfoFinalActivity.this.locksLayout.addView(inflate15);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8438429130080L)).getJSONObject(2).getJSONArray(StringDecoder.decode(-8477083835744L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-8502853639520L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8541508345184L)));
+                            CarInfoFinalActivity.this.locksLayout.addView(row);
                         }
-                    } catch (Exception unused8) {
-                        View inflate16 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView31 = (TextView) inflate16.findViewById(R.id.title_txt);
-                        TextView textView32 = (TextView) inflate16.findViewById(R.id.details_txt);
-                        textView31.setText(StringDecoder.decode(-8584458018144L));
-                        textView32.setText(StringDecoder.decode(-8597342920032L));
-                        CarInfoFinalActivity.this.locksLayout.addView(inflate16);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8584458018144L));
+                        detailsText.setText(StringDecoder.decode(-8597342920032L));
+                        CarInfoFinalActivity.this.locksLayout.addView(placeholder);
                     }
                     try {
                         // Element 3 of its array.
-                        JSONArray jSONArray9 = jSONObject2.getJSONArray(StringDecoder.decode(-8610227821920L)).getJSONObject(3).getJSONArray(StringDecoder.decode(-8648882527584L));
-                        for (int i9 = 0; i9 < jSONArray9.length(); i9++) {
-                            View inflate17 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView33 = (TextView) inflate17.findViewById(R.id.title_txt);
-                            TextView textView34 = (TextView) inflate17.findViewById(R.id.details_txt);
-                            JSONObject jSONObject11 = jSONArray9.getJSONObject(i9);
-                            textView33.setText(jSONObject11.getString(StringDecoder.decode(-8674652331360L)));
-                            textView34.setText(jSONObject11.getString(StringDecoder.decode(-8713307037024L)));
-                            CarInfoFinalActivity.this.comfortLayout.addView(inflate17);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8610227821920L)).getJSONObject(3).getJSONArray(StringDecoder.decode(-8648882527584L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-8674652331360L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8713307037024L)));
+                            CarInfoFinalActivity.this.comfortLayout.addView(row);
                         }
-                    } catch (Exception unused9) {
-                        View inflate18 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView35 = (TextView) inflate18.findViewById(R.id.title_txt);
-                        TextView textView36 = (TextView) inflate18.findViewById(R.id.details_txt);
-                        textView35.setText(StringDecoder.decode(-8756256709984L));
-                        textView36.setText(StringDecoder.decode(-8769141611872L));
-                        CarInfoFinalActivity.this.comfortLayout.addView(inflate18);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8756256709984L));
+                        detailsText.setText(StringDecoder.decode(-8769141611872L));
+                        CarInfoFinalActivity.this.comfortLayout.addView(placeholder);
                     }
                     try {
                         // Element 4, so it needs at least five elements.
-                        JSONArray jSONArray10 = jSONObject2.getJSONArray(StringDecoder.decode(-8782026513760L)).getJSONObject(4).getJSONArray(StringDecoder.decode(-8820681219424L));
-                        for (int i10 = 0; i10 < jSONArray10.length(); i10++) {
-                            View inflate19 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView37 = (TextView) inflate19.findViewById(R.id.title_txt);
-                            TextView textView38 = (TextView) inflate19.findViewById(R.id.details_txt);
-                            JSONObject jSONObject12 = jSONArray10.getJSONObject(i10);
-                            textView37.setText(jSONObject12.getString(StringDecoder.decode(-8846451023200L)));
-                            textView38.setText(jSONObject12.getString(StringDecoder.decode(-8885105728864L)));
-                            CarInfoFinalActivity.this.seatsLayout.addView(inflate19);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8782026513760L)).getJSONObject(4).getJSONArray(StringDecoder.decode(-8820681219424L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-8846451023200L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-8885105728864L)));
+                            CarInfoFinalActivity.this.seatsLayout.addView(row);
                         }
-                    } catch (Exception unused10) {
-                        View inflate20 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView39 = (TextView) inflate20.findViewById(R.id.title_txt);
-                        TextView textView40 = (TextView) inflate20.findViewById(R.id.details_txt);
-                        textView39.setText(StringDecoder.decode(-8928055401824L));
-                        textView40.setText(StringDecoder.decode(-8940940303712L));
-                        CarInfoFinalActivity.this.seatsLayout.addView(inflate20);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-8928055401824L));
+                        detailsText.setText(StringDecoder.decode(-8940940303712L));
+                        CarInfoFinalActivity.this.seatsLayout.addView(placeholder);
                     }
                     try {
                         // Element 5, so it needs at least six elements.
-                        JSONArray jSONArray11 = jSONObject2.getJSONArray(StringDecoder.decode(-8953825205600L)).getJSONObject(5).getJSONArray(StringDecoder.decode(-8992479911264L));
-                        for (int i11 = 0; i11 < jSONArray11.length(); i11++) {
-                            View inflate21 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView41 = (TextView) inflate21.findViewById(R.id.title_txt);
-                            TextView textView42 = (TextView) inflate21.findViewById(R.id.details_txt);
-                            JSONObject jSONObject13 = jSONArray11.getJSONObject(i11);
-                            textView41.setText(jSONObject13.getString(StringDecoder.decode(-9018249715040L)));
-                            textView42.setText(jSONObject13.getString(StringDecoder.decode(-9056904420704L)));
-                            CarInfoFinalActivity.this.storageLayout.addView(inflate21);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-8953825205600L)).getJSONObject(5).getJSONArray(StringDecoder.decode(-8992479911264L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9018249715040L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9056904420704L)));
+                            CarInfoFinalActivity.this.storageLayout.addView(row);
                         }
-                    } catch (Exception unused11) {
-                        View inflate22 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView43 = (TextView) inflate22.findViewById(R.id.title_txt);
-                        TextView textView44 = (TextView) inflate22.findViewById(R.id.details_txt);
-                        textView43.setText(StringDecoder.decode(-9099854093664L));
-                        textView44.setText(StringDecoder.decode(-9112738995552L));
-                        CarInfoFinalActivity.this.storageLayout.addView(inflate22);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9099854093664L));
+                        detailsText.setText(StringDecoder.decode(-9112738995552L));
+                        CarInfoFinalActivity.this.storageLayout.addView(placeholder);
                     }
                     try {
                         // Element 6, so it needs at least seven elements.
-                        JSONArray jSONArray12 = jSONObject2.getJSONArray(StringDecoder.decode(-9125623897440L)).getJSONObject(6).getJSONArray(StringDecoder.decode(-9164278603104L));
-                        for (int i12 = 0; i12 < jSONArray12.length(); i12++) {
-                            View inflate23 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView45 = (TextView) inflate23.findViewById(R.id.title_txt);
-                            TextView textView46 = (TextView) inflate23.findViewById(R.id.details_txt);
-                            JSONObject jSONObject14 = jSONArray12.getJSONObject(i12);
-                            textView45.setText(jSONObject14.getString(StringDecoder.decode(-9190048406880L)));
-                            textView46.setText(jSONObject14.getString(StringDecoder.decode(-9228703112544L)));
-                            CarInfoFinalActivity.this.doorsLayout.addView(inflate23);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9125623897440L)).getJSONObject(6).getJSONArray(StringDecoder.decode(-9164278603104L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9190048406880L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9228703112544L)));
+                            CarInfoFinalActivity.this.doorsLayout.addView(row);
                         }
-                    } catch (Exception unused12) {
-                        View inflate24 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView47 = (TextView) inflate24.findViewById(R.id.title_txt);
-                        TextView textView48 = (TextView) inflate24.findViewById(R.id.details_txt);
-                        textView47.setText(StringDecoder.decode(-9271652785504L));
-                        textView48.setText(StringDecoder.decode(-9284537687392L));
-                        CarInfoFinalActivity.this.doorsLayout.addView(inflate24);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9271652785504L));
+                        detailsText.setText(StringDecoder.decode(-9284537687392L));
+                        CarInfoFinalActivity.this.doorsLayout.addView(placeholder);
                     }
                     try {
                         // Element 7, so it needs at least eight elements.
-                        JSONArray jSONArray13 = jSONObject2.getJSONArray(StringDecoder.decode(-9297422589280L)).getJSONObject(7).getJSONArray(StringDecoder.decode(-9336077294944L));
-                        for (int i13 = 0; i13 < jSONArray13.length(); i13++) {
-                            View inflate25 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView49 = (TextView) inflate25.findViewById(R.id.title_txt);
-                            TextView textView50 = (TextView) inflate25.findViewById(R.id.details_txt);
-                            JSONObject jSONObject15 = jSONArray13.getJSONObject(i13);
-                            textView49.setText(jSONObject15.getString(StringDecoder.decode(-9361847098720L)));
-                            textView50.setText(jSONObject15.getString(StringDecoder.decode(-9400501804384L)));
-                            CarInfoFinalActivity.this.exteriorLayout.addView(inflate25);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9297422589280L)).getJSONObject(7).getJSONArray(StringDecoder.decode(-9336077294944L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9361847098720L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9400501804384L)));
+                            CarInfoFinalActivity.this.exteriorLayout.addView(row);
                         }
-                    } catch (Exception unused13) {
-                        View inflate26 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView51 = (TextView) inflate26.findViewById(R.id.title_txt);
-                        TextView textView52 = (TextView) inflate26.findViewById(R.id.details_txt);
-                        textView51.setText(StringDecoder.decode(-9443451477344L));
-                        textView52.setText(StringDecoder.decode(-9456336379232L));
-                        CarInfoFinalActivity.this.exteriorLayout.addView(inflate26);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9443451477344L));
+                        detailsText.setText(StringDecoder.decode(-9456336379232L));
+                        CarInfoFinalActivity.this.exteriorLayout.addView(placeholder);
                     }
                     try {
                         // Element 8, so it needs at least nine elements.
-                        JSONArray jSONArray14 = jSONObject2.getJSONArray(StringDecoder.decode(-9469221281120L)).getJSONObject(8).getJSONArray(StringDecoder.decode(-9507875986784L));
-                        for (int i14 = 0; i14 < jSONArray14.length(); i14++) {
-                            View inflate27 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView53 = (TextView) inflate27.findViewById(R.id.title_txt);
-                            TextView textView54 = (TextView) inflate27.findViewById(R.id.details_txt);
-                            JSONObject jSONObject16 = jSONArray14.getJSONObject(i14);
-                            textView53.setText(jSONObject16.getString(StringDecoder.decode(-9533645790560L)));
-                            textView54.setText(jSONObject16.getString(StringDecoder.decode(-9572300496224L)));
-                            CarInfoFinalActivity.this.lightingLayout.addView(inflate27);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9469221281120L)).getJSONObject(8).getJSONArray(StringDecoder.decode(-9507875986784L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9533645790560L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9572300496224L)));
+                            CarInfoFinalActivity.this.lightingLayout.addView(row);
                         }
-                    } catch (Exception unused14) {
-                        View inflate28 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView55 = (TextView) inflate28.findViewById(R.id.title_txt);
-                        TextView textView56 = (TextView) inflate28.findViewById(R.id.details_txt);
-                        textView55.setText(StringDecoder.decode(-9615250169184L));
-                        textView56.setText(StringDecoder.decode(-9628135071072L));
-                        CarInfoFinalActivity.this.lightingLayout.addView(inflate28);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9615250169184L));
+                        detailsText.setText(StringDecoder.decode(-9628135071072L));
+                        CarInfoFinalActivity.this.lightingLayout.addView(placeholder);
                     }
                     try {
                         // Element 9, so it needs at least ten elements.
-                        JSONArray jSONArray15 = jSONObject2.getJSONArray(StringDecoder.decode(-9641019972960L)).getJSONObject(9).getJSONArray(StringDecoder.decode(-9679674678624L));
-                        for (int i15 = 0; i15 < jSONArray15.length(); i15++) {
-                            View inflate29 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView57 = (TextView) inflate29.findViewById(R.id.title_txt);
-                            TextView textView58 = (TextView) inflate29.findViewById(R.id.details_txt);
-                            JSONObject jSONObject17 = jSONArray15.getJSONObject(i15);
-                            textView57.setText(jSONObject17.getString(StringDecoder.decode(-9705444482400L)));
-                            textView58.setText(jSONObject17.getString(StringDecoder.decode(-9744099188064L)));
-                            CarInfoFinalActivity.this.instrumentationLayout.addView(inflate29);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9641019972960L)).getJSONObject(9).getJSONArray(StringDecoder.decode(-9679674678624L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9705444482400L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9744099188064L)));
+                            CarInfoFinalActivity.this.instrumentationLayout.addView(row);
                         }
-                    } catch (Exception unused15) {
-                        View inflate30 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView59 = (TextView) inflate30.findViewById(R.id.title_txt);
-                        TextView textView60 = (TextView) inflate30.findViewById(R.id.details_txt);
-                        textView59.setText(StringDecoder.decode(-9787048861024L));
-                        textView60.setText(StringDecoder.decode(-9799933762912L));
-                        CarInfoFinalActivity.this.instrumentationLayout.addView(inflate30);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9787048861024L));
+                        detailsText.setText(StringDecoder.decode(-9799933762912L));
+                        CarInfoFinalActivity.this.instrumentationLayout.addView(placeholder);
                     }
                     try {
                         // Element 10, so it needs at least eleven elements.
-                        JSONArray jSONArray16 = jSONObject2.getJSONArray(StringDecoder.decode(-9812818664800L)).getJSONObject(10).getJSONArray(StringDecoder.decode(-9851473370464L));
-                        for (int i16 = 0; i16 < jSONArray16.length(); i16++) {
-                            View inflate31 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView61 = (TextView) inflate31.findViewById(R.id.title_txt);
-                            TextView textView62 = (TextView) inflate31.findViewById(R.id.details_txt);
-                            JSONObject jSONObject18 = jSONArray16.getJSONObject(i16);
-                            textView61.setText(jSONObject18.getString(StringDecoder.decode(-9877243174240L)));
-                            textView62.setText(jSONObject18.getString(StringDecoder.decode(-9915897879904L)));
-                            CarInfoFinalActivity.this.entertainmentLayout.addView(inflate31);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9812818664800L)).getJSONObject(10).getJSONArray(StringDecoder.decode(-9851473370464L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-9877243174240L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-9915897879904L)));
+                            CarInfoFinalActivity.this.entertainmentLayout.addView(row);
                         }
-                    } catch (Exception unused16) {
-                        View inflate32 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView63 = (TextView) inflate32.findViewById(R.id.title_txt);
-                        TextView textView64 = (TextView) inflate32.findViewById(R.id.details_txt);
-                        textView63.setText(StringDecoder.decode(-9958847552864L));
-                        textView64.setText(StringDecoder.decode(-9971732454752L));
-                        CarInfoFinalActivity.this.entertainmentLayout.addView(inflate32);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-9958847552864L));
+                        detailsText.setText(StringDecoder.decode(-9971732454752L));
+                        CarInfoFinalActivity.this.entertainmentLayout.addView(placeholder);
                     }
                     try {
                         // Element 11, so it needs at least twelve elements.
-                        JSONArray jSONArray17 = jSONObject2.getJSONArray(StringDecoder.decode(-9984617356640L)).getJSONObject(11).getJSONArray(StringDecoder.decode(-10023272062304L));
-                        for (int i17 = 0; i17 < jSONArray17.length(); i17++) {
-                            View inflate33 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                            TextView textView65 = (TextView) inflate33.findViewById(R.id.title_txt);
-                            TextView textView66 = (TextView) inflate33.findViewById(R.id.details_txt);
-                            JSONObject jSONObject19 = jSONArray17.getJSONObject(i17);
-                            textView65.setText(jSONObject19.getString(StringDecoder.decode(-10049041866080L)));
-                            textView66.setText(jSONObject19.getString(StringDecoder.decode(-10087696571744L)));
-                            CarInfoFinalActivity.this.manufacturerLayout.addView(inflate33);
+                        JSONArray rows = car.getJSONArray(StringDecoder.decode(-9984617356640L)).getJSONObject(11).getJSONArray(StringDecoder.decode(-10023272062304L));
+                        for (int i = 0; i < rows.length(); i++) {
+                            View row = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                            TextView titleText = (TextView) row.findViewById(R.id.title_txt);
+                            TextView detailsText = (TextView) row.findViewById(R.id.details_txt);
+                            JSONObject entry = rows.getJSONObject(i);
+                            titleText.setText(entry.getString(StringDecoder.decode(-10049041866080L)));
+                            detailsText.setText(entry.getString(StringDecoder.decode(-10087696571744L)));
+                            CarInfoFinalActivity.this.manufacturerLayout.addView(row);
                         }
-                    } catch (Exception unused17) {
-                        View inflate34 = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
-                        TextView textView67 = (TextView) inflate34.findViewById(R.id.title_txt);
-                        TextView textView68 = (TextView) inflate34.findViewById(R.id.details_txt);
-                        textView67.setText(StringDecoder.decode(-10130646244704L));
-                        textView68.setText(StringDecoder.decode(-10143531146592L));
-                        CarInfoFinalActivity.this.manufacturerLayout.addView(inflate34);
+                    } catch (Exception unused) {
+                        View placeholder = LayoutInflater.from(CarInfoFinalActivity.this).inflate(R.layout.bike_final_info_item, CarInfoFinalActivity.this.overviewLayout, false);
+                        TextView titleText = (TextView) placeholder.findViewById(R.id.title_txt);
+                        TextView detailsText = (TextView) placeholder.findViewById(R.id.details_txt);
+                        titleText.setText(StringDecoder.decode(-10130646244704L));
+                        detailsText.setText(StringDecoder.decode(-10143531146592L));
+                        CarInfoFinalActivity.this.manufacturerLayout.addView(placeholder);
                     }
                     // Reached only when the top-level object was read. Section failures were
                     // already absorbed by their own catches, so the activity stays open.
                     this.dialog.dismiss();
                     return;
-                } catch (Exception unused18) {
+                } catch (Exception unused) {
                     // Reached only when the body is not a JSON object or lacks the top-level
                     // object. No sections have been filled at that point.
                     this.dialog.dismiss();
@@ -605,11 +605,11 @@ public class CarInfoFinalActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // A plain dialog with the transparent background set below, shown during the delay.
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_remove_border, null);
+        View overlay = LayoutInflater.from(this).inflate(R.layout.layout_remove_border, null);
         // Must come before setContentView, as in the loading dialog.
         dialog.requestWindowFeature(1);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.setContentView(inflate);
+        dialog.setContentView(overlay);
         // A shown dialog receives key events first, so being non-cancelable means further Back
         // presses are ignored while it is up.
         dialog.setCancelable(false);
@@ -620,22 +620,22 @@ public class CarInfoFinalActivity extends AppCompatActivity {
     }
 
     // True when any network of the two checked types is connected
-    public static boolean isNetworkConnected(CarInfoFinalActivity carInfoFinalActivity) {
-        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) carInfoFinalActivity.getSystemService(StringDecoder.decode(-10590207745376L))).getAllNetworkInfo();
-        int i = 0;
-        int i2 = 0;
+    public static boolean isNetworkConnected(CarInfoFinalActivity activity) {
+        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) activity.getSystemService(StringDecoder.decode(-10590207745376L))).getAllNetworkInfo();
+        int firstTypeConnected = 0;
+        int secondTypeConnected = 0;
         for (NetworkInfo networkInfo : allNetworkInfo) {
             // Type names are compared ignoring case, and a network counts only while it reports
             // isConnected.
             if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-10646042320224L)) && networkInfo.isConnected()) {
-                i = 1;
+                firstTypeConnected = 1;
             }
             if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-10667517156704L)) && networkInfo.isConnected()) {
-                i2 = 1;
+                secondTypeConnected = 1;
             }
         }
         // The two flags are only ever 0 or 1, so this is true when either type matched at least
         // once.
-        return i != 0 || i2 != 0;
+        return firstTypeConnected != 0 || secondTypeConnected != 0;
     }
 }

@@ -84,34 +84,34 @@ public class CarSubInfoActivity extends AppCompatActivity
         ImageView brandImage = (ImageView) findViewById(R.id.brand_img);
         variantsLayout = (LinearLayout) findViewById(R.id.bike_variants_recycle);
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         // Requires an extras bundle. carId must hold a decimal integer because the load task
         // parses it with Integer.parseInt.
-        carId = b.getString(StringDecoder.decode(-5457721826656L));
-        final String vehicleName = b.getString(StringDecoder.decode(-5492081565024L));
+        carId = extras.getString(StringDecoder.decode(-5457721826656L));
+        final String vehicleName = extras.getString(StringDecoder.decode(-5492081565024L));
         titleText = (TextView) findViewById(R.id.tv1);
         titleText.setText(vehicleName);
 
         new SubInfoLoadTask().execute();
     }
 
-    public static boolean isOnline(CarSubInfoActivity carSubInfoActivity)
+    public static boolean isOnline(CarSubInfoActivity activity)
     {
         boolean isGprsConnectFlag = INITIAL_VALUE == 1;
         boolean isWifiConnectFlag = INITIAL_VALUE == 1;
 
-        ConnectivityManager cm = (ConnectivityManager) carSubInfoActivity.getSystemService(StringDecoder.decode(-12497173224800L));
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-12497173224800L));
         NetworkInfo[] allNetInfo = cm.getAllNetworkInfo();
 
-        for (NetworkInfo allNetInfoTemp:allNetInfo)
+        for (NetworkInfo networkInfo:allNetInfo)
         {
-            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-12553007799648L)) && allNetInfoTemp.isConnected())
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-12553007799648L)) && networkInfo.isConnected())
             {
                 isGprsConnectFlag = true;
             }
 
-            if (allNetInfoTemp.getTypeName().equalsIgnoreCase(StringDecoder.decode(-12574482636128L)) && allNetInfoTemp.isConnected())
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-12574482636128L)) && networkInfo.isConnected())
             {
                 isWifiConnectFlag = true;
             }
@@ -159,8 +159,8 @@ public class CarSubInfoActivity extends AppCompatActivity
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
-        return builder2.build();
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder.build();
     }
 
     /**
@@ -181,11 +181,11 @@ public class CarSubInfoActivity extends AppCompatActivity
         {
             // This parse is outside the try, so a non-numeric carId throws out of doInBackground
             // rather than setting success to false.
-            int m_carId = Integer.parseInt(carId);
+            int parsedId = Integer.parseInt(carId);
 
             try
             {
-                URL url = new URL(StringDecoder.decode(-12604547407200L) + m_carId);
+                URL url = new URL(StringDecoder.decode(-12604547407200L) + parsedId);
                 connection = (HttpURLConnection) url.openConnection();
                 int statusCode = connection.getResponseCode();
                 // Any code other than 200 leaves success false, which leads to the failure toast.
@@ -193,11 +193,11 @@ public class CarSubInfoActivity extends AppCompatActivity
                 {
                     responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    String text = "";
+                    String line = "";
 
-                    while ((text = reader.readLine()) != null)
+                    while ((line = reader.readLine()) != null)
                     {
-                        responseBody.append(text);
+                        responseBody.append(line);
                     }
                     reader.close();
 
@@ -219,9 +219,9 @@ public class CarSubInfoActivity extends AppCompatActivity
 
         @SuppressLint("SetTextI18n")
         @Override
-        public final void onPostExecute(String s)
+        public final void onPostExecute(String result)
         {
-            super.onPostExecute(s);
+            super.onPostExecute(result);
             loadingDialog.dismiss();
 
             // Checked after the fetch, so the offline message wins over the fetch-failure one when
@@ -234,41 +234,41 @@ public class CarSubInfoActivity extends AppCompatActivity
                 {
                     try
                     {
-                        final JSONObject finalObject = new JSONObject(responseBody.toString());
+                        final JSONObject root = new JSONObject(responseBody.toString());
                         // Every field below is read from this nested object. Any missing key
                         // throws JSONException, which the catch turns into a toast and finish().
-                        final JSONObject object = finalObject.getJSONObject(StringDecoder.decode(-11165733363040L));
+                        final JSONObject car = root.getJSONObject(StringDecoder.decode(-11165733363040L));
 
-                        makerText.setText(object.getString(StringDecoder.decode(-11200093101408L)));
-                        priceText.setText(StringDecoder.decode(-11243042774368L) + object.getString(StringDecoder.decode(-11251632708960L)));
+                        makerText.setText(car.getString(StringDecoder.decode(-11200093101408L)));
+                        priceText.setText(StringDecoder.decode(-11243042774368L) + car.getString(StringDecoder.decode(-11251632708960L)));
 
                         // The array is looked up again on each pass, and its elements are stored
                         // as strings in colorNames.
-                        for(int i = INITIAL_VALUE;i < object.getJSONArray(StringDecoder.decode(-11320352185696L)).length();i++)
+                        for(int i = INITIAL_VALUE;i < car.getJSONArray(StringDecoder.decode(-11320352185696L)).length();i++)
                         {
-                            colorNames.add(object.getJSONArray(StringDecoder.decode(-11350416956768L)).get(i).toString());
+                            colorNames.add(car.getJSONArray(StringDecoder.decode(-11350416956768L)).get(i).toString());
                         }
 
                         ArrayList<ImageView> colorViews = new ArrayList<>();
 
-                        JSONArray colorblocks = object.getJSONArray(StringDecoder.decode(-11380481727840L));
+                        JSONArray colorBlocks = car.getJSONArray(StringDecoder.decode(-11380481727840L));
 
-                        for(int i = INITIAL_VALUE;i < colorblocks.length();i++)
+                        for(int i = INITIAL_VALUE;i < colorBlocks.length();i++)
                         {
-                            ImageView colorview = new ImageView(CarSubInfoActivity.this);
+                            ImageView colorView = new ImageView(CarSubInfoActivity.this);
                             LinearLayout.LayoutParams params = new
                                     LinearLayout.LayoutParams(60, 60);
                             params.setMargins(0, 0, 20, 0);
-                            colorview.setLayoutParams(params);
+                            colorView.setLayoutParams(params);
 
-                            JSONObject colorobj = new JSONObject(colorblocks.get(i).toString());
+                            JSONObject colorObject = new JSONObject(colorBlocks.get(i).toString());
                             // Only the part before the first separator is kept as the hex value.
                             // Color.parseColor throws IllegalArgumentException on a malformed
                             // result, which the outer catch handles.
-                            String hex = colorobj.getString(StringDecoder.decode(-11419136433504L)).split(StringDecoder.decode(-11483560942944L))[0];
+                            String hex = colorObject.getString(StringDecoder.decode(-11419136433504L)).split(StringDecoder.decode(-11483560942944L))[0];
 
-                            colorview.setBackgroundColor(Color.parseColor(StringDecoder.decode(-11410546498912L) + hex));
-                            colorViews.add(colorview);
+                            colorView.setBackgroundColor(Color.parseColor(StringDecoder.decode(-11410546498912L) + hex));
+                            colorViews.add(colorView);
                         }
 
                         // Swatches are added only after all blocks have parsed, so one bad colour
@@ -278,16 +278,16 @@ public class CarSubInfoActivity extends AppCompatActivity
                             colorsLayout.addView(colorViews.get(i));
                         }
 
-                        JSONArray bike_variants = object.getJSONArray(StringDecoder.decode(-11492150877536L));
+                        JSONArray variantsArray = car.getJSONArray(StringDecoder.decode(-11492150877536L));
 
-                        for(int i = INITIAL_VALUE;i < bike_variants.length();i++)
+                        for(int i = INITIAL_VALUE;i < variantsArray.length();i++)
                         {
-                            JSONObject variantObject = bike_variants.getJSONObject(i);
+                            JSONObject variantObject = variantsArray.getJSONObject(i);
                             // Five fields go into one delimited string. The display loop reads
                             // split indexes 1 to 4 as name, specs, engine and price, so the order
                             // here must match those indexes.
-                            String v = variantObject.getString(StringDecoder.decode(-11530805583200L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11552280419680L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11612409961824L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11659654602080L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11749848915296L))+StringDecoder.decode(-11543690485088L);
-                            variantList.add(v);
+                            String variantEntry = variantObject.getString(StringDecoder.decode(-11530805583200L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11552280419680L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11612409961824L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11659654602080L))+StringDecoder.decode(-11543690485088L)+variantObject.getString(StringDecoder.decode(-11749848915296L))+StringDecoder.decode(-11543690485088L);
+                            variantList.add(variantEntry);
                         }
 
                         for(int i = INITIAL_VALUE;i < variantList.size();i++)
@@ -351,15 +351,15 @@ public class CarSubInfoActivity extends AppCompatActivity
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.customloading);
 
-            TextView loadingtv;
-            loadingtv = (TextView) loadingDialog.findViewById(R.id.loadingtext);
-            loadingtv.setText(StringDecoder.decode(-10950984998240L));
+            TextView loadingText;
+            loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+            loadingText.setText(StringDecoder.decode(-10950984998240L));
 
             VideoView videoview = loadingDialog.findViewById(R.id.videoview);
             videoview.setVideoURI(Uri.parse(StringDecoder.decode(-11071244082528L) + getPackageName() + StringDecoder.decode(-11157143428448L) + R.raw.videoloading));
 
-            ImageView videhide = loadingDialog.findViewById(R.id.videhide);
-            videoview.setOnPreparedListener(new VideoStartListener(videoview,videhide));
+            ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
+            videoview.setOnPreparedListener(new VideoStartListener(videoview,videoCover));
             videoview.setOnCompletionListener(new VideoLoopCompletionListener(videoview));
 
             loadingDialog.show();

@@ -47,7 +47,7 @@ public class ChallanDetailActivity extends AppCompatActivity
     public TextView vehicleNumberText;
     public TextView  vehicleNumberValue;
     public ArrayList<String> challanPairs;
-    public int indexIdKey = INITIAL_VALUE;
+    public int nextIndex = INITIAL_VALUE;
     public InterstitialAd mInterstitialAd;
     public AdView mAdView;
     public FrameLayout adContainerView;
@@ -83,12 +83,12 @@ public class ChallanDetailActivity extends AppCompatActivity
         challanPairs = new ArrayList<>();
 
         // Pairs consecutive entries. There are size / 2 passes, and each reads two items and
-        // advances indexIdKey by 2. With 5 entries, pairs come from indexes 0–1 and 2–3, and entry
+        // advances nextIndex by 2. With 5 entries, pairs come from indexes 0–1 and 2–3, and entry
         // 4 is ignored.
         for(int i = INITIAL_VALUE; i < ChallanInfoActivity.challanNumbers.size() / 2;i++)
         {
             // Java evaluates operands left to right, so the even index comes first in each pair.
-            challanPairs.add(ChallanInfoActivity.challanNumbers.get(indexIdKey++) + StringDecoder.decode(-12840770608480L) + ChallanInfoActivity.challanNumbers.get(indexIdKey++));
+            challanPairs.add(ChallanInfoActivity.challanNumbers.get(nextIndex++) + StringDecoder.decode(-12840770608480L) + ChallanInfoActivity.challanNumbers.get(nextIndex++));
         }
 
         vehicleNumberText = (TextView) findViewById(R.id.vehiclenumber);
@@ -103,14 +103,14 @@ public class ChallanDetailActivity extends AppCompatActivity
         }
         else
         {
-            SpannableString content2 = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[1]);
-            ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.RED);
+            SpannableString highlightedValue = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[1]);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
             // The span covers characters 0 to 10, so the second part must be at least 10
             // characters long or setSpan throws.
-            content2.setSpan(colorSpan2, INITIAL_VALUE,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            highlightedValue.setSpan(colorSpan, INITIAL_VALUE,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             vehicleNumberText.setText(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[0]);
-            vehicleNumberValue.setText(content2);
+            vehicleNumberValue.setText(highlightedValue);
         }
 
         ImageView shareData = (ImageView) findViewById(R.id.share_data);
@@ -133,11 +133,11 @@ public class ChallanDetailActivity extends AppCompatActivity
         {
             LicenseInfoActivity.isFlagSet = false;
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
-            LayoutInflater factory2 = LayoutInflater.from(this);
-            View middle_layout = factory2.inflate(R.layout.layout_remove_border, null);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View overlay = inflater.inflate(R.layout.layout_remove_border, null);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-            dialog.setContentView(middle_layout);
+            dialog.setContentView(overlay);
             dialog.setCancelable(false);
             new Handler().postDelayed(new ChallanDetailCloseRunnable(this,dialog), 1000);
             dialog.show();
@@ -184,7 +184,7 @@ public class ChallanDetailActivity extends AppCompatActivity
     // Returns the ad request.
     private AdRequest getAdRequest()
     {
-        AdRequest.Builder builder2 = AdRequestHelper.createBuilder(adContainerView, mAdView);
-        return builder2.build();
+        AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainerView, mAdView);
+        return builder.build();
     }
 }

@@ -56,8 +56,8 @@ import imaging.ImageUtils;
 public class ChallanInfoActivity extends AppCompatActivity {
     public ArrayList<File> historyFiles;
     public RecyclerView recycler;
-    public TextView recenttext;
-    public FrameLayout ad_view_container;
+    public TextView emptyText;
+    public FrameLayout adContainer;
     public AdView adView;
     public String nameText;
     /**
@@ -72,10 +72,10 @@ public class ChallanInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challan_info);
 
-        ad_view_container = findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest adRequest = AdRequestHelper.createBuilder(ad_view_container, adView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, adView).build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner width is in dp, so it is pixels divided by density. For example,
         // 1080 px at density 3.0 gives 360.
@@ -83,11 +83,11 @@ public class ChallanInfoActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        recenttext = findViewById(R.id.recenttext);
-        ImageView camereimg = findViewById(R.id.cameraimg);
-        camereimg.setOnClickListener(new app.listeners.ExpenseImageOptionsListener(this, 0));
-        ImageView text = findViewById(R.id.speechtotextimg);
-        text.setOnClickListener(new app.listeners.ToolbarActionClickListener(this, 0));
+        emptyText = findViewById(R.id.recenttext);
+        ImageView cameraImage = findViewById(R.id.cameraimg);
+        cameraImage.setOnClickListener(new app.listeners.ExpenseImageOptionsListener(this, 0));
+        ImageView speechImage = findViewById(R.id.speechtotextimg);
+        speechImage.setOnClickListener(new app.listeners.ToolbarActionClickListener(this, 0));
 
         numberInput = findViewById(R.id.number_edttext);
         recycler = findViewById(R.id.vehicle_history_list);
@@ -96,8 +96,8 @@ public class ChallanInfoActivity extends AppCompatActivity {
 
         findViewById(R.id.backbtn).setOnClickListener(new app.listeners.ActionClickListener2(this, 1));
 
-        ImageView search_txt_btn = findViewById(R.id.searchbtn);
-        search_txt_btn.setOnClickListener(new app.listeners.ActionClickListener5(this, 0));
+        ImageView searchButton = findViewById(R.id.searchbtn);
+        searchButton.setOnClickListener(new app.listeners.ActionClickListener5(this, 0));
     }
 
     /**
@@ -123,13 +123,13 @@ public class ChallanInfoActivity extends AppCompatActivity {
         // around nameText. It is decoded, its rotation is fixed, and it is handed to the cropper
         // through the static cropBitmap.
         if (resultCode == RESULT_OK && requestCode == 10) {
-            File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+            File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     StringDecoder.decode(-17208752348512L) + nameText + StringDecoder.decode(-17230227184992L));
-            Bitmap myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+            Bitmap myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
             cropBitmap = myBitmap;
             // fixRotation receives the file as well as the bitmap, so it has to run before the
             // file is deleted below.
-            Bitmap rotatedBitmap = ImageUtils.correctOrientation(f, cropBitmap);
+            Bitmap rotatedBitmap = ImageUtils.correctOrientation(photoFile, cropBitmap);
             cropBitmap = rotatedBitmap;
 
             // The poll repeats for as long as the flag stays set; the cropper opens only after it
@@ -156,7 +156,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
 
             // The file is deleted as soon as the cropper is started or scheduled. From here on
             // only cropBitmap carries the image.
-            f.delete();
+            photoFile.delete();
         }
         // Request code 200 takes the first returned string, replaces one substring, uppercases it
         // and puts it in the number field. A missing extra throws in requireNonNull, and an empty
@@ -164,9 +164,9 @@ public class ChallanInfoActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 200) {
 
             ArrayList<String> result = data.getStringArrayListExtra(StringDecoder.decode(-15349031509344L));
-            @SuppressLint("SetTextI18n") String str1 = Objects.requireNonNull(result).get(0)
+            @SuppressLint("SetTextI18n") String spokenNumber = Objects.requireNonNull(result).get(0)
                     .replace(StringDecoder.decode(-15473585560928L), StringDecoder.decode(-15482175495520L)).toUpperCase();
-            numberInput.setText(str1);
+            numberInput.setText(spokenNumber);
         }
     }
 
@@ -197,7 +197,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
 
         if (historyFiles.size() > 0) {
 
-            recenttext.setVisibility(View.GONE);
+            emptyText.setVisibility(View.GONE);
             recycler.setVisibility(View.VISIBLE);
             // listFiles guarantees no order, so this is only the reverse of what the file system
             // returned.
@@ -206,7 +206,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
             recycler.setAdapter(adapter);
 
         } else {
-            recenttext.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.VISIBLE);
             recycler.setVisibility(View.GONE);
         }
     }
@@ -218,14 +218,14 @@ public class ChallanInfoActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(StringDecoder.decode(-15688333925728L));
         boolean secondTypeConnected = false;
         boolean firstTypeConnected = false;
-        NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+        NetworkInfo[] allNetworkInfo = cm.getAllNetworkInfo();
 
-        for (NetworkInfo ni : netInfo) {
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-15744168500576L)))
-                if (ni.isConnected())
+        for (NetworkInfo networkInfo : allNetworkInfo) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-15744168500576L)))
+                if (networkInfo.isConnected())
                     firstTypeConnected = true;
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-15765643337056L)))
-                if (ni.isConnected())
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-15765643337056L)))
+                if (networkInfo.isConnected())
                     secondTypeConnected = true;
         }
         return secondTypeConnected || firstTypeConnected;
@@ -252,16 +252,16 @@ public class ChallanInfoActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull VehicleHistoryHolder holder, @SuppressLint("RecyclerView") int position) {
 
-            holder.name.setVisibility(View.GONE);
+            holder.nameText.setVisibility(View.GONE);
             // The shown plate number is the file name with two substrings replaced.
-            holder.plate_number.setText(files.get(position).getName()
+            holder.numberText.setText(files.get(position).getName()
                     .replace(StringDecoder.decode(-70208648781152L), StringDecoder.decode(-14004706745696L))
                     .replace(StringDecoder.decode(-70247303486816L), StringDecoder.decode(-14030476549472L)));
-            holder.plate_number.setGravity(Gravity.CENTER_VERTICAL);
-            holder.plate_number.setTextSize(18);
+            holder.numberText.setGravity(Gravity.CENTER_VERTICAL);
+            holder.numberText.setTextSize(18);
 
             // Each listener captures the position at bind time.
-            holder.forwardly.setOnClickListener(new app.listeners.ItemClickListener(this, position, 0));
+            holder.itemRow.setOnClickListener(new app.listeners.ItemClickListener(this, position, 0));
 
             holder.share.setOnClickListener(new app.listeners.ItemShareClickListener(this, position, 0));
 
@@ -275,14 +275,14 @@ public class ChallanInfoActivity extends AppCompatActivity {
         }
 
         public final class VehicleHistoryHolder extends RecyclerView.ViewHolder {
-            public LinearLayout forwardly;
-            public TextView name, plate_number;
+            public LinearLayout itemRow;
+            public TextView nameText, numberText;
             public ImageView share, delete;
             public VehicleHistoryHolder(@NonNull View itemView) {
                 super(itemView);
-                forwardly = itemView.findViewById(R.id.forwaardly);
-                name = itemView.findViewById(R.id.vehiclename);
-                plate_number = itemView.findViewById(R.id.vehiclenumber);
+                itemRow = itemView.findViewById(R.id.forwaardly);
+                nameText = itemView.findViewById(R.id.vehiclename);
+                numberText = itemView.findViewById(R.id.vehiclenumber);
                 share = itemView.findViewById(R.id.iv_share);
                 delete = itemView.findViewById(R.id.iv_delete);
             }

@@ -55,9 +55,9 @@ import app.permissions.PermissionRequester;
  */
 public class CityListActivity extends AppCompatActivity {
     public static String defaultValue = StringDecoder.decode(-20554531872096L);
-    public CityAdapter fuelAdapter;
+    public CityAdapter cityAdapter;
     public AdView adView;
-    public FrameLayout ad_view_container;
+    public FrameLayout adContainer;
     /**
      * cityList and cityCode are parallel lists. Entry i of each comes from the same JSON object.
      */
@@ -103,10 +103,10 @@ public class CityListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_citylist);
 
-        ad_view_container = findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
-        AdRequest adRequest = AdRequestHelper.createBuilder(ad_view_container, adView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, adView).build();
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
@@ -137,10 +137,10 @@ public class CityListActivity extends AppCompatActivity {
 
                 for (int i=0; i<jsonArray.length(); i++){
 
-                    JSONObject object = jsonArray.getJSONObject(i);
+                    JSONObject city = jsonArray.getJSONObject(i);
 
-                    cityList.add(object.getString(StringDecoder.decode(-18785005346144L)));
-                    cityCode.add(object.getString(StringDecoder.decode(-18806480182624L)));
+                    cityList.add(city.getString(StringDecoder.decode(-18785005346144L)));
+                    cityCode.add(city.getString(StringDecoder.decode(-18806480182624L)));
 
                 }
 
@@ -163,15 +163,15 @@ public class CityListActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
-        fuelAdapter = new CityAdapter(this, cityList, cityCode);
+        cityAdapter = new CityAdapter(this, cityList, cityCode);
 
-        recyclerView.setAdapter(fuelAdapter);
+        recyclerView.setAdapter(cityAdapter);
 
-        ImageView location_btn = findViewById(R.id.location_btn);
-        location_btn.setOnClickListener(new app.listeners.DocumentsActionClickListener(this, 0));
+        ImageView locationButton = findViewById(R.id.location_btn);
+        locationButton.setOnClickListener(new app.listeners.DocumentsActionClickListener(this, 0));
 
-        ImageView search_btn = findViewById(R.id.search_btn);
-        search_btn.setOnClickListener(new app.listeners.DialogClickListener2(this, 0));
+        ImageView searchButton = findViewById(R.id.search_btn);
+        searchButton.setOnClickListener(new app.listeners.DialogClickListener2(this, 0));
 
         search_city = findViewById(R.id.search_city);
         search_city.addTextChangedListener(new TextWatcher() {
@@ -183,7 +183,7 @@ public class CityListActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on every keystroke.
-                fuelAdapter.filterCities(s.toString());
+                cityAdapter.filterCities(s.toString());
             }
 
             @Override
@@ -209,12 +209,12 @@ public class CityListActivity extends AppCompatActivity {
             }
             new Handler().postDelayed(new app.listeners.CityLookupRunnable(this, 0), 1000);
         } else {
-            final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-            alertDialog.setTitle(StringDecoder.decode(-18338328747360L));
-            alertDialog.setMessage(StringDecoder.decode(-18402753256800L));
-            alertDialog.setPositiveButton(StringDecoder.decode(-18643271425376L), new app.listeners.DialogActionClickListener(this, 0));
-            alertDialog.setNegativeButton(StringDecoder.decode(-18681926131040L), new app.listeners.DialogCancelListener2(0));
-            alertDialog.show();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(StringDecoder.decode(-18338328747360L));
+            builder.setMessage(StringDecoder.decode(-18402753256800L));
+            builder.setPositiveButton(StringDecoder.decode(-18643271425376L), new app.listeners.DialogActionClickListener(this, 0));
+            builder.setNegativeButton(StringDecoder.decode(-18681926131040L), new app.listeners.DialogCancelListener2(0));
+            builder.show();
         }
     }
 
@@ -349,7 +349,7 @@ public class CityListActivity extends AppCompatActivity {
         if (search_city.getVisibility() == View.VISIBLE){
             search_city.setVisibility(View.GONE);
             search_city.setText(StringDecoder.decode(-18823660051808L));
-            fuelAdapter.filterCities(StringDecoder.decode(-18827955019104L));
+            cityAdapter.filterCities(StringDecoder.decode(-18827955019104L));
         } else {
             startActivity(new Intent(CityListActivity.this, MainActivity.class));
             finish();
@@ -357,10 +357,10 @@ public class CityListActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on to PermissionRequester.
-        PermissionRequester.handleResult(i, strings, ints);
+        PermissionRequester.handleResult(requestCode, permissions, grantResults);
     }
 
 }

@@ -44,8 +44,8 @@ public class CropImageActivity extends AppCompatActivity {
         builder.setPositiveButton(StringDecoder.decode(-20760690302304L), new app.listeners.DialogDismissListener(this));
         builder.setNegativeButton(StringDecoder.decode(-20777870171488L), new app.listeners.DismissClickListener(0));
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     @SuppressLint("SetTextI18n")
@@ -59,15 +59,15 @@ public class CropImageActivity extends AppCompatActivity {
 
         ImageView back = findViewById(R.id.back_btn);
         back.setOnClickListener(new app.listeners.NavigationClickListener3(this, 1));
-        TextView tv1 = findViewById(R.id.tv1);
-        tv1.setText(StringDecoder.decode(-20790755073376L));
+        TextView titleText = findViewById(R.id.tv1);
+        titleText.setText(StringDecoder.decode(-20790755073376L));
         if (VehicleExpenseDetailsActivity.tempBitmap != null)
             cropBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         else if (MySubDocumentsActivity.croppedBitmap != null)
             cropBitmap = MySubDocumentsActivity.croppedBitmap;
         cropView.setImageBitmap(cropBitmap);
-        ImageView rotate_img = (ImageView)findViewById(R.id.rotate_img);
-        rotate_img.setOnClickListener(new app.listeners.ActionClickListener(this, 0));
+        ImageView rotateButton = (ImageView)findViewById(R.id.rotate_img);
+        rotateButton.setOnClickListener(new app.listeners.ActionClickListener(this, 0));
         done.setOnClickListener(new app.listeners.MultiClickListener(this, 0));
 
     }

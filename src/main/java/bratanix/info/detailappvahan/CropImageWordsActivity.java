@@ -33,8 +33,8 @@ public class CropImageWordsActivity extends AppCompatActivity {
         builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new app.listeners.ExitClickListener(this, 0));
         builder.setNegativeButton(StringDecoder.decode(-21112877620576L), new app.listeners.CancelDialogListener());
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     @SuppressLint("SetTextI18n")
@@ -46,8 +46,8 @@ public class CropImageWordsActivity extends AppCompatActivity {
         cropView = (CropImageView)findViewById(R.id.crop);
         done = (ImageView) findViewById(R.id.btn_1);
 
-        TextView tv1 = findViewById(R.id.tv1);
-        tv1.setText(StringDecoder.decode(-20837999713632L));
+        TextView titleText = findViewById(R.id.tv1);
+        titleText.setText(StringDecoder.decode(-20837999713632L));
         ImageView back = findViewById(R.id.back_btn);
         back.setOnClickListener(new app.listeners.ActionClickListener3(0, this));
 
@@ -57,8 +57,8 @@ public class CropImageWordsActivity extends AppCompatActivity {
         bitmap = VehicleInfoActivity.photoBitmap != null ? VehicleInfoActivity.photoBitmap :
                 LicenseInfoActivity.photoBitmap != null ? LicenseInfoActivity.photoBitmap:ChallanInfoActivity.cropBitmap;
         cropView.setImageBitmap(bitmap);
-        ImageView rotate_img = (ImageView)findViewById(R.id.rotate_img);
-        rotate_img.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
+        ImageView rotateButton = (ImageView)findViewById(R.id.rotate_img);
+        rotateButton.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
         done.setOnClickListener(new app.listeners.OcrClickListener(this, 0));
 
     }

@@ -45,14 +45,14 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
     public ImageView drivingQuestions, signsymbolQuestions, setting, start;
 
     public Spinner languageSpinner;
-    public String[] selectedLanguage1 = new String[]{
+    public String[] languages = new String[]{
             StringDecoder.decode(-21379165592928L),
             StringDecoder.decode(-21413525331296L),
             StringDecoder.decode(-21439295135072L)
     };
     public NativeAd nativeAds;
     public LinearLayout nativeExit;
-    public TextView mHeading;
+    public TextView headingText;
     public String[] questionTypes = new String[]{
             StringDecoder.decode(-21477949840736L),
             StringDecoder.decode(-21490834742624L),
@@ -76,13 +76,13 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics1);
-        int height2 = displayMetrics1.heightPixels;
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics1);
-        int realHeight = displayMetrics1.heightPixels;
-        if (realHeight > height2) {
-            height += realHeight - height2;
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(realMetrics);
+        int windowHeight = realMetrics.heightPixels;
+        getWindowManager().getDefaultDisplay().getRealMetrics(realMetrics);
+        int realHeight = realMetrics.heightPixels;
+        if (realHeight > windowHeight) {
+            height += realHeight - windowHeight;
         }
         // Height bands for the native ad box: above 1920 gets 320dp; exactly 1920 or 1280 and
         // below gets 250dp; 1281 to 1919 gets 300dp.
@@ -105,8 +105,8 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         // the rest of the ad setup or the screen.
         try {
             adLoaderBuilder.forNativeAd(adListener);
-        } catch (Exception e2) {
-            Log.e("Ads", "Failed to add google native ad listener", e2);
+        } catch (Exception e) {
+            Log.e("Ads", "Failed to add google native ad listener", e);
         }
 
         VideoOptions.Builder nativeAdOptionsBuilder = new VideoOptions.Builder();
@@ -115,15 +115,15 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         try {
             adLoaderBuilder
                     .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(mainOptions).build());
-        } catch (Exception e2) {
-            Log.e("Ads", "Failed to specify native ad options", e2);
+        } catch (Exception e) {
+            Log.e("Ads", "Failed to specify native ad options", e);
         }
 
         MessageFormatter adMessage = new MessageFormatter();
         try {
             adLoaderBuilder.withAdListener(adMessage);
-        } catch (Exception e2) {
-            Log.e("Ads", "Failed to set AdListener.", e2);
+        } catch (Exception e) {
+            Log.e("Ads", "Failed to set AdListener.", e);
         }
         // Build the AdLoader
         AdLoader adLoader = adLoaderBuilder.build();
@@ -138,13 +138,13 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         setting = findViewById(R.id.settings_btn);
         setting.setOnClickListener(new ShortcutClickListener(this, 0));
 
-        mHeading = findViewById(R.id.tv_title);
+        headingText = findViewById(R.id.tv_title);
         languageSpinner = findViewById(R.id.lang_spinner);
-        // The spinner lists selectedLanguage1, which has three entries, so startSelectedExam can
+        // The spinner lists languages, which has three entries, so startSelectedExam can
         // only see positions 0 to 2 or INVALID_POSITION.
-        ArrayAdapter<String> aa = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, selectedLanguage1);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        languageSpinner.setAdapter(aa);
+        ArrayAdapter<String> languageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, languages);
+        languageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        languageSpinner.setAdapter(languageAdapter);
 
         start = findViewById(R.id.startexam);
         // This is the preferences file that startSelectedExam writes the chosen value into.
@@ -167,7 +167,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
             signsymbolQuestions.setVisibility(View.GONE);
             drivingQuestions.setVisibility(View.GONE);
             start.setVisibility(View.VISIBLE);
-            mHeading.setText(StringDecoder.decode(-21581029055840L));
+            headingText.setText(StringDecoder.decode(-21581029055840L));
             ViewGroup.LayoutParams layoutParams = mExamIllustration.getLayoutParams();
             layoutParams.height = (int) scaleToDensity(250.0F);
         } else {
@@ -176,7 +176,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
             signsymbolQuestions.setVisibility(View.VISIBLE);
             drivingQuestions.setVisibility(View.VISIBLE);
             start.setVisibility(View.GONE);
-            mHeading.setText(StringDecoder.decode(-21619683761504L));
+            headingText.setText(StringDecoder.decode(-21619683761504L));
             ViewGroup.LayoutParams layoutParams = mExamIllustration.getLayoutParams();
             layoutParams.height = (int) scaleToDensity(210.0F);
         }

@@ -44,7 +44,7 @@ public class LicenseDetailActivity extends AppCompatActivity {
     /**
      * Cursor into vehicleDetails. onCreate advances it two steps per row and never resets it.
      */
-    public int i = 0;
+    public int nextIndex = 0;
     public RecyclerView vehicle_detail_recyclerview;
     public static final int defaultIndex = 0;
     public InterstitialAd interstitialAd;
@@ -70,16 +70,16 @@ public class LicenseDetailActivity extends AppCompatActivity {
 
         // Request for Ads
         AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
-        AdRequest adRequest2 = adRequestBuilder.build();
+        AdRequest bannerRequest = adRequestBuilder.build();
 
         // Size the banner to the screen width
-        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // Width in dp, truncated. Example: 1080px at density 2.75 gives 392.
-        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
-        adView.setAdSize(adSizes);
-        adView.loadAd(adRequest2);
+        adView.setAdSize(adSize);
+        adView.loadAd(bannerRequest);
 
         // Find the RecyclerView by its ID
         vehicle_detail_recyclerview = findViewById(R.id.rcList);
@@ -91,8 +91,8 @@ public class LicenseDetailActivity extends AppCompatActivity {
 
         // Each row joins a label and its value
         for (int i = 0; i < LicenseInfoActivity.vehicleDetails.size() / 2; i++) {
-            String column = LicenseInfoActivity.vehicleDetails.get(this.i++) + StringDecoder.decode(-22504447024480L) + LicenseInfoActivity.vehicleDetails.get(this.i++);
-            vehicleData.add(column);
+            String row = LicenseInfoActivity.vehicleDetails.get(this.nextIndex++) + StringDecoder.decode(-22504447024480L) + LicenseInfoActivity.vehicleDetails.get(this.nextIndex++);
+            vehicleData.add(row);
         }
 
         VehicleAdapter adapter = new VehicleAdapter(vehicleData);
@@ -107,44 +107,44 @@ public class LicenseDetailActivity extends AppCompatActivity {
     public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final LayoutInflater inflater;
 
-        public List<String> nameList;
+        public List<String> rows;
 
         public VehicleAdapter(ArrayList list) {
             inflater = LayoutInflater.from(LicenseDetailActivity.this);
-            this.nameList = list;
+            this.rows = list;
         }
 
         @Override
         public final int getItemCount() {
-            return nameList.size();
+            return rows.size();
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            VehicleViewHolder holder1 = (VehicleViewHolder) holder;
+            VehicleViewHolder rowHolder = (VehicleViewHolder) holder;
             // Row 0 uses the first layout and every other row uses the second. Each branch hides
             // the other layout, because views are recycled.
             if (position == 0) {
-                holder1.fl.setVisibility(View.VISIBLE);
-                holder1.ol.setVisibility(View.GONE);
-                if (!nameList.get(position).trim().equals(StringDecoder.decode(-22281108725088L))) {
+                rowHolder.firstLayout.setVisibility(View.VISIBLE);
+                rowHolder.otherLayout.setVisibility(View.GONE);
+                if (!rows.get(position).trim().equals(StringDecoder.decode(-22281108725088L))) {
                     // split() takes a regex. The limit -1 keeps a trailing empty part, so an
                     // empty value still gives [1].
-                    holder1.vehiclenumber.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    holder1.vehiclenumber2.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
+                    rowHolder.vehiclenumber.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    rowHolder.vehiclenumber2.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
-                    holder1.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
+                    rowHolder.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
                 }
             } else {
-                holder1.fl.setVisibility(View.GONE);
-                holder1.ol.setVisibility(View.VISIBLE);
-                if (!nameList.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
-                    holder1.subdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    holder1.ssubdata.setText(nameList.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
+                rowHolder.firstLayout.setVisibility(View.GONE);
+                rowHolder.otherLayout.setVisibility(View.VISIBLE);
+                if (!rows.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
+                    rowHolder.subdata.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    rowHolder.ssubdata.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
-                    holder1.subdata.setText(StringDecoder.decode(-22367008071008L));
-                    holder1.ssubdata.setText(StringDecoder.decode(-22427137613152L));
+                    rowHolder.subdata.setText(StringDecoder.decode(-22367008071008L));
+                    rowHolder.ssubdata.setText(StringDecoder.decode(-22427137613152L));
                 }
             }
         }
@@ -158,12 +158,12 @@ public class LicenseDetailActivity extends AppCompatActivity {
 
         public final class VehicleViewHolder extends RecyclerView.ViewHolder {
             public TextView ssubdata, subdata, vehiclenumber, vehiclenumber2;
-            public RelativeLayout fl, ol;
+            public RelativeLayout firstLayout, otherLayout;
 
             public VehicleViewHolder(View view) {
                 super(view);
-                fl = view.findViewById(R.id.firslayout);
-                ol = view.findViewById(R.id.otherlayout);
+                firstLayout = view.findViewById(R.id.firslayout);
+                otherLayout = view.findViewById(R.id.otherlayout);
                 subdata = view.findViewById(R.id.subdata);
                 ssubdata = view.findViewById(R.id.ssubdata);
                 vehiclenumber2 = view.findViewById(R.id.svehiclenumber);
@@ -187,10 +187,10 @@ public class LicenseDetailActivity extends AppCompatActivity {
             LicenseInfoActivity.isFlagSet = false;
             Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
             LayoutInflater inflater = LayoutInflater.from(this);
-            @SuppressLint("InflateParams") final View view2 = inflater.inflate(R.layout.layout_remove_border, null);
+            @SuppressLint("InflateParams") final View overlay = inflater.inflate(R.layout.layout_remove_border, null);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-            dialog.setContentView(view2);
+            dialog.setContentView(overlay);
             // The dialog is not cancelable, so it stays until LicenseDetailFinishRunnable runs
             // 1000 ms after posting.
             dialog.setCancelable(false);

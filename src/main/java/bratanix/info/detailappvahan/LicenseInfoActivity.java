@@ -162,15 +162,15 @@ public class LicenseInfoActivity extends AppCompatActivity {
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, bannerAd);
-        AdRequest adRequest2 = builder.build();
+        AdRequest bannerRequest = builder.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
-        int adwidth = (int) (((float) displayMetrics.widthPixels) / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LicenseInfoActivity.this, adwidth);
+        int adWidth = (int) (((float) displayMetrics.widthPixels) / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LicenseInfoActivity.this, adWidth);
         bannerAd.setAdSize(adaptiveSize);
 
-        bannerAd.loadAd(adRequest2);
+        bannerAd.loadAd(bannerRequest);
         birthDateText = (TextView) findViewById(R.id.second_edit);
         Calendar calendar = Calendar.getInstance();
         // The default birth date is exactly 18 years before today. The month is zero-based, as
@@ -278,8 +278,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
         @Override
         public final Bitmap doInBackground(String... strings) {
             try {
-                String decode = StringDecoder.decode(-26588960922976L);
-                Connection connection = Jsoup.connect(StringDecoder.decode(-26481586740576L) + decode);
+                String pagePath = StringDecoder.decode(-26588960922976L);
+                Connection connection = Jsoup.connect(StringDecoder.decode(-26481586740576L) + pagePath);
                 connection.method(Connection.Method.GET);
                 connection.timeout(60000);
                 String userAgent = StringDecoder.decode(-26777939484000L);
@@ -346,7 +346,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * details.
      */
     public final class LicenseLookupTask extends AsyncTask<String, Void, String> {
-        public int initialCode = 0;
+        public int statusCode = 0;
         public String vehicleNumber;
         public String birthDate;
 
@@ -354,13 +354,13 @@ public class LicenseInfoActivity extends AppCompatActivity {
         public final String doInBackground(String... strings) {
             String decode = sessionToken;
             StringDecoder.decode(-23591073750368L);
-            String decode2 = null;
+            String result = null;
             try {
-                String decode3 = StringDecoder.decode(-23595368717664L);
+                String lookupPath = StringDecoder.decode(-23595368717664L);
                 // details is replaced at the start of each run, so entries from an earlier lookup
                 // never mix in. onPostExecute branches on its size.
                 details = new ArrayList<>();
-                Connection connection = Jsoup.connect(StringDecoder.decode(-23483699567968L) + decode3);
+                Connection connection = Jsoup.connect(StringDecoder.decode(-23483699567968L) + lookupPath);
                 String headerName = StringDecoder.decode(-23737102638432L);
                 String headerValue = StringDecoder.decode(-23797232180576L);
                 Validate.notEmpty(headerName, "Header name must not be empty");
@@ -391,7 +391,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 Element page = connection.execute().parse();
                 // Holds the HTTP status at first. The branches below may overwrite it with 999 or
                 // 408.
-                initialCode = connection.response().statusCode();
+                statusCode = connection.response().statusCode();
                 Document parsed = Jsoup.parse(page.html());
                 // Success needs both a match for the selector and the entered number appearing
                 // somewhere in the returned HTML. Otherwise details stays empty.
@@ -401,39 +401,39 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     // 0 is the entered number, then the value cells of the first table, then every
                     // cell of tables 1 to 3, and the birth date last.
                     details.add(vehicleNumber);
-                    Iterator<Element> it = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
+                    Iterator<Element> firstTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
 
                     // First table: every second cell of each row holds a value
-                    while (it.hasNext()) {
-                        Elements htmlFetcher = it.next().select(StringDecoder.decode(-25717082561888L));
+                    while (firstTableRows.hasNext()) {
+                        Elements cells = firstTableRows.next().select(StringDecoder.decode(-25717082561888L));
                         // Starts at 1 and steps by 2, so a row of cells [label, value, label,
                         // value] contributes cells 1 and 3 only.
-                        for (int j = 1; j < htmlFetcher.size(); j += 2) {
-                            details.add(htmlFetcher.get(j).html());
+                        for (int j = 1; j < cells.size(); j += 2) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it2 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
+                    Iterator<Element> secondTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
 
-                    while (it2.hasNext()) {
-                        Elements htmlFetcher2 = it2.next().select(StringDecoder.decode(-25768622169440L));
-                        for (int j2 = 0; j2 < htmlFetcher2.size(); j2++) {
-                            details.add(htmlFetcher2.get(j2).html());
+                    while (secondTableRows.hasNext()) {
+                        Elements cells = secondTableRows.next().select(StringDecoder.decode(-25768622169440L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it3 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
+                    Iterator<Element> thirdTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
 
-                    while (it3.hasNext()) {
-                        Elements htmlFetcher3 = it3.next().select(StringDecoder.decode(-25820161776992L));
-                        for (int j3 = 0; j3 < htmlFetcher3.size(); j3++) {
-                            details.add(htmlFetcher3.get(j3).html());
+                    while (thirdTableRows.hasNext()) {
+                        Elements cells = thirdTableRows.next().select(StringDecoder.decode(-25820161776992L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it4 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
+                    Iterator<Element> fourthTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
 
-                    while (it4.hasNext()) {
-                        Elements htmlFetcher4 = it4.next().select(StringDecoder.decode(-25871701384544L));
-                        for (int j4 = 0; j4 < htmlFetcher4.size(); j4++) {
-                            details.add(htmlFetcher4.get(j4).html());
+                    while (fourthTableRows.hasNext()) {
+                        Elements cells = fourthTableRows.next().select(StringDecoder.decode(-25871701384544L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
                     details.add(birthDateText.getText().toString());
@@ -443,26 +443,26 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 Element body = Jsoup.parse(page.html()).body();
                 String errorClass = StringDecoder.decode(-25549578837344L);
                 Validate.notEmpty(errorClass);
-                // 999 marks a page containing the error class. Otherwise initialCode keeps the
+                // 999 marks a page containing the error class. Otherwise statusCode keeps the
                 // HTTP status set above.
                 if (Collector.collect(new Evaluator.Class(errorClass), body).size() != 0) {
-                    initialCode = 999;
+                    statusCode = 999;
                 }
-                decode2 = StringDecoder.decode(-25656953019744L);
+                result = StringDecoder.decode(-25656953019744L);
             } catch (Exception e) {
                 // Every exception maps to 408. This covers a request exceeding the 60 s timeout,
                 // missing tables or tokens, and unset cookies. onPostExecute checks 408 before
                 // anything else.
-                initialCode = 408;
+                statusCode = 408;
             }
-            return decode2;
+            return result;
         }
 
         @Override
-        public final void onPostExecute(String s) {
+        public final void onPostExecute(String result) {
             // A 999 or any other non-408 status with empty details falls through to the final else
             // branch.
-            if (initialCode == 408) {
+            if (statusCode == 408) {
                 loadingDialog.dismiss();
                 Toast.makeText(LicenseInfoActivity.this, StringDecoder.decode(-25888881253728L), Toast.LENGTH_SHORT).show();
             } else if (details.size() != 0) {
@@ -512,8 +512,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 LicenseInfoActivity activity = LicenseInfoActivity.this;
                 // Needs vehicleDetails to hold at least four entries, which means details.get(2)
                 // was reached above. The value at index 3 becomes part of the history file name.
-                String obj = (numberEdit.getText().toString() + StringDecoder.decode(-26241068572000L)) + ((String) vehicleDetails.get(3));
-                String arrayList = vehicleDetails.toString();
+                String historyName = (numberEdit.getText().toString() + StringDecoder.decode(-26241068572000L)) + ((String) vehicleDetails.get(3));
+                String detailsText = vehicleDetails.toString();
                 // Saves the result to the history folder in the app's private storage
                 try {
                     File folder = new File(activity.getFilesDir() + StringDecoder.decode(-29754351820128L));
@@ -522,7 +522,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     }
                     // FileWriter below overwrites an existing file of the same name, so repeating
                     // a lookup replaces its history entry rather than adding one.
-                    File historyFile = new File(folder, StringDecoder.decode(-29810186394976L) + obj + StringDecoder.decode(-29848841100640L));
+                    File historyFile = new File(folder, StringDecoder.decode(-29810186394976L) + historyName + StringDecoder.decode(-29848841100640L));
                     // The scraped value is part of the file name. A name whose canonical parent is
                     // not the history folder, for example one with a separator or "..", raises
                     // IOException. Nothing is saved in that case.
@@ -531,7 +531,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                         throw new IOException("History file name must not contain a path");
                     }
                     Writer writer = new FileWriter(historyFile);
-                    writer.append(arrayList);
+                    writer.append(detailsText);
                     writer.flush();
                     writer.close();
                 } catch (IOException e) {
@@ -544,7 +544,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     // The fields are cleared only after the file name has been built from
                     // numberEdit.
                     numberEdit.setText(StringDecoder.decode(-29951920315744L));
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 activity.startActivity(new Intent(activity, LicenseDetailActivity.class));
                 // The ad is shown only once it has loaded. The callback is attached right after
@@ -571,8 +571,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * One row per history file, in the order of the list it is given.
      */
     public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
-        public HistoryAdapter(ArrayList<File> vehicleList) {
-            this.items = vehicleList;
+        public HistoryAdapter(ArrayList<File> files) {
+            this.items = files;
         }
 
         public final ArrayList<File> items;
@@ -585,8 +585,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
 
         @Override
         public final HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_history_item, parent, false);
-            return new HistoryViewHolder(inflate);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_history_item, parent, false);
+            return new HistoryViewHolder(view);
         }
 
         @Override

@@ -61,17 +61,17 @@ public class LoanCalculatorActivity extends AppCompatActivity {
 
         // Request for Ads
         AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
-        AdRequest adRequest2 = adRequestBuilder.build();
+        AdRequest bannerRequest = adRequestBuilder.build();
 
         // Size the banner to the screen width
-        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // The banner width is screen pixels over density, truncated to whole dp. Example: 1080 /
         // 3.0 gives 360.
-        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
-        adView.setAdSize(adSizes);
-        adView.loadAd(adRequest2);
+        adView.setAdSize(adSize);
+        adView.loadAd(bannerRequest);
 
         findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 2));
 
@@ -87,9 +87,9 @@ public class LoanCalculatorActivity extends AppCompatActivity {
         termSpinner = findViewById(R.id.term_spinner);
         // termOptions has two entries, so the spinner position is always 0 or 1 unless nothing is
         // selected.
-        ArrayAdapter<String> aa = new ArrayAdapter<>(this, R.layout.spinner_text, termOptions);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        termSpinner.setAdapter(aa);
+        ArrayAdapter<String> termAdapter = new ArrayAdapter<>(this, R.layout.spinner_text, termOptions);
+        termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        termSpinner.setAdapter(termAdapter);
 
         ImageView calculate = findViewById(R.id.calculate_btn);
         // The listeners read the fields set above, so they must be attached only after every

@@ -583,11 +583,11 @@ public class MainActivity extends AppCompatActivity {
             // The folder path is the external storage root followed by decoded pieces, the
             // Pictures directory name and the app name, in that order.
             String directory = sdCardRoot + StringDecoder.decode(-42570534231392L) + Environment.DIRECTORY_PICTURES;
-            String directory2 = directory + StringDecoder.decode(-42579124165984L) + getResources().getString(R.string.app_name);
+            String appDirectory = directory + StringDecoder.decode(-42579124165984L) + getResources().getString(R.string.app_name);
             // listFiles returns null when the folder does not exist or cannot be read.
             // requireNonNull turns that into an exception, swallowed below, which leaves the list
             // empty and shows infoText.
-            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(directory2 + StringDecoder.decode(-42587714100576L)).listFiles())));
+            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(appDirectory + StringDecoder.decode(-42587714100576L)).listFiles())));
         } catch (Exception e) {
         }
         if (vehicleDocFiles.size() > 0) {
@@ -653,9 +653,9 @@ public class MainActivity extends AppCompatActivity {
             cursor.close();
         }
         if (file.exists()) {
-            ContentValues cv = new ContentValues();
-            cv.put(StringDecoder.decode(-39173215100256L), path);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+            ContentValues values = new ContentValues();
+            values.put(StringDecoder.decode(-39173215100256L), path);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
             return null;
         }
@@ -668,13 +668,13 @@ public class MainActivity extends AppCompatActivity {
     public final boolean isNetworkAvailable() {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        NetworkInfo[] netInfo = ((ConnectivityManager) getSystemService(
+        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) getSystemService(
                 StringDecoder.decode(-39254819478880L))).getAllNetworkInfo();
-        for (NetworkInfo ni : netInfo) {
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39310654053728L)) && ni.isConnected()) {
+        for (NetworkInfo networkInfo : allNetworkInfo) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39310654053728L)) && networkInfo.isConnected()) {
                 haveConnectedWifi = true;
             }
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39332128890208L)) && ni.isConnected()) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39332128890208L)) && networkInfo.isConnected()) {
                 haveConnectedMobile = true;
             }
         }
@@ -747,9 +747,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String strings) {
+        public final void onPostExecute(String result) {
             String text;
-            super.onPostExecute(strings);
+            super.onPostExecute(result);
             MainActivity.this.carProgressLayout.setVisibility(View.GONE);
             // The network check comes first, so a completed download is still reported as an
             // offline error if connectivity dropped in the meantime.
@@ -762,13 +762,13 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.carDataLayout.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = new JSONObject(MainActivity.this.responseBody.toString()).getJSONArray(StringDecoder.decode(-37360738901344L));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObj = new JSONObject(jsonArray.getString(i));
+                        JSONObject entry = new JSONObject(jsonArray.getString(i));
                         // Each entry is three fields joined by decoded separators. CarBrandAdapter
                         // splits on that separator, uses element 0 as the label and element 1 as
                         // the value loaded into the image.
-                        MainActivity.this.carInfoList.add(jsonObj.getString(StringDecoder.decode(-37382213737824L)) + StringDecoder.decode(-37425163410784L)
-                                + jsonObj.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37425163410784L)
-                                + jsonObj.getString(StringDecoder.decode(-37480997985632L)));
+                        MainActivity.this.carInfoList.add(entry.getString(StringDecoder.decode(-37382213737824L)) + StringDecoder.decode(-37425163410784L)
+                                + entry.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37425163410784L)
+                                + entry.getString(StringDecoder.decode(-37480997985632L)));
                     }
                     MainActivity.this.carBrandAdapter = new CarBrandAdapter(MainActivity.this.carInfoList);
                     MainActivity.this.carSubInfoRecycle.setAdapter(MainActivity.this.carBrandAdapter);
@@ -875,9 +875,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String strings) {
+        public final void onPostExecute(String result) {
             String text;
-            super.onPostExecute(strings);
+            super.onPostExecute(result);
             // Unlike the car task, the list is replaced before the network check, so it is empty
             // on every failure path.
             MainActivity.this.bikeInfoList = new ArrayList<>();
@@ -890,10 +890,10 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.bikeDataLayout.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = new JSONObject(MainActivity.this.responseBody.toString()).getJSONArray(StringDecoder.decode(-36853932760416L));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObj = new JSONObject(jsonArray.getString(i));
-                        MainActivity.this.bikeInfoList.add(jsonObj.getString(StringDecoder.decode(-36875407596896L)) + StringDecoder.decode(-36918357269856L)
-                                + jsonObj.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36918357269856L)
-                                + jsonObj.getString(StringDecoder.decode(-36974191844704L)));
+                        JSONObject entry = new JSONObject(jsonArray.getString(i));
+                        MainActivity.this.bikeInfoList.add(entry.getString(StringDecoder.decode(-36875407596896L)) + StringDecoder.decode(-36918357269856L)
+                                + entry.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36918357269856L)
+                                + entry.getString(StringDecoder.decode(-36974191844704L)));
                     }
                     MainActivity.this.bikeBrandAdapter = new BikeBrandAdapter(MainActivity.this.bikeInfoList);
                     MainActivity.this.bikeSubInfoRecycle.setAdapter(MainActivity.this.bikeBrandAdapter);
@@ -1011,8 +1011,8 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     lpg = StringDecoder.decode(-36566169951584L) + lpgPrice.replaceAll(StringDecoder.decode(-36574759886176L), StringDecoder.decode(-36609119624544L));
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 petrol = StringDecoder.decode(-36613414591840L);
                 diesel = StringDecoder.decode(-36630594461024L);
                 cng = StringDecoder.decode(-36647774330208L);
@@ -1123,10 +1123,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-            VehicleDocViewHolder vehicleExpenseViewHolder = (VehicleDocViewHolder) holder;
-            vehicleExpenseViewHolder.vehicleNumberText.setText(files.get(position).getName());
-            vehicleExpenseViewHolder.vehicleNumberText.setOnClickListener(new DocumentOpenClickListener(this, vehicleExpenseViewHolder, position));
-            vehicleExpenseViewHolder.deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this, position));
+            VehicleDocViewHolder docHolder = (VehicleDocViewHolder) holder;
+            docHolder.vehicleNumberText.setText(files.get(position).getName());
+            docHolder.vehicleNumberText.setOnClickListener(new DocumentOpenClickListener(this, docHolder, position));
+            docHolder.deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this, position));
         }
 
         @Override

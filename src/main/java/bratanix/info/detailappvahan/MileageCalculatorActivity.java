@@ -48,16 +48,16 @@ public class MileageCalculatorActivity extends AppCompatActivity {
 
         // Request for Ads
         AdRequest.Builder adRequestBuilder = AdRequestHelper.createBuilder(adContainerView, adView);
-        AdRequest adRequest2 = adRequestBuilder.build();
+        AdRequest bannerRequest = adRequestBuilder.build();
 
         // Size the banner to the screen width
-        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
         // Banner width in dp, for example 720px / 2.0 gives 360.
-        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
-        adView.setAdSize(adSizes);
-        adView.loadAd(adRequest2);
+        adView.setAdSize(adSize);
+        adView.loadAd(bannerRequest);
 
         findViewById(R.id.back_btn).setOnClickListener(new DialogClickListener2(this, 1));
 

@@ -27,7 +27,7 @@ import app.listeners.NavigationClickListener3;
 import app.listeners.ServiceHelper;
 
 public class MyDocPreviewActivity extends AppCompatActivity {
-    public ImageView mBackBtn, docimageview, btnshare, btndelete;
+    public ImageView backButton, docImageView, shareButton, deleteButton;
     public String docPath;
     public static final int defaultCode = 0;
     public FrameLayout adContainerView;
@@ -49,11 +49,11 @@ public class MyDocPreviewActivity extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
 
         // Size the banner to the screen width
-        DisplayMetrics adSize = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
 
-        AdSize adSizes = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adSize.widthPixels / adSize.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
 
-        adView.setAdSize(adSizes);
+        adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
 
@@ -62,31 +62,31 @@ public class MyDocPreviewActivity extends AppCompatActivity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        mBackBtn = findViewById(R.id.back);
-        docimageview = findViewById(R.id.docimageview);
-        btnshare = findViewById(R.id.share_btn);
-        btndelete = findViewById(R.id.delete_btn);
+        backButton = findViewById(R.id.back);
+        docImageView = findViewById(R.id.docimageview);
+        shareButton = findViewById(R.id.share_btn);
+        deleteButton = findViewById(R.id.delete_btn);
 
         // docpath is set only when the intent has extras. Otherwise it stays null and no image is
         // shown.
-        Intent i = getIntent();
-        if (i != null) {
-            Bundle bundle = i.getExtras();
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                String path = i.getStringExtra(StringDecoder.decode(-67485639515488L));
+                String path = intent.getStringExtra(StringDecoder.decode(-67485639515488L));
                 docPath = path;
                 if (path != null) {
                     // decodeFile returns null for a missing or unreadable file, which leaves the
                     // image view empty.
                     Bitmap bitmap = BitmapFactory.decodeFile(docPath);
-                    docimageview.setImageBitmap(bitmap);
+                    docImageView.setImageBitmap(bitmap);
                 }
             }
         }
 
-        btnshare.setOnClickListener(new NavigationClickListener3(this, 4));
-        btndelete.setOnClickListener(new ActionClickListener(this, 3));
-        mBackBtn.setOnClickListener(new MultiClickListener(this, 3));
+        shareButton.setOnClickListener(new NavigationClickListener3(this, 4));
+        deleteButton.setOnClickListener(new ActionClickListener(this, 3));
+        backButton.setOnClickListener(new MultiClickListener(this, 3));
     }
 
     @Override

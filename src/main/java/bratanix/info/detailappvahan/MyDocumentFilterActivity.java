@@ -111,12 +111,12 @@ public class MyDocumentFilterActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(StringDecoder.decode(-65870731812192L));
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(StringDecoder.decode(-65870731812192L));
+        builder.setPositiveButton(
                 StringDecoder.decode(-66076890242400L), new DocumentFilterFinishListener(this));
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 StringDecoder.decode(-66094070111584L), new CancelBitmapDialogListener());
-        builder1.show();
+        builder.show();
     }
 }

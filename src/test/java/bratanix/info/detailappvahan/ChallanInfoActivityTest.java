@@ -50,17 +50,17 @@ public class ChallanInfoActivityTest {
 
     @Test
     public void historyListsSavedResultsAndDeletesAfterConfirming() throws Exception {
-        assertEquals(View.VISIBLE, activity.recenttext.getVisibility());
+        assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
         // Folder and name as ChallanFetchTask.saveResponse writes them.
         File saved = save(new File(activity.getFilesDir() + StringDecoder.decode(-70152814206304L)),
                 StringDecoder.decode(-70208648781152L) + "MH12AB1234" + StringDecoder.decode(-70247303486816L), "{}");
         activity.loadHistory();
-        assertEquals(View.GONE, activity.recenttext.getVisibility());
+        assertEquals(View.GONE, activity.emptyText.getVisibility());
         View row = row(activity.recycler, 0);
         assertEquals(StringDecoder.decode(-14004706745696L) + "MH12AB1234" + StringDecoder.decode(-14030476549472L),
                 text(row, R.id.vehiclenumber));
         assertEquals(View.GONE, row.findViewById(R.id.vehiclename).getVisibility());
-        assertDeleteAfterConfirming(row, saved, -14034771516768L, -14240929946976L, activity.recenttext);
+        assertDeleteAfterConfirming(row, saved, -14034771516768L, -14240929946976L, activity.emptyText);
     }
 
     @Test

@@ -52,8 +52,8 @@ public class CityListActivityTest {
         activity.cityList.addAll(Arrays.asList("Pune", "Mumbai", "Puducherry"));
         activity.cityCode.addAll(Arrays.asList("11", "12", "13"));
         activity.search_city.setText("PU");
-        assertEquals(Arrays.asList("Pune", "Puducherry"), activity.fuelAdapter.filteredCities);
-        assertEquals(Arrays.asList("11", "13"), activity.fuelAdapter.filteredCodes);
+        assertEquals(Arrays.asList("Pune", "Puducherry"), activity.cityAdapter.filteredCities);
+        assertEquals(Arrays.asList("11", "13"), activity.cityAdapter.filteredCodes);
         activity.search_city.setText("");
         assertEquals(3, list.getAdapter().getItemCount());
 

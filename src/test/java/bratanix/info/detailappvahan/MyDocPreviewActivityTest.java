@@ -56,7 +56,7 @@ public class MyDocPreviewActivityTest {
     }
 
     private static void confirmDelete(MyDocPreviewActivity preview, int button) {
-        preview.btndelete.performClick();
+        preview.deleteButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -65,8 +65,8 @@ public class MyDocPreviewActivityTest {
     public void showsAndSharesTheDocument() throws Exception {
         File doc = document();
         MyDocPreviewActivity preview = open(doc);
-        assertEquals(90, ((BitmapDrawable) preview.docimageview.getDrawable()).getBitmap().getWidth());
-        preview.btnshare.performClick();
+        assertEquals(90, ((BitmapDrawable) preview.docImageView.getDrawable()).getBitmap().getWidth());
+        preview.shareButton.performClick();
         assertNull(shadowOf(preview).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent chooser = shadowOf(preview).getNextStartedActivity();
@@ -75,7 +75,7 @@ public class MyDocPreviewActivityTest {
         assertEquals(StringDecoder.decode(-64758335282528L), share.getAction());
         assertEquals(StringDecoder.decode(-64874299399520L), share.getType());
         assertEquals(Uri.fromFile(doc), share.getParcelableExtra(StringDecoder.decode(-65613033774432L)));
-        preview.mBackBtn.performClick();
+        preview.backButton.performClick();
         assertTrue(preview.isFinishing());
     }
 
@@ -101,6 +101,6 @@ public class MyDocPreviewActivityTest {
     @Test
     public void aMissingFileShowsNothing() {
         MyDocPreviewActivity preview = open(new File(tmp.getRoot(), "gone.jpg"));
-        assertNull(((BitmapDrawable) preview.docimageview.getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) preview.docImageView.getDrawable()).getBitmap());
     }
 }
