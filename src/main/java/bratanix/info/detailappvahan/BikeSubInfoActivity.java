@@ -74,7 +74,6 @@ public class BikeSubInfoActivity extends AppCompatActivity {
         makerText = findViewById(R.id.maker_txt);
         priceText = findViewById(R.id.price_txt);
 
-        ImageView brandImageView = findViewById(R.id.brand_img);
         variantsLayout = findViewById(R.id.bike_variants_recycle);
 
         Bundle extras = getIntent().getExtras();

@@ -103,9 +103,8 @@ public class CarInfoActivity extends AppCompatActivity
      */
     public static boolean isOnline(CarInfoActivity activity)
     {
-        // INITIAL_VALUE is 0, so both flags start false.
-        boolean isGprsConnectFlag = INITIAL_VALUE == 1;
-        boolean isWifiConnectFlag = INITIAL_VALUE == 1;
+        boolean isGprsConnectFlag = false;
+        boolean isWifiConnectFlag = false;
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-6535758617952L));
         NetworkInfo[] allNetInfo = cm.getAllNetworkInfo();
@@ -251,7 +250,6 @@ public class CarInfoActivity extends AppCompatActivity
     @SuppressLint("StaticFieldLeak")
     public final class CarInfoLoadTask extends AsyncTask<String,String,String>
     {
-        public static final int TASK_INITIAL_VALUE = 0;
         public boolean success = false;
         public Dialog loadingDialog;
 

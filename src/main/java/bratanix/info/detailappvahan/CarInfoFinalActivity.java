@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,9 +85,8 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         // callback, which is given this activity.
         InterstitialAd.load(this, getString(R.string.full), new AdRequest.Builder().build(), new CarInfoAdLoadCallback(this));
         this.container = (FrameLayout) findViewById(R.id.imp_ad_view_container);
-        AdView adView = new AdView(this);
-        this.mAdView = adView;
-        adView.setAdUnitId(getString(R.string.banner));
+        this.mAdView = new AdView(this);
+        this.mAdView.setAdUnitId(getString(R.string.banner));
         // The builder is made before the size is set, but loadAd must come after both the ad unit
         // id and the ad size are set on the AdView.
         AdRequest adRequest = AdRequestHelper.createBuilder(this.container, this.mAdView).build();
@@ -143,11 +143,10 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            Dialog dialog = new Dialog(CarInfoFinalActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            this.dialog = dialog;
+            this.dialog = new Dialog(CarInfoFinalActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             // FEATURE_NO_TITLE has to be requested before setContentView; after content is set the
             // request throws.
-            dialog.requestWindowFeature(1);
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Back and outside touches cannot close the dialog. Only the three dismiss calls in
             // onPostExecute do.
@@ -165,17 +164,15 @@ public class CarInfoFinalActivity extends AppCompatActivity {
 
         @Override
         public final String doInBackground(String... params) {
-            CarInfoFinalActivity carInfoFinalActivity = CarInfoFinalActivity.this;
             // Parsing happens before the try below, so a missing or non-numeric id is not handled
             // by its catch.
-            int parsedId = Integer.parseInt(carInfoFinalActivity.id);
+            int parsedId = Integer.parseInt(CarInfoFinalActivity.this.id);
             try {
                 URL url = new URL(StringDecoder.decode(-10697581927776L) + parsedId);
-                CarInfoFinalActivity carInfoFinalActivity2 = CarInfoFinalActivity.this;
-                carInfoFinalActivity2.connection = (HttpURLConnection) url.openConnection();
+                CarInfoFinalActivity.this.connection = (HttpURLConnection) url.openConnection();
                 // Any status other than 200 leaves success false. onPostExecute then shows the
                 // failure toast and finishes.
-                if (CarInfoFinalActivity.this.connection.getResponseCode() == 200) {
+                if (CarInfoFinalActivity.this.connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // A fresh builder for each fetch, so a repeated run never appends to an
                     // earlier body.
                     CarInfoFinalActivity.this.responseBody = new StringBuilder();
@@ -213,8 +210,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
             // discarded when no network is connected at this moment.
             if (!CarInfoFinalActivity.isNetworkConnected(CarInfoFinalActivity.this)) {
                 this.dialog.dismiss();
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10396934217056L), 0).show();
+                Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10396934217056L), Toast.LENGTH_SHORT).show();
                 CarInfoFinalActivity.this.finish();
             } else if (this.success) {
                 try {
@@ -587,7 +583,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                     // Reached only when the body is not a JSON object or lacks the top-level
                     // object. No sections have been filled at that point.
                     this.dialog.dismiss();
-                    Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10156416048480L), 0).show();
+                    Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10156416048480L), Toast.LENGTH_SHORT).show();
                     CarInfoFinalActivity.this.finish();
                     return;
                 }
@@ -595,7 +591,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
                 // success is false here, which covers a non-200 status and any exception in
                 // doInBackground.
                 this.dialog.dismiss();
-                Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10263790230880L), 0).show();
+                Toast.makeText(CarInfoFinalActivity.this, StringDecoder.decode(-10263790230880L), Toast.LENGTH_SHORT).show();
                 CarInfoFinalActivity.this.finish();
             }
         }
@@ -607,7 +603,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
         View overlay = LayoutInflater.from(this).inflate(R.layout.layout_remove_border, null);
         // Must come before setContentView, as in the loading dialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.setContentView(overlay);
         // A shown dialog receives key events first, so being non-cancelable means further Back

@@ -81,7 +81,6 @@ public class CarSubInfoActivity extends AppCompatActivity
         colorsLayout = (LinearLayout) findViewById(R.id.colors_layout);
         makerText = (TextView ) findViewById(R.id.maker_txt);
         priceText = (TextView ) findViewById(R.id.price_txt);
-        ImageView brandImage = (ImageView) findViewById(R.id.brand_img);
         variantsLayout = (LinearLayout) findViewById(R.id.bike_variants_recycle);
 
         Bundle extras = getIntent().getExtras();
@@ -98,8 +97,8 @@ public class CarSubInfoActivity extends AppCompatActivity
 
     public static boolean isOnline(CarSubInfoActivity activity)
     {
-        boolean isGprsConnectFlag = INITIAL_VALUE == 1;
-        boolean isWifiConnectFlag = INITIAL_VALUE == 1;
+        boolean isGprsConnectFlag = false;
+        boolean isWifiConnectFlag = false;
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-12497173224800L));
         NetworkInfo[] allNetInfo = cm.getAllNetworkInfo();
@@ -170,7 +169,6 @@ public class CarSubInfoActivity extends AppCompatActivity
     @SuppressLint("StaticFieldLeak")
     public final class SubInfoLoadTask extends AsyncTask<String,String,String>
     {
-        public static final int TASK_INITIAL_VALUE = 0;
         public static final int DEFAULT_FLAG = 0;
         public boolean success = false;
         public Dialog loadingDialog;

@@ -125,12 +125,10 @@ public class ChallanInfoActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 10) {
             File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                     StringDecoder.decode(-17208752348512L) + nameText + StringDecoder.decode(-17230227184992L));
-            Bitmap myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
-            cropBitmap = myBitmap;
+            cropBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
             // fixRotation receives the file as well as the bitmap, so it has to run before the
             // file is deleted below.
-            Bitmap rotatedBitmap = ImageUtils.correctOrientation(photoFile, cropBitmap);
-            cropBitmap = rotatedBitmap;
+            cropBitmap = ImageUtils.correctOrientation(photoFile, cropBitmap);
 
             // The poll repeats for as long as the flag stays set; the cropper opens only after it
             // clears.

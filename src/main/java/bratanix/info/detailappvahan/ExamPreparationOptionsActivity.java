@@ -127,8 +127,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         }
         // Build the AdLoader
         AdLoader adLoader = adLoaderBuilder.build();
-        AdRequest.Builder builder2 = new AdRequest.Builder();
-        AdRequest.Builder builder = builder2;
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Load the native ads with a normal request.
         adLoader.loadAd(builder.build());
 

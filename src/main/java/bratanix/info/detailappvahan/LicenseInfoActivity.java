@@ -245,11 +245,9 @@ public class LicenseInfoActivity extends AppCompatActivity {
     public final void reloadHistory() {
         historyFiles = new ArrayList<>();
         try {
-            ArrayList arrayList = historyFiles;
             // listFiles returns null when the folder does not exist. Arrays.asList then throws,
             // the exception is caught, and the empty state is shown.
-            List arrayList2 = Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29754351820128L)).listFiles());
-            arrayList.addAll(arrayList2);
+            historyFiles.addAll(Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29754351820128L)).listFiles()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,7 +350,6 @@ public class LicenseInfoActivity extends AppCompatActivity {
 
         @Override
         public final String doInBackground(String... strings) {
-            String decode = sessionToken;
             StringDecoder.decode(-23591073750368L);
             String result = null;
             try {
