@@ -180,7 +180,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
                 // Only a 200 response sets isLoaded. Any other code, or an exception while
                 // connecting or reading, leaves it false, and onPostExecute shows the second toast
                 // and finishes.
-                if (mURLConnection.getResponseCode() == 200) {
+                if (mURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     mStringBuilder = new StringBuilder();
                     String line;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));

@@ -172,7 +172,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
                 // Only a 200 response sets isLoaded. Other codes and I/O exceptions leave it
                 // false.
-                if (mURLConnection.getResponseCode() == 200) {
+                if (mURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     mStringBuilder = new StringBuilder();
                     String line;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(mURLConnection.getInputStream()));

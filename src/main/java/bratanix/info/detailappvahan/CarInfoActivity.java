@@ -268,7 +268,7 @@ public class CarInfoActivity extends AppCompatActivity
 
                 // Only 200 counts as success. Any other code leaves success false without an
                 // exception.
-                if (statusCode == 200)
+                if (statusCode == HttpURLConnection.HTTP_OK)
                 {
                     responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));

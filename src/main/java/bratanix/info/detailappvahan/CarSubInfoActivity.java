@@ -187,7 +187,7 @@ public class CarSubInfoActivity extends AppCompatActivity
                 connection = (HttpURLConnection) url.openConnection();
                 int statusCode = connection.getResponseCode();
                 // Any code other than 200 leaves success false, which leads to the failure toast.
-                if (statusCode == 200)
+                if (statusCode == HttpURLConnection.HTTP_OK)
                 {
                     responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));

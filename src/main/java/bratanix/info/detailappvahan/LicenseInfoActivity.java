@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -252,17 +253,16 @@ public class LicenseInfoActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         if (historyFiles.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            emptyText.setVisibility(8);
-            historyList.setVisibility(0);
+            emptyText.setVisibility(View.GONE);
+            historyList.setVisibility(View.VISIBLE);
             // listFiles guarantees no order, so the reversal only inverts whatever order the file
             // system returned.
             Collections.reverse(historyFiles);
             historyList.setAdapter(new HistoryAdapter(historyFiles));
             return;
         }
-        emptyText.setVisibility(0);
-        historyList.setVisibility(8);
+        emptyText.setVisibility(View.VISIBLE);
+        historyList.setVisibility(View.GONE);
     }
 
     /**
@@ -293,7 +293,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 // Cookies are kept even for a non-200 response. LicenseLookupTask sends them all
                 // back and fails its null check if they were never set.
                 cookies = new LinkedHashMap(response.cookies());
-                if (response.statusCode() == 200) {
+                if (response.statusCode() == HttpURLConnection.HTTP_OK) {
                     Element doc = response.parse();
                     // selectFirst finding nothing leads to an exception, caught below. The tokens
                     // then keep whatever value they had before.

@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void openCustomTab(String url) {
         try {
-            Intent browserIntent = new Intent("android.intent.action.VIEW");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             CustomTabColorSchemeParams.Builder tabBuilder = new CustomTabColorSchemeParams.Builder();
             // OR with 0xFF000000 forces a fully opaque colour whatever alpha the resource has; for
             // example, 0x806200EE becomes 0xFF6200EE.
@@ -225,10 +225,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. selectedDocIndex must already be set for this request and
+        // selectedDocIndex must already be set for this request and
         // indexes vehicleDocFiles in its current, reversed order. The list is then rebuilt from
         // disk.
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == 102 && resultCode == RESULT_OK) {
             deleteRecursively(vehicleDocFiles.get(selectedDocIndex));
             Toast.makeText(this, StringDecoder.decode(-39198984904032L), Toast.LENGTH_SHORT).show();
             refreshDocumentList();
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41874749529440L), 0);
+        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41874749529440L), Context.MODE_PRIVATE);
         // Read fresh on each back press, so values saved elsewhere take effect at once.
         launchCount = prefs.getInt(StringDecoder.decode(-41913404235104L), 0);
         boolean rateUsPreference = prefs.getBoolean(StringDecoder.decode(-41960648875360L), false);
@@ -430,8 +430,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // Later creations take the city name and code from preferences, each with a decoded
             // default when nothing was saved.
-            textCity.setText(getSharedPreferences(StringDecoder.decode(-38417300856160L), 0).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-38494610267488L)));
-            priceUrl = StringDecoder.decode(-38520380071264L) + getSharedPreferences(StringDecoder.decode(-38644934122848L), 0).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-38717948566880L));
+            textCity.setText(getSharedPreferences(StringDecoder.decode(-38417300856160L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-38494610267488L)));
+            priceUrl = StringDecoder.decode(-38520380071264L) + getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-38717948566880L));
             if (isNetworkAvailable()) {
                 new FuelPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
             ExamResultStore.getInstance().items.add(Integer.valueOf(i));
         }
         vehicleDocsList = findViewById(R.id.vehicle_docs_list);
-        vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         infoText = findViewById(R.id.info_txt);
         findViewById(R.id.add_data).setOnClickListener(new MainMenuClickListener2(this, 1));
         // Called last because it needs infoText and vehicleDocsList, both found just above.
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
             boolean loaded = false;
             try {
                 if ((activity.connection = (HttpURLConnection) new URL(StringDecoder.decode(-39568352091488L)).openConnection())
-                        .getResponseCode() == 200) {
+                        .getResponseCode() == HttpURLConnection.HTTP_OK) {
                     activity.responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(activity.connection.getInputStream()));
                     while (true) {
@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity {
             boolean loaded = false;
             try {
                 if ((activity.connection = (HttpURLConnection) new URL(StringDecoder.decode(-39362193661280L)).openConnection())
-                        .getResponseCode() == 200) {
+                        .getResponseCode() == HttpURLConnection.HTTP_OK) {
                     activity.responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(activity.connection.getInputStream()));
                     while (true) {
@@ -961,16 +961,15 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public final void onPreExecute() {
-            // 0 is View.VISIBLE and 8 is View.GONE. Spinners are shown and price texts hidden
-            // until onPostExecute.
-            MainActivity.this.dieselProgress.setVisibility(0);
-            MainActivity.this.petrolProgress.setVisibility(0);
-            MainActivity.this.cngProgress.setVisibility(0);
-            MainActivity.this.lpgProgress.setVisibility(0);
-            MainActivity.this.petrolPriceText.setVisibility(8);
-            MainActivity.this.dieselPriceText.setVisibility(8);
-            MainActivity.this.cngPriceText.setVisibility(8);
-            MainActivity.this.lpgPriceText.setVisibility(8);
+            // Spinners are shown and price texts hidden until onPostExecute.
+            MainActivity.this.dieselProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.petrolProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.cngProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.lpgProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.petrolPriceText.setVisibility(View.GONE);
+            MainActivity.this.dieselPriceText.setVisibility(View.GONE);
+            MainActivity.this.cngPriceText.setVisibility(View.GONE);
+            MainActivity.this.lpgPriceText.setVisibility(View.GONE);
         }
 
         @Override
@@ -1040,40 +1039,40 @@ public class MainActivity extends AppCompatActivity {
                     again.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     // executeOnExecutor runs the new task's onPreExecute before returning, so the
                     // lines below repeat the state it has already set.
-                    MainActivity.this.petrolPriceText.setVisibility(8);
-                    MainActivity.this.dieselPriceText.setVisibility(8);
-                    MainActivity.this.cngPriceText.setVisibility(8);
-                    MainActivity.this.lpgPriceText.setVisibility(8);
-                    MainActivity.this.dieselProgress.setVisibility(0);
-                    MainActivity.this.petrolProgress.setVisibility(0);
-                    MainActivity.this.cngProgress.setVisibility(0);
-                    MainActivity.this.lpgProgress.setVisibility(0);
+                    MainActivity.this.petrolPriceText.setVisibility(View.GONE);
+                    MainActivity.this.dieselPriceText.setVisibility(View.GONE);
+                    MainActivity.this.cngPriceText.setVisibility(View.GONE);
+                    MainActivity.this.lpgPriceText.setVisibility(View.GONE);
+                    MainActivity.this.dieselProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.petrolProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.cngProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.lpgProgress.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Offline, or after the retry, the results with the marker text are shown as they
                 // are.
                 androidx.appcompat.widget.i2_2.a(-36699313937760L, MainActivity.this, 0);
-                MainActivity.this.petrolPriceText.setVisibility(0);
-                MainActivity.this.dieselPriceText.setVisibility(0);
-                MainActivity.this.cngPriceText.setVisibility(0);
-                MainActivity.this.lpgPriceText.setVisibility(0);
-                MainActivity.this.dieselProgress.setVisibility(8);
-                MainActivity.this.petrolProgress.setVisibility(8);
-                MainActivity.this.cngProgress.setVisibility(8);
-                MainActivity.this.lpgProgress.setVisibility(8);
+                MainActivity.this.petrolPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.cngPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.lpgPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselProgress.setVisibility(View.GONE);
+                MainActivity.this.petrolProgress.setVisibility(View.GONE);
+                MainActivity.this.cngProgress.setVisibility(View.GONE);
+                MainActivity.this.lpgProgress.setVisibility(View.GONE);
                 MainActivity.this.petrolPriceText.setText(result[0]);
                 MainActivity.this.dieselPriceText.setText(result[1]);
                 MainActivity.this.cngPriceText.setText(result[2]);
                 MainActivity.this.lpgPriceText.setText(result[3]);
             } else {
-                MainActivity.this.petrolPriceText.setVisibility(0);
-                MainActivity.this.dieselPriceText.setVisibility(0);
-                MainActivity.this.cngPriceText.setVisibility(0);
-                MainActivity.this.lpgPriceText.setVisibility(0);
-                MainActivity.this.dieselProgress.setVisibility(8);
-                MainActivity.this.petrolProgress.setVisibility(8);
-                MainActivity.this.cngProgress.setVisibility(8);
-                MainActivity.this.lpgProgress.setVisibility(8);
+                MainActivity.this.petrolPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.cngPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.lpgPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselProgress.setVisibility(View.GONE);
+                MainActivity.this.petrolProgress.setVisibility(View.GONE);
+                MainActivity.this.cngProgress.setVisibility(View.GONE);
+                MainActivity.this.lpgProgress.setVisibility(View.GONE);
                 MainActivity.this.petrolPriceText.setText(result[0]);
                 MainActivity.this.dieselPriceText.setText(result[1]);
                 MainActivity.this.cngPriceText.setText(result[2]);

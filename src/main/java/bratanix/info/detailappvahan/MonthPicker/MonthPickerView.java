@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.text.DateFormatSymbols;
 import java.util.Arrays;
+import java.util.Calendar;
 
 /**
  * The picker body of MonthPickerDialog: a header with the chosen month and year, and below it a
@@ -23,8 +24,8 @@ public class MonthPickerView extends LinearLayout {
     public int selectedHeaderColor = Color.BLACK;
     public int unselectedHeaderColor = Color.GRAY;
     public final String[] monthNames = Arrays.copyOf(new DateFormatSymbols().getShortMonths(), 12);
-    public int minMonth = 0;
-    public int maxMonth = 11;
+    public int minMonth = Calendar.JANUARY;
+    public int maxMonth = Calendar.DECEMBER;
 
     public MonthPickerView(Context context) {
         super(context);
