@@ -319,7 +319,7 @@ public class CarInfoActivity extends AppCompatActivity
                         // is read as a string and then parsed again as an object.
                         JSONArray entries = root.getJSONArray(StringDecoder.decode(-5878628621664L));
 
-                        for(int i = INITIAL_VALUE;i < entries.length();i++)
+                        for(int i = 0;i < entries.length();i++)
                         {
                             JSONObject entry = new JSONObject(entries.getString(i));
                             // The field order here fixes what the adapter shows at split indexes

@@ -242,7 +242,7 @@ public class CarSubInfoActivity extends AppCompatActivity
 
                         // The array is looked up again on each pass, and its elements are stored
                         // as strings in colorNames.
-                        for(int i = INITIAL_VALUE;i < car.getJSONArray(StringDecoder.decode(-11320352185696L)).length();i++)
+                        for(int i = 0;i < car.getJSONArray(StringDecoder.decode(-11320352185696L)).length();i++)
                         {
                             colorNames.add(car.getJSONArray(StringDecoder.decode(-11350416956768L)).get(i).toString());
                         }
@@ -251,7 +251,7 @@ public class CarSubInfoActivity extends AppCompatActivity
 
                         JSONArray colorBlocks = car.getJSONArray(StringDecoder.decode(-11380481727840L));
 
-                        for(int i = INITIAL_VALUE;i < colorBlocks.length();i++)
+                        for(int i = 0;i < colorBlocks.length();i++)
                         {
                             ImageView colorView = new ImageView(CarSubInfoActivity.this);
                             LinearLayout.LayoutParams params = new
@@ -271,14 +271,14 @@ public class CarSubInfoActivity extends AppCompatActivity
 
                         // Swatches are added only after all blocks have parsed, so one bad colour
                         // means none of them are shown.
-                        for(int i = INITIAL_VALUE;i < colorViews.size();i++)
+                        for(int i = 0;i < colorViews.size();i++)
                         {
                             colorsLayout.addView(colorViews.get(i));
                         }
 
                         JSONArray variantsArray = car.getJSONArray(StringDecoder.decode(-11492150877536L));
 
-                        for(int i = INITIAL_VALUE;i < variantsArray.length();i++)
+                        for(int i = 0;i < variantsArray.length();i++)
                         {
                             JSONObject variantObject = variantsArray.getJSONObject(i);
                             // Five fields go into one delimited string. The display loop reads
@@ -288,7 +288,7 @@ public class CarSubInfoActivity extends AppCompatActivity
                             variantList.add(variantEntry);
                         }
 
-                        for(int i = INITIAL_VALUE;i < variantList.size();i++)
+                        for(int i = 0;i < variantList.size();i++)
                         {
                             LayoutInflater inflater = LayoutInflater.from(CarSubInfoActivity.this);
                             // Inflated against variantsLayout so the layout params come from it,

@@ -47,7 +47,7 @@ public class ChallanDetailActivity extends AppCompatActivity
     public TextView vehicleNumberText;
     public TextView  vehicleNumberValue;
     public ArrayList<String> challanPairs;
-    public int nextIndex = INITIAL_VALUE;
+    public int nextIndex = 0;
     public InterstitialAd mInterstitialAd;
     public AdView mAdView;
     public FrameLayout adContainerView;
@@ -85,7 +85,7 @@ public class ChallanDetailActivity extends AppCompatActivity
         // Pairs consecutive entries. There are size / 2 passes, and each reads two items and
         // advances nextIndex by 2. With 5 entries, pairs come from indexes 0–1 and 2–3, and entry
         // 4 is ignored.
-        for(int i = INITIAL_VALUE; i < ChallanInfoActivity.challanNumbers.size() / 2;i++)
+        for(int i = 0; i < ChallanInfoActivity.challanNumbers.size() / 2;i++)
         {
             // Java evaluates operands left to right, so the even index comes first in each pair.
             challanPairs.add(ChallanInfoActivity.challanNumbers.get(nextIndex++) + StringDecoder.decode(-12840770608480L) + ChallanInfoActivity.challanNumbers.get(nextIndex++));
@@ -96,20 +96,20 @@ public class ChallanDetailActivity extends AppCompatActivity
 
         // Needs at least two entries in challanNumbers; otherwise get(0) throws
         // IndexOutOfBoundsException.
-        if(challanPairs.get(INITIAL_VALUE).trim().equals(StringDecoder.decode(-12849360543072L)))
+        if(challanPairs.get(0).trim().equals(StringDecoder.decode(-12849360543072L)))
         {
              vehicleNumberText.setText(StringDecoder.decode(-12853655510368L));
              vehicleNumberValue.setText(StringDecoder.decode(-12913785052512L));
         }
         else
         {
-            SpannableString highlightedValue = new SpannableString(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[1]);
+            SpannableString highlightedValue = new SpannableString(challanPairs.get(0).split(StringDecoder.decode(-12840770608480L))[1]);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
             // The span covers characters 0 to 10, so the second part must be at least 10
             // characters long or setSpan throws.
-            highlightedValue.setSpan(colorSpan, INITIAL_VALUE,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            highlightedValue.setSpan(colorSpan, 0,10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            vehicleNumberText.setText(challanPairs.get(INITIAL_VALUE).split(StringDecoder.decode(-12840770608480L))[0]);
+            vehicleNumberText.setText(challanPairs.get(0).split(StringDecoder.decode(-12840770608480L))[0]);
             vehicleNumberValue.setText(highlightedValue);
         }
 
