@@ -53,7 +53,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(final AppOpenAd ad) {
-                        appOpenAd = (AppOpenAd) ad;
+                        appOpenAd = ad;
                         // Stamps the load time; isAdAvailable treats the ad as expired four hours
                         // after this.
                         loadTime = (new Date()).getTime();

@@ -58,7 +58,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
         // which receives this activity.
         InterstitialAd.load(this, getString(R.string.full), interstitialRequest, new BikeInfoLoadCallback(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         this.bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner));
         AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, bannerAdView).build();

@@ -54,7 +54,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bike_sub_info);
 
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
         this.bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner));
         AdRequest adRequest = AdRequestHelper.createBuilder(adContainer, bannerAdView).build();

@@ -81,7 +81,7 @@ public class CarInfoActivity extends AppCompatActivity
 
         findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 0));
 
-        carInfoRecycler = (RecyclerView) findViewById(R.id.car_sub_info_recycle);
+        carInfoRecycler = findViewById(R.id.car_sub_info_recycle);
         carInfoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         Bundle extras = getIntent().getExtras();
@@ -235,10 +235,10 @@ public class CarInfoActivity extends AppCompatActivity
             public CarViewHolder(@NonNull View itemView)
             {
                 super(itemView);
-                cardView = (CardView) itemView.findViewById(R.id.mailyou);
-                brandNameText = (TextView) itemView.findViewById(R.id.brand_name_text);
-                priceText = (TextView) itemView.findViewById(R.id.price_text);
-                brandImage = (ImageView) itemView.findViewById(R.id.brand_img);
+                cardView = itemView.findViewById(R.id.mailyou);
+                brandNameText = itemView.findViewById(R.id.brand_name_text);
+                priceText = itemView.findViewById(R.id.price_text);
+                brandImage = itemView.findViewById(R.id.brand_img);
             }
         }
     }
@@ -368,7 +368,7 @@ public class CarInfoActivity extends AppCompatActivity
             loadingDialog.setContentView(R.layout.customloading);
 
             TextView loadingText;
-            loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+            loadingText = loadingDialog.findViewById(R.id.loadingtext);
             loadingText.setText(StringDecoder.decode(-5663880256864L));
 
             VideoView videoview = loadingDialog.findViewById(R.id.videoview);

@@ -84,7 +84,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         // The load is asynchronous, and onCreate does not wait for it; its outcome goes to the
         // callback, which is given this activity.
         InterstitialAd.load(this, getString(R.string.full), new AdRequest.Builder().build(), new CarInfoAdLoadCallback(this));
-        this.container = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        this.container = findViewById(R.id.imp_ad_view_container);
         this.mAdView = new AdView(this);
         this.mAdView.setAdUnitId(getString(R.string.banner));
         // The builder is made before the size is set, but loadAd must come after both the ad unit
@@ -97,23 +97,23 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         this.mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         this.mAdView.loadAd(adRequest);
         findViewById(R.id.back_btn).setOnClickListener(new ButtonClickListener(0, this));
-        this.overviewLayout = (LinearLayout) findViewById(R.id.overview_txt_layout);
-        this.dimensionsLayout = (LinearLayout) findViewById(R.id.dimensions_txt_layout);
-        this.capacityLayout = (LinearLayout) findViewById(R.id.capacity_txt_layout);
-        this.engineLayout = (LinearLayout) findViewById(R.id.engine_txt_layout);
-        this.suspensionsLayout = (LinearLayout) findViewById(R.id.suspensions_txt_layout);
-        this.safetyLayout = (LinearLayout) findViewById(R.id.safety_txt_layout);
-        this.brakingLayout = (LinearLayout) findViewById(R.id.braking_txt_layout);
-        this.locksLayout = (LinearLayout) findViewById(R.id.locks_txt_layout);
-        this.comfortLayout = (LinearLayout) findViewById(R.id.comfort_txt_layout);
-        this.seatsLayout = (LinearLayout) findViewById(R.id.seats_txt_layout);
-        this.storageLayout = (LinearLayout) findViewById(R.id.storage_txt_layout);
-        this.doorsLayout = (LinearLayout) findViewById(R.id.doors_txt_layout);
-        this.exteriorLayout = (LinearLayout) findViewById(R.id.exterior_txt_layout);
-        this.lightingLayout = (LinearLayout) findViewById(R.id.lighting_txt_layout);
-        this.instrumentationLayout = (LinearLayout) findViewById(R.id.instrumentation_txt_layout);
-        this.entertainmentLayout = (LinearLayout) findViewById(R.id.entertainment_txt_layout);
-        this.manufacturerLayout = (LinearLayout) findViewById(R.id.manufacturer_txt_layout);
+        this.overviewLayout = findViewById(R.id.overview_txt_layout);
+        this.dimensionsLayout = findViewById(R.id.dimensions_txt_layout);
+        this.capacityLayout = findViewById(R.id.capacity_txt_layout);
+        this.engineLayout = findViewById(R.id.engine_txt_layout);
+        this.suspensionsLayout = findViewById(R.id.suspensions_txt_layout);
+        this.safetyLayout = findViewById(R.id.safety_txt_layout);
+        this.brakingLayout = findViewById(R.id.braking_txt_layout);
+        this.locksLayout = findViewById(R.id.locks_txt_layout);
+        this.comfortLayout = findViewById(R.id.comfort_txt_layout);
+        this.seatsLayout = findViewById(R.id.seats_txt_layout);
+        this.storageLayout = findViewById(R.id.storage_txt_layout);
+        this.doorsLayout = findViewById(R.id.doors_txt_layout);
+        this.exteriorLayout = findViewById(R.id.exterior_txt_layout);
+        this.lightingLayout = findViewById(R.id.lighting_txt_layout);
+        this.instrumentationLayout = findViewById(R.id.instrumentation_txt_layout);
+        this.entertainmentLayout = findViewById(R.id.entertainment_txt_layout);
+        this.manufacturerLayout = findViewById(R.id.manufacturer_txt_layout);
         // The launching intent must carry extras; neither this bundle nor the two values read from
         // it are null-checked.
         Bundle extras = getIntent().getExtras();
@@ -152,11 +152,11 @@ public class CarInfoFinalActivity extends AppCompatActivity {
             // onPostExecute do.
             this.dialog.setCancelable(false);
             this.dialog.setContentView(R.layout.customloading);
-            TextView loadingText = (TextView) this.dialog.findViewById(R.id.loadingtext);
+            TextView loadingText = this.dialog.findViewById(R.id.loadingtext);
             loadingText.setText(StringDecoder.decode(-6883650968928L));
-            VideoView videoView = (VideoView) this.dialog.findViewById(R.id.videoview);
+            VideoView videoView = this.dialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-7003910053216L) + CarInfoFinalActivity.this.getPackageName() + StringDecoder.decode(-7089809399136L) + "2131755010"));
-            ImageView videoCover = (ImageView) this.dialog.findViewById(R.id.videhide);
+            ImageView videoCover = this.dialog.findViewById(R.id.videhide);
             videoView.setOnPreparedListener(new VideoPreparedListener(videoView, videoCover));
             videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
             this.dialog.show();

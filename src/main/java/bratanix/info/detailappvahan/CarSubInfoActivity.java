@@ -78,10 +78,10 @@ public class CarSubInfoActivity extends AppCompatActivity
 
         findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener(this, 0));
 
-        colorsLayout = (LinearLayout) findViewById(R.id.colors_layout);
-        makerText = (TextView ) findViewById(R.id.maker_txt);
-        priceText = (TextView ) findViewById(R.id.price_txt);
-        variantsLayout = (LinearLayout) findViewById(R.id.bike_variants_recycle);
+        colorsLayout = findViewById(R.id.colors_layout);
+        makerText = findViewById(R.id.maker_txt);
+        priceText = findViewById(R.id.price_txt);
+        variantsLayout = findViewById(R.id.bike_variants_recycle);
 
         Bundle extras = getIntent().getExtras();
 
@@ -89,7 +89,7 @@ public class CarSubInfoActivity extends AppCompatActivity
         // parses it with Integer.parseInt.
         carId = extras.getString(StringDecoder.decode(-5457721826656L));
         final String vehicleName = extras.getString(StringDecoder.decode(-5492081565024L));
-        titleText = (TextView) findViewById(R.id.tv1);
+        titleText = findViewById(R.id.tv1);
         titleText.setText(vehicleName);
 
         new SubInfoLoadTask().execute();
@@ -295,11 +295,11 @@ public class CarSubInfoActivity extends AppCompatActivity
                             // but not attached until addView below.
                             View view = inflater.inflate(R.layout.car_variant_info_item, variantsLayout, false);
 
-                            TextView variantNameTxt = (TextView) view.findViewById(R.id.name_txt);
-                            TextView variantPriceTxt = (TextView) view.findViewById(R.id.price_txt);
-                            TextView variantEngineTxt = (TextView) view.findViewById(R.id.engine_txt);
-                            TextView variantSpecsTxt = (TextView) view.findViewById(R.id.specs_txt);
-                            CardView cardView = (CardView) view.findViewById(R.id.mailyou);
+                            TextView variantNameTxt = view.findViewById(R.id.name_txt);
+                            TextView variantPriceTxt = view.findViewById(R.id.price_txt);
+                            TextView variantEngineTxt = view.findViewById(R.id.engine_txt);
+                            TextView variantSpecsTxt = view.findViewById(R.id.specs_txt);
+                            CardView cardView = view.findViewById(R.id.mailyou);
 
                             variantNameTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[1]);
                             variantEngineTxt.setText(variantList.get(i).split(StringDecoder.decode(-11543690485088L))[3]);
@@ -350,7 +350,7 @@ public class CarSubInfoActivity extends AppCompatActivity
             loadingDialog.setContentView(R.layout.customloading);
 
             TextView loadingText;
-            loadingText = (TextView) loadingDialog.findViewById(R.id.loadingtext);
+            loadingText = loadingDialog.findViewById(R.id.loadingtext);
             loadingText.setText(StringDecoder.decode(-10950984998240L));
 
             VideoView videoview = loadingDialog.findViewById(R.id.videoview);

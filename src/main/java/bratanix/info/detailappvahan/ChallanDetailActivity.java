@@ -91,8 +91,8 @@ public class ChallanDetailActivity extends AppCompatActivity
             challanPairs.add(ChallanInfoActivity.challanNumbers.get(nextIndex++) + StringDecoder.decode(-12840770608480L) + ChallanInfoActivity.challanNumbers.get(nextIndex++));
         }
 
-        vehicleNumberText = (TextView) findViewById(R.id.vehiclenumber);
-        vehicleNumberValue = (TextView)findViewById(R.id.svehiclenumber);
+        vehicleNumberText = findViewById(R.id.vehiclenumber);
+        vehicleNumberValue = findViewById(R.id.svehiclenumber);
 
         // Needs at least two entries in challanNumbers; otherwise get(0) throws
         // IndexOutOfBoundsException.
@@ -113,7 +113,7 @@ public class ChallanDetailActivity extends AppCompatActivity
             vehicleNumberValue.setText(highlightedValue);
         }
 
-        ImageView shareData = (ImageView) findViewById(R.id.share_data);
+        ImageView shareData = findViewById(R.id.share_data);
         shareData.setOnClickListener(new ButtonClickHandler(this, 0));
     }
 

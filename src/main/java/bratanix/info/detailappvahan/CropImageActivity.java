@@ -54,8 +54,8 @@ public class CropImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image_words);
 
-        cropView = (CropImageView)findViewById(R.id.crop);
-        done = (ImageView) findViewById(R.id.btn_1);
+        cropView = findViewById(R.id.crop);
+        done = findViewById(R.id.btn_1);
 
         ImageView back = findViewById(R.id.back_btn);
         back.setOnClickListener(new app.listeners.NavigationClickListener3(this, 1));
@@ -66,7 +66,7 @@ public class CropImageActivity extends AppCompatActivity {
         else if (MySubDocumentsActivity.croppedBitmap != null)
             cropBitmap = MySubDocumentsActivity.croppedBitmap;
         cropView.setImageBitmap(cropBitmap);
-        ImageView rotateButton = (ImageView)findViewById(R.id.rotate_img);
+        ImageView rotateButton = findViewById(R.id.rotate_img);
         rotateButton.setOnClickListener(new app.listeners.ActionClickListener(this, 0));
         done.setOnClickListener(new app.listeners.MultiClickListener(this, 0));
 

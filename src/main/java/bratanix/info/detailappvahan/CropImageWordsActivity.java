@@ -43,8 +43,8 @@ public class CropImageWordsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image_words);
 
-        cropView = (CropImageView)findViewById(R.id.crop);
-        done = (ImageView) findViewById(R.id.btn_1);
+        cropView = findViewById(R.id.crop);
+        done = findViewById(R.id.btn_1);
 
         TextView titleText = findViewById(R.id.tv1);
         titleText.setText(StringDecoder.decode(-20837999713632L));
@@ -57,7 +57,7 @@ public class CropImageWordsActivity extends AppCompatActivity {
         bitmap = VehicleInfoActivity.photoBitmap != null ? VehicleInfoActivity.photoBitmap :
                 LicenseInfoActivity.photoBitmap != null ? LicenseInfoActivity.photoBitmap:ChallanInfoActivity.cropBitmap;
         cropView.setImageBitmap(bitmap);
-        ImageView rotateButton = (ImageView)findViewById(R.id.rotate_img);
+        ImageView rotateButton = findViewById(R.id.rotate_img);
         rotateButton.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
         done.setOnClickListener(new app.listeners.OcrClickListener(this, 0));
 

@@ -158,7 +158,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
         InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseInterstitialCallback(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
@@ -167,28 +167,28 @@ public class LicenseInfoActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
-        int adWidth = (int) (((float) displayMetrics.widthPixels) / density);
+        int adWidth = (int) (displayMetrics.widthPixels / density);
         AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LicenseInfoActivity.this, adWidth);
         bannerAd.setAdSize(adaptiveSize);
 
         bannerAd.loadAd(bannerRequest);
-        birthDateText = (TextView) findViewById(R.id.second_edit);
+        birthDateText = findViewById(R.id.second_edit);
         Calendar calendar = Calendar.getInstance();
         // The default birth date is exactly 18 years before today. The month is zero-based, as
         // Calendar returns it.
         birthYear = calendar.get(Calendar.YEAR) - 18;
         birthMonth = calendar.get(Calendar.MONTH);
         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-        ((ImageView) findViewById(R.id.birthpick)).setOnClickListener(new ActionClickListener2(this, 2));
-        emptyText = ((TextView) findViewById(R.id.recenttext));
-        ((ImageView) findViewById(R.id.cameraimg)).setOnClickListener(new ActionClickListener5(LicenseInfoActivity.this, 1));
-        ((ImageView) findViewById(R.id.speechtotextimg)).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
-        numberEdit = (EditText) findViewById(R.id.number_edttext);
-        historyList = (RecyclerView) findViewById(R.id.vehicle_history_list);
+        findViewById(R.id.birthpick).setOnClickListener(new ActionClickListener2(this, 2));
+        emptyText = findViewById(R.id.recenttext);
+        findViewById(R.id.cameraimg).setOnClickListener(new ActionClickListener5(LicenseInfoActivity.this, 1));
+        findViewById(R.id.speechtotextimg).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
+        numberEdit = findViewById(R.id.number_edttext);
+        historyList = findViewById(R.id.vehicle_history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
         findViewById(R.id.backbtn).setOnClickListener(new ShareClickListener(LicenseInfoActivity.this, 0));
-        ((ImageView) findViewById(R.id.searchbtn)).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
+        findViewById(R.id.searchbtn).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
     }
 
     @Override
@@ -323,10 +323,10 @@ public class LicenseInfoActivity extends AppCompatActivity {
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.customloading);
             ((TextView) loadingDialog.findViewById(R.id.loadingtext)).setText(StringDecoder.decode(-26249658506592L));
-            VideoView videoView = (VideoView) loadingDialog.findViewById(R.id.videoview);
+            VideoView videoView = loadingDialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-26387097460064L) + getPackageName() + StringDecoder.decode(-26472996805984L) + "2131755010"));
-            ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.videhide);
-            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView, imageView, 1));
+            ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
+            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView, videoCover, 1));
             videoView.setOnCompletionListener(new VideoRestartListener(videoView, 1));
             loadingDialog.show();
         }
@@ -487,15 +487,15 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     vehicleDetails.add(StringDecoder.decode(-30239683124576L));
                     vehicleDetails.add(details.get(6));
                     vehicleDetails.add(StringDecoder.decode(-30308402601312L));
-                    vehicleDetails.add(((String) details.get(8)).replace(StringDecoder.decode(-30381417045344L), StringDecoder.decode(-30390006979936L)) + StringDecoder.decode(-30398596914528L) + ((String) details.get(9)).replace(StringDecoder.decode(-30407186849120L), StringDecoder.decode(-30488791227744L)));
+                    vehicleDetails.add(details.get(8).replace(StringDecoder.decode(-30381417045344L), StringDecoder.decode(-30390006979936L)) + StringDecoder.decode(-30398596914528L) + details.get(9).replace(StringDecoder.decode(-30407186849120L), StringDecoder.decode(-30488791227744L)));
                     vehicleDetails.add(StringDecoder.decode(-30493086195040L));
                     vehicleDetails.add(details.get(21));
                     vehicleDetails.add(StringDecoder.decode(-30574690573664L));
-                    vehicleDetails.add(((String) details.get(17)).replace(StringDecoder.decode(-30621935213920L), StringDecoder.decode(-30643410050400L)));
+                    vehicleDetails.add(details.get(17).replace(StringDecoder.decode(-30621935213920L), StringDecoder.decode(-30643410050400L)));
                     vehicleDetails.add(StringDecoder.decode(-30647705017696L));
-                    vehicleDetails.add(((String) details.get(16)) + StringDecoder.decode(-30716424494432L) + ((String) details.get(17)));
+                    vehicleDetails.add(details.get(16) + StringDecoder.decode(-30716424494432L) + details.get(17));
                     vehicleDetails.add(StringDecoder.decode(-30733604363616L));
-                    vehicleDetails.add((((String) details.get(19)) + StringDecoder.decode(-30785143971168L)) + ((String) details.get(20)));
+                    vehicleDetails.add((details.get(19) + StringDecoder.decode(-30785143971168L)) + details.get(20));
                     vehicleDetails.add(StringDecoder.decode(-30802323840352L));
                     vehicleDetails.add(StringDecoder.decode(-30901108088160L));
                     vehicleDetails.add(StringDecoder.decode(-30913992990048L));
@@ -607,11 +607,11 @@ public class LicenseInfoActivity extends AppCompatActivity {
 
             public HistoryViewHolder(View view) {
                 super(view);
-                itemRow = (LinearLayout) view.findViewById(R.id.forwaardly);
-                nameText = (TextView) view.findViewById(R.id.vehiclename);
-                numberText = (TextView) view.findViewById(R.id.vehiclenumber);
-                shareButton = (ImageView) view.findViewById(R.id.iv_share);
-                deleteButton = (ImageView) view.findViewById(R.id.iv_delete);
+                itemRow = view.findViewById(R.id.forwaardly);
+                nameText = view.findViewById(R.id.vehiclename);
+                numberText = view.findViewById(R.id.vehiclenumber);
+                shareButton = view.findViewById(R.id.iv_share);
+                deleteButton = view.findViewById(R.id.iv_delete);
             }
         }
     }
