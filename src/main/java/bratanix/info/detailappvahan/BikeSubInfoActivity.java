@@ -106,10 +106,10 @@ public class BikeSubInfoActivity extends AppCompatActivity {
      */
     public static boolean isNetworkConnected(BikeSubInfoActivity activity) {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(StringDecoder.decode(-5075469737312L));
-        NetworkInfo[] info = cm.getAllNetworkInfo();
+        NetworkInfo[] allNetworkInfo = cm.getAllNetworkInfo();
         boolean firstTypeConnected = false;
         boolean secondTypeConnected = false;
-        for (NetworkInfo networkInfo : info) {
+        for (NetworkInfo networkInfo : allNetworkInfo) {
             if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-5131304312160L)) && networkInfo.isConnected()) {
                 firstTypeConnected = true;
             }

@@ -105,10 +105,10 @@ public class ChallanInfoActivity extends AppCompatActivity {
      * created in this class. It then resets the number field and sets
      * LicenseInfoActivity.isFlagSet before opening ChallanDetailActivity.
      */
-    public final void openChallanDetail(JSONObject object) throws JSONException {
+    public final void openChallanDetail(JSONObject challanData) throws JSONException {
 
         challanNumbers.add(StringDecoder.decode(-15486470462816L));
-        JsonFieldAdder.addField(-15525125168480L, object, challanNumbers);
+        JsonFieldAdder.addField(-15525125168480L, challanData, challanNumbers);
 
         numberInput.setText(StringDecoder.decode(-15585254710624L));
         LicenseInfoActivity.isFlagSet = true;

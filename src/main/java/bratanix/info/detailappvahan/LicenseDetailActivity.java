@@ -131,20 +131,20 @@ public class LicenseDetailActivity extends AppCompatActivity {
                 if (!rows.get(position).trim().equals(StringDecoder.decode(-22281108725088L))) {
                     // split() takes a regex. The limit -1 keeps a trailing empty part, so an
                     // empty value still gives [1].
-                    rowHolder.vehiclenumber.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    rowHolder.vehiclenumber2.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
+                    rowHolder.headerLabel.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    rowHolder.headerValue.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
-                    rowHolder.vehiclenumber.setText(StringDecoder.decode(-22285403692384L));
+                    rowHolder.headerLabel.setText(StringDecoder.decode(-22285403692384L));
                 }
             } else {
                 rowHolder.firstLayout.setVisibility(View.GONE);
                 rowHolder.otherLayout.setVisibility(View.VISIBLE);
                 if (!rows.get(position).trim().equals(StringDecoder.decode(-22362713103712L))) {
-                    rowHolder.subdata.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
-                    rowHolder.ssubdata.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
+                    rowHolder.labelText.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L))[0]);
+                    rowHolder.valueText.setText(rows.get(position).split(StringDecoder.decode(-22504447024480L), -1)[1]);
                 } else {
-                    rowHolder.subdata.setText(StringDecoder.decode(-22367008071008L));
-                    rowHolder.ssubdata.setText(StringDecoder.decode(-22427137613152L));
+                    rowHolder.labelText.setText(StringDecoder.decode(-22367008071008L));
+                    rowHolder.valueText.setText(StringDecoder.decode(-22427137613152L));
                 }
             }
         }
@@ -157,17 +157,17 @@ public class LicenseDetailActivity extends AppCompatActivity {
         }
 
         public final class VehicleViewHolder extends RecyclerView.ViewHolder {
-            public TextView ssubdata, subdata, vehiclenumber, vehiclenumber2;
+            public TextView valueText, labelText, headerLabel, headerValue;
             public RelativeLayout firstLayout, otherLayout;
 
             public VehicleViewHolder(View view) {
                 super(view);
                 firstLayout = view.findViewById(R.id.firslayout);
                 otherLayout = view.findViewById(R.id.otherlayout);
-                subdata = view.findViewById(R.id.subdata);
-                ssubdata = view.findViewById(R.id.ssubdata);
-                vehiclenumber2 = view.findViewById(R.id.svehiclenumber);
-                vehiclenumber = view.findViewById(R.id.vehiclenumber);
+                labelText = view.findViewById(R.id.subdata);
+                valueText = view.findViewById(R.id.ssubdata);
+                headerValue = view.findViewById(R.id.svehiclenumber);
+                headerLabel = view.findViewById(R.id.vehiclenumber);
             }
         }
     }
