@@ -77,8 +77,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            AppOpenCallback fc = new AppOpenCallback(this);
-            appOpenAd.setFullScreenContentCallback(fc);
+            AppOpenCallback contentCallback = new AppOpenCallback(this);
+            appOpenAd.setFullScreenContentCallback(contentCallback);
             appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
@@ -89,10 +89,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public final boolean isAdAvailable() {
         // A loaded ad is considered usable for four hours
-        boolean dateDifference = (new Date()).getTime() - loadTime < (1000 * 60 * 60 * 4);
+        boolean withinFourHours = (new Date()).getTime() - loadTime < (1000 * 60 * 60 * 4);
         // The limit is 1000 * 60 * 60 * 4 = 14,400,000 ms, well within int range. An expired ad
         // stays referenced but counts as unavailable.
-        return appOpenAd != null && dateDifference;
+        return appOpenAd != null && withinFourHours;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
      * a local.
      */
     public HttpURLConnection connection;
-    public FrameLayout container;
+    public FrameLayout adContainer;
     public InterstitialAd interstitialAd;
     public AdView mAdView;
     /**
@@ -84,12 +84,12 @@ public class CarInfoFinalActivity extends AppCompatActivity {
         // The load is asynchronous, and onCreate does not wait for it; its outcome goes to the
         // callback, which is given this activity.
         InterstitialAd.load(this, getString(R.string.full), new AdRequest.Builder().build(), new CarInfoAdLoadCallback(this));
-        this.container = findViewById(R.id.imp_ad_view_container);
+        this.adContainer = findViewById(R.id.imp_ad_view_container);
         this.mAdView = new AdView(this);
         this.mAdView.setAdUnitId(getString(R.string.banner));
         // The builder is made before the size is set, but loadAd must come after both the ad unit
         // id and the ad size are set on the AdView.
-        AdRequest adRequest = AdRequestHelper.createBuilder(this.container, this.mAdView).build();
+        AdRequest adRequest = AdRequestHelper.createBuilder(this.adContainer, this.mAdView).build();
         // Adaptive banner sized to the screen width in dp
         DisplayMetrics metrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The cast truncates toward zero. For example, 1080 px at density 2.75 is 392.7 dp, passed
