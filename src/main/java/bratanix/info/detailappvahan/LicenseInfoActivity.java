@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,37 +158,37 @@ public class LicenseInfoActivity extends AppCompatActivity {
         AdRequest adRequest = adRequestBuilder.build();
         InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseInterstitialCallback(this));
 
-        adContainer = (FrameLayout) findViewById(R.id.imp_ad_view_container);
+        adContainer = findViewById(R.id.imp_ad_view_container);
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
         AdRequest.Builder builder = AdRequestHelper.createBuilder(adContainer, bannerAd);
-        AdRequest adRequest2 = builder.build();
+        AdRequest bannerRequest = builder.build();
         DisplayMetrics displayMetrics = ServiceHelper.getMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         // The ad width is in dp. For example, 1080 px at density 2.75 gives 392.
-        int adwidth = (int) (((float) displayMetrics.widthPixels) / density);
-        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LicenseInfoActivity.this, adwidth);
+        int adWidth = (int) (displayMetrics.widthPixels / density);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(LicenseInfoActivity.this, adWidth);
         bannerAd.setAdSize(adaptiveSize);
 
-        bannerAd.loadAd(adRequest2);
-        birthDateText = (TextView) findViewById(R.id.second_edit);
+        bannerAd.loadAd(bannerRequest);
+        birthDateText = findViewById(R.id.second_edit);
         Calendar calendar = Calendar.getInstance();
         // The default birth date is exactly 18 years before today. The month is zero-based, as
         // Calendar returns it.
         birthYear = calendar.get(Calendar.YEAR) - 18;
         birthMonth = calendar.get(Calendar.MONTH);
         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-        ((ImageView) findViewById(R.id.birthpick)).setOnClickListener(new ActionClickListener2(this, 2));
-        emptyText = ((TextView) findViewById(R.id.recenttext));
-        ((ImageView) findViewById(R.id.cameraimg)).setOnClickListener(new ActionClickListener5(LicenseInfoActivity.this, 1));
-        ((ImageView) findViewById(R.id.speechtotextimg)).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
-        numberEdit = (EditText) findViewById(R.id.number_edttext);
-        historyList = (RecyclerView) findViewById(R.id.vehicle_history_list);
+        findViewById(R.id.birthpick).setOnClickListener(new ActionClickListener2(this, 2));
+        emptyText = findViewById(R.id.recenttext);
+        findViewById(R.id.cameraimg).setOnClickListener(new ActionClickListener5(LicenseInfoActivity.this, 1));
+        findViewById(R.id.speechtotextimg).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
+        numberEdit = findViewById(R.id.number_edttext);
+        historyList = findViewById(R.id.vehicle_history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
         findViewById(R.id.backbtn).setOnClickListener(new ShareClickListener(LicenseInfoActivity.this, 0));
-        ((ImageView) findViewById(R.id.searchbtn)).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
+        findViewById(R.id.searchbtn).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
     }
 
     @Override
@@ -245,26 +246,23 @@ public class LicenseInfoActivity extends AppCompatActivity {
     public final void reloadHistory() {
         historyFiles = new ArrayList<>();
         try {
-            ArrayList arrayList = historyFiles;
             // listFiles returns null when the folder does not exist. Arrays.asList then throws,
             // the exception is caught, and the empty state is shown.
-            List arrayList2 = Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29754351820128L)).listFiles());
-            arrayList.addAll(arrayList2);
+            historyFiles.addAll(Arrays.asList(new File(getFilesDir() + StringDecoder.decode(-29754351820128L)).listFiles()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (historyFiles.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            emptyText.setVisibility(8);
-            historyList.setVisibility(0);
+            emptyText.setVisibility(View.GONE);
+            historyList.setVisibility(View.VISIBLE);
             // listFiles guarantees no order, so the reversal only inverts whatever order the file
             // system returned.
             Collections.reverse(historyFiles);
             historyList.setAdapter(new HistoryAdapter(historyFiles));
             return;
         }
-        emptyText.setVisibility(0);
-        historyList.setVisibility(8);
+        emptyText.setVisibility(View.VISIBLE);
+        historyList.setVisibility(View.GONE);
     }
 
     /**
@@ -278,8 +276,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
         @Override
         public final Bitmap doInBackground(String... strings) {
             try {
-                String decode = StringDecoder.decode(-26588960922976L);
-                Connection connection = Jsoup.connect(StringDecoder.decode(-26481586740576L) + decode);
+                String pagePath = StringDecoder.decode(-26588960922976L);
+                Connection connection = Jsoup.connect(StringDecoder.decode(-26481586740576L) + pagePath);
                 connection.method(Connection.Method.GET);
                 connection.timeout(60000);
                 String userAgent = StringDecoder.decode(-26777939484000L);
@@ -295,7 +293,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 // Cookies are kept even for a non-200 response. LicenseLookupTask sends them all
                 // back and fails its null check if they were never set.
                 cookies = new LinkedHashMap(response.cookies());
-                if (response.statusCode() == 200) {
+                if (response.statusCode() == HttpURLConnection.HTTP_OK) {
                     Element doc = response.parse();
                     // selectFirst finding nothing leads to an exception, caught below. The tokens
                     // then keep whatever value they had before.
@@ -325,10 +323,10 @@ public class LicenseInfoActivity extends AppCompatActivity {
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.customloading);
             ((TextView) loadingDialog.findViewById(R.id.loadingtext)).setText(StringDecoder.decode(-26249658506592L));
-            VideoView videoView = (VideoView) loadingDialog.findViewById(R.id.videoview);
+            VideoView videoView = loadingDialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-26387097460064L) + getPackageName() + StringDecoder.decode(-26472996805984L) + "2131755010"));
-            ImageView imageView = (ImageView) loadingDialog.findViewById(R.id.videhide);
-            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView, imageView, 1));
+            ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
+            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView, videoCover, 1));
             videoView.setOnCompletionListener(new VideoRestartListener(videoView, 1));
             loadingDialog.show();
         }
@@ -346,21 +344,20 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * details.
      */
     public final class LicenseLookupTask extends AsyncTask<String, Void, String> {
-        public int initialCode = 0;
+        public int statusCode = 0;
         public String vehicleNumber;
         public String birthDate;
 
         @Override
         public final String doInBackground(String... strings) {
-            String decode = sessionToken;
             StringDecoder.decode(-23591073750368L);
-            String decode2 = null;
+            String result = null;
             try {
-                String decode3 = StringDecoder.decode(-23595368717664L);
+                String lookupPath = StringDecoder.decode(-23595368717664L);
                 // details is replaced at the start of each run, so entries from an earlier lookup
                 // never mix in. onPostExecute branches on its size.
                 details = new ArrayList<>();
-                Connection connection = Jsoup.connect(StringDecoder.decode(-23483699567968L) + decode3);
+                Connection connection = Jsoup.connect(StringDecoder.decode(-23483699567968L) + lookupPath);
                 String headerName = StringDecoder.decode(-23737102638432L);
                 String headerValue = StringDecoder.decode(-23797232180576L);
                 Validate.notEmpty(headerName, "Header name must not be empty");
@@ -391,7 +388,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 Element page = connection.execute().parse();
                 // Holds the HTTP status at first. The branches below may overwrite it with 999 or
                 // 408.
-                initialCode = connection.response().statusCode();
+                statusCode = connection.response().statusCode();
                 Document parsed = Jsoup.parse(page.html());
                 // Success needs both a match for the selector and the entered number appearing
                 // somewhere in the returned HTML. Otherwise details stays empty.
@@ -401,39 +398,39 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     // 0 is the entered number, then the value cells of the first table, then every
                     // cell of tables 1 to 3, and the birth date last.
                     details.add(vehicleNumber);
-                    Iterator<Element> it = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
+                    Iterator<Element> firstTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25678427856224L)).get(0).select(StringDecoder.decode(-25704197660000L)).iterator();
 
                     // First table: every second cell of each row holds a value
-                    while (it.hasNext()) {
-                        Elements htmlFetcher = it.next().select(StringDecoder.decode(-25717082561888L));
+                    while (firstTableRows.hasNext()) {
+                        Elements cells = firstTableRows.next().select(StringDecoder.decode(-25717082561888L));
                         // Starts at 1 and steps by 2, so a row of cells [label, value, label,
                         // value] contributes cells 1 and 3 only.
-                        for (int j = 1; j < htmlFetcher.size(); j += 2) {
-                            details.add(htmlFetcher.get(j).html());
+                        for (int j = 1; j < cells.size(); j += 2) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it2 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
+                    Iterator<Element> secondTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25729967463776L)).get(1).select(StringDecoder.decode(-25755737267552L)).iterator();
 
-                    while (it2.hasNext()) {
-                        Elements htmlFetcher2 = it2.next().select(StringDecoder.decode(-25768622169440L));
-                        for (int j2 = 0; j2 < htmlFetcher2.size(); j2++) {
-                            details.add(htmlFetcher2.get(j2).html());
+                    while (secondTableRows.hasNext()) {
+                        Elements cells = secondTableRows.next().select(StringDecoder.decode(-25768622169440L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it3 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
+                    Iterator<Element> thirdTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25781507071328L)).get(2).select(StringDecoder.decode(-25807276875104L)).iterator();
 
-                    while (it3.hasNext()) {
-                        Elements htmlFetcher3 = it3.next().select(StringDecoder.decode(-25820161776992L));
-                        for (int j3 = 0; j3 < htmlFetcher3.size(); j3++) {
-                            details.add(htmlFetcher3.get(j3).html());
+                    while (thirdTableRows.hasNext()) {
+                        Elements cells = thirdTableRows.next().select(StringDecoder.decode(-25820161776992L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
-                    Iterator<Element> it4 = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
+                    Iterator<Element> fourthTableRows = Jsoup.parse(page.html()).body().select(StringDecoder.decode(-25833046678880L)).get(3).select(StringDecoder.decode(-25858816482656L)).iterator();
 
-                    while (it4.hasNext()) {
-                        Elements htmlFetcher4 = it4.next().select(StringDecoder.decode(-25871701384544L));
-                        for (int j4 = 0; j4 < htmlFetcher4.size(); j4++) {
-                            details.add(htmlFetcher4.get(j4).html());
+                    while (fourthTableRows.hasNext()) {
+                        Elements cells = fourthTableRows.next().select(StringDecoder.decode(-25871701384544L));
+                        for (int j = 0; j < cells.size(); j++) {
+                            details.add(cells.get(j).html());
                         }
                     }
                     details.add(birthDateText.getText().toString());
@@ -443,26 +440,26 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 Element body = Jsoup.parse(page.html()).body();
                 String errorClass = StringDecoder.decode(-25549578837344L);
                 Validate.notEmpty(errorClass);
-                // 999 marks a page containing the error class. Otherwise initialCode keeps the
+                // 999 marks a page containing the error class. Otherwise statusCode keeps the
                 // HTTP status set above.
                 if (Collector.collect(new Evaluator.Class(errorClass), body).size() != 0) {
-                    initialCode = 999;
+                    statusCode = 999;
                 }
-                decode2 = StringDecoder.decode(-25656953019744L);
+                result = StringDecoder.decode(-25656953019744L);
             } catch (Exception e) {
                 // Every exception maps to 408. This covers a request exceeding the 60 s timeout,
                 // missing tables or tokens, and unset cookies. onPostExecute checks 408 before
                 // anything else.
-                initialCode = 408;
+                statusCode = 408;
             }
-            return decode2;
+            return result;
         }
 
         @Override
-        public final void onPostExecute(String s) {
+        public final void onPostExecute(String result) {
             // A 999 or any other non-408 status with empty details falls through to the final else
             // branch.
-            if (initialCode == 408) {
+            if (statusCode == 408) {
                 loadingDialog.dismiss();
                 Toast.makeText(LicenseInfoActivity.this, StringDecoder.decode(-25888881253728L), Toast.LENGTH_SHORT).show();
             } else if (details.size() != 0) {
@@ -490,15 +487,15 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     vehicleDetails.add(StringDecoder.decode(-30239683124576L));
                     vehicleDetails.add(details.get(6));
                     vehicleDetails.add(StringDecoder.decode(-30308402601312L));
-                    vehicleDetails.add(((String) details.get(8)).replace(StringDecoder.decode(-30381417045344L), StringDecoder.decode(-30390006979936L)) + StringDecoder.decode(-30398596914528L) + ((String) details.get(9)).replace(StringDecoder.decode(-30407186849120L), StringDecoder.decode(-30488791227744L)));
+                    vehicleDetails.add(details.get(8).replace(StringDecoder.decode(-30381417045344L), StringDecoder.decode(-30390006979936L)) + StringDecoder.decode(-30398596914528L) + details.get(9).replace(StringDecoder.decode(-30407186849120L), StringDecoder.decode(-30488791227744L)));
                     vehicleDetails.add(StringDecoder.decode(-30493086195040L));
                     vehicleDetails.add(details.get(21));
                     vehicleDetails.add(StringDecoder.decode(-30574690573664L));
-                    vehicleDetails.add(((String) details.get(17)).replace(StringDecoder.decode(-30621935213920L), StringDecoder.decode(-30643410050400L)));
+                    vehicleDetails.add(details.get(17).replace(StringDecoder.decode(-30621935213920L), StringDecoder.decode(-30643410050400L)));
                     vehicleDetails.add(StringDecoder.decode(-30647705017696L));
-                    vehicleDetails.add(((String) details.get(16)) + StringDecoder.decode(-30716424494432L) + ((String) details.get(17)));
+                    vehicleDetails.add(details.get(16) + StringDecoder.decode(-30716424494432L) + details.get(17));
                     vehicleDetails.add(StringDecoder.decode(-30733604363616L));
-                    vehicleDetails.add((((String) details.get(19)) + StringDecoder.decode(-30785143971168L)) + ((String) details.get(20)));
+                    vehicleDetails.add((details.get(19) + StringDecoder.decode(-30785143971168L)) + details.get(20));
                     vehicleDetails.add(StringDecoder.decode(-30802323840352L));
                     vehicleDetails.add(StringDecoder.decode(-30901108088160L));
                     vehicleDetails.add(StringDecoder.decode(-30913992990048L));
@@ -512,8 +509,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
                 LicenseInfoActivity activity = LicenseInfoActivity.this;
                 // Needs vehicleDetails to hold at least four entries, which means details.get(2)
                 // was reached above. The value at index 3 becomes part of the history file name.
-                String obj = (numberEdit.getText().toString() + StringDecoder.decode(-26241068572000L)) + ((String) vehicleDetails.get(3));
-                String arrayList = vehicleDetails.toString();
+                String historyName = (numberEdit.getText().toString() + StringDecoder.decode(-26241068572000L)) + ((String) vehicleDetails.get(3));
+                String detailsText = vehicleDetails.toString();
                 // Saves the result to the history folder in the app's private storage
                 try {
                     File folder = new File(activity.getFilesDir() + StringDecoder.decode(-29754351820128L));
@@ -522,7 +519,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     }
                     // FileWriter below overwrites an existing file of the same name, so repeating
                     // a lookup replaces its history entry rather than adding one.
-                    File historyFile = new File(folder, StringDecoder.decode(-29810186394976L) + obj + StringDecoder.decode(-29848841100640L));
+                    File historyFile = new File(folder, StringDecoder.decode(-29810186394976L) + historyName + StringDecoder.decode(-29848841100640L));
                     // The scraped value is part of the file name. A name whose canonical parent is
                     // not the history folder, for example one with a separator or "..", raises
                     // IOException. Nothing is saved in that case.
@@ -531,7 +528,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                         throw new IOException("History file name must not contain a path");
                     }
                     Writer writer = new FileWriter(historyFile);
-                    writer.append(arrayList);
+                    writer.append(detailsText);
                     writer.flush();
                     writer.close();
                 } catch (IOException e) {
@@ -544,7 +541,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
                     // The fields are cleared only after the file name has been built from
                     // numberEdit.
                     numberEdit.setText(StringDecoder.decode(-29951920315744L));
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 activity.startActivity(new Intent(activity, LicenseDetailActivity.class));
                 // The ad is shown only once it has loaded. The callback is attached right after
@@ -571,8 +568,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * One row per history file, in the order of the list it is given.
      */
     public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
-        public HistoryAdapter(ArrayList<File> vehicleList) {
-            this.items = vehicleList;
+        public HistoryAdapter(ArrayList<File> files) {
+            this.items = files;
         }
 
         public final ArrayList<File> items;
@@ -585,8 +582,8 @@ public class LicenseInfoActivity extends AppCompatActivity {
 
         @Override
         public final HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_history_item, parent, false);
-            return new HistoryViewHolder(inflate);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_history_item, parent, false);
+            return new HistoryViewHolder(view);
         }
 
         @Override
@@ -610,11 +607,11 @@ public class LicenseInfoActivity extends AppCompatActivity {
 
             public HistoryViewHolder(View view) {
                 super(view);
-                itemRow = (LinearLayout) view.findViewById(R.id.forwaardly);
-                nameText = (TextView) view.findViewById(R.id.vehiclename);
-                numberText = (TextView) view.findViewById(R.id.vehiclenumber);
-                shareButton = (ImageView) view.findViewById(R.id.iv_share);
-                deleteButton = (ImageView) view.findViewById(R.id.iv_delete);
+                itemRow = view.findViewById(R.id.forwaardly);
+                nameText = view.findViewById(R.id.vehiclename);
+                numberText = view.findViewById(R.id.vehiclenumber);
+                shareButton = view.findViewById(R.id.iv_share);
+                deleteButton = view.findViewById(R.id.iv_delete);
             }
         }
     }

@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
 
     public final void openCustomTab(String url) {
         try {
-            Intent browserIntent = new Intent("android.intent.action.VIEW");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             CustomTabColorSchemeParams.Builder tabBuilder = new CustomTabColorSchemeParams.Builder();
             // OR with 0xFF000000 forces a fully opaque colour whatever alpha the resource has; for
             // example, 0x806200EE becomes 0xFF6200EE.
@@ -225,10 +225,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. selectedDocIndex must already be set for this request and
+        // selectedDocIndex must already be set for this request and
         // indexes vehicleDocFiles in its current, reversed order. The list is then rebuilt from
         // disk.
-        if (requestCode == 102 && resultCode == -1) {
+        if (requestCode == 102 && resultCode == RESULT_OK) {
             deleteRecursively(vehicleDocFiles.get(selectedDocIndex));
             Toast.makeText(this, StringDecoder.decode(-39198984904032L), Toast.LENGTH_SHORT).show();
             refreshDocumentList();
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41874749529440L), 0);
+        SharedPreferences prefs = getSharedPreferences(StringDecoder.decode(-41874749529440L), Context.MODE_PRIVATE);
         // Read fresh on each back press, so values saved elsewhere take effect at once.
         launchCount = prefs.getInt(StringDecoder.decode(-41913404235104L), 0);
         boolean rateUsPreference = prefs.getBoolean(StringDecoder.decode(-41960648875360L), false);
@@ -430,8 +430,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             // Later creations take the city name and code from preferences, each with a decoded
             // default when nothing was saved.
-            textCity.setText(getSharedPreferences(StringDecoder.decode(-38417300856160L), 0).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-38494610267488L)));
-            priceUrl = StringDecoder.decode(-38520380071264L) + getSharedPreferences(StringDecoder.decode(-38644934122848L), 0).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-38717948566880L));
+            textCity.setText(getSharedPreferences(StringDecoder.decode(-38417300856160L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-38494610267488L)));
+            priceUrl = StringDecoder.decode(-38520380071264L) + getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-38717948566880L));
             if (isNetworkAvailable()) {
                 new FuelPriceTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
             ExamResultStore.getInstance().items.add(Integer.valueOf(i));
         }
         vehicleDocsList = findViewById(R.id.vehicle_docs_list);
-        vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         infoText = findViewById(R.id.info_txt);
         findViewById(R.id.add_data).setOnClickListener(new MainMenuClickListener2(this, 1));
         // Called last because it needs infoText and vehicleDocsList, both found just above.
@@ -583,11 +583,11 @@ public class MainActivity extends AppCompatActivity {
             // The folder path is the external storage root followed by decoded pieces, the
             // Pictures directory name and the app name, in that order.
             String directory = sdCardRoot + StringDecoder.decode(-42570534231392L) + Environment.DIRECTORY_PICTURES;
-            String directory2 = directory + StringDecoder.decode(-42579124165984L) + getResources().getString(R.string.app_name);
+            String appDirectory = directory + StringDecoder.decode(-42579124165984L) + getResources().getString(R.string.app_name);
             // listFiles returns null when the folder does not exist or cannot be read.
             // requireNonNull turns that into an exception, swallowed below, which leaves the list
             // empty and shows infoText.
-            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(directory2 + StringDecoder.decode(-42587714100576L)).listFiles())));
+            vehicleDocFiles.addAll(Arrays.asList(Objects.requireNonNull(new File(appDirectory + StringDecoder.decode(-42587714100576L)).listFiles())));
         } catch (Exception e) {
         }
         if (vehicleDocFiles.size() > 0) {
@@ -653,9 +653,9 @@ public class MainActivity extends AppCompatActivity {
             cursor.close();
         }
         if (file.exists()) {
-            ContentValues cv = new ContentValues();
-            cv.put(StringDecoder.decode(-39173215100256L), path);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
+            ContentValues values = new ContentValues();
+            values.put(StringDecoder.decode(-39173215100256L), path);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {
             return null;
         }
@@ -668,13 +668,13 @@ public class MainActivity extends AppCompatActivity {
     public final boolean isNetworkAvailable() {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        NetworkInfo[] netInfo = ((ConnectivityManager) getSystemService(
+        NetworkInfo[] allNetworkInfo = ((ConnectivityManager) getSystemService(
                 StringDecoder.decode(-39254819478880L))).getAllNetworkInfo();
-        for (NetworkInfo ni : netInfo) {
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39310654053728L)) && ni.isConnected()) {
+        for (NetworkInfo networkInfo : allNetworkInfo) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39310654053728L)) && networkInfo.isConnected()) {
                 haveConnectedWifi = true;
             }
-            if (ni.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39332128890208L)) && ni.isConnected()) {
+            if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-39332128890208L)) && networkInfo.isConnected()) {
                 haveConnectedMobile = true;
             }
         }
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
             boolean loaded = false;
             try {
                 if ((activity.connection = (HttpURLConnection) new URL(StringDecoder.decode(-39568352091488L)).openConnection())
-                        .getResponseCode() == 200) {
+                        .getResponseCode() == HttpURLConnection.HTTP_OK) {
                     activity.responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(activity.connection.getInputStream()));
                     while (true) {
@@ -747,9 +747,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String strings) {
+        public final void onPostExecute(String result) {
             String text;
-            super.onPostExecute(strings);
+            super.onPostExecute(result);
             MainActivity.this.carProgressLayout.setVisibility(View.GONE);
             // The network check comes first, so a completed download is still reported as an
             // offline error if connectivity dropped in the meantime.
@@ -762,13 +762,13 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.carDataLayout.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = new JSONObject(MainActivity.this.responseBody.toString()).getJSONArray(StringDecoder.decode(-37360738901344L));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObj = new JSONObject(jsonArray.getString(i));
+                        JSONObject entry = new JSONObject(jsonArray.getString(i));
                         // Each entry is three fields joined by decoded separators. CarBrandAdapter
                         // splits on that separator, uses element 0 as the label and element 1 as
                         // the value loaded into the image.
-                        MainActivity.this.carInfoList.add(jsonObj.getString(StringDecoder.decode(-37382213737824L)) + StringDecoder.decode(-37425163410784L)
-                                + jsonObj.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37425163410784L)
-                                + jsonObj.getString(StringDecoder.decode(-37480997985632L)));
+                        MainActivity.this.carInfoList.add(entry.getString(StringDecoder.decode(-37382213737824L)) + StringDecoder.decode(-37425163410784L)
+                                + entry.getString(StringDecoder.decode(-37433753345376L)) + StringDecoder.decode(-37425163410784L)
+                                + entry.getString(StringDecoder.decode(-37480997985632L)));
                     }
                     MainActivity.this.carBrandAdapter = new CarBrandAdapter(MainActivity.this.carInfoList);
                     MainActivity.this.carSubInfoRecycle.setAdapter(MainActivity.this.carBrandAdapter);
@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity {
             boolean loaded = false;
             try {
                 if ((activity.connection = (HttpURLConnection) new URL(StringDecoder.decode(-39362193661280L)).openConnection())
-                        .getResponseCode() == 200) {
+                        .getResponseCode() == HttpURLConnection.HTTP_OK) {
                     activity.responseBody = new StringBuilder();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(activity.connection.getInputStream()));
                     while (true) {
@@ -875,9 +875,9 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public final void onPostExecute(String strings) {
+        public final void onPostExecute(String result) {
             String text;
-            super.onPostExecute(strings);
+            super.onPostExecute(result);
             // Unlike the car task, the list is replaced before the network check, so it is empty
             // on every failure path.
             MainActivity.this.bikeInfoList = new ArrayList<>();
@@ -890,10 +890,10 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.bikeDataLayout.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = new JSONObject(MainActivity.this.responseBody.toString()).getJSONArray(StringDecoder.decode(-36853932760416L));
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObj = new JSONObject(jsonArray.getString(i));
-                        MainActivity.this.bikeInfoList.add(jsonObj.getString(StringDecoder.decode(-36875407596896L)) + StringDecoder.decode(-36918357269856L)
-                                + jsonObj.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36918357269856L)
-                                + jsonObj.getString(StringDecoder.decode(-36974191844704L)));
+                        JSONObject entry = new JSONObject(jsonArray.getString(i));
+                        MainActivity.this.bikeInfoList.add(entry.getString(StringDecoder.decode(-36875407596896L)) + StringDecoder.decode(-36918357269856L)
+                                + entry.getString(StringDecoder.decode(-36926947204448L)) + StringDecoder.decode(-36918357269856L)
+                                + entry.getString(StringDecoder.decode(-36974191844704L)));
                     }
                     MainActivity.this.bikeBrandAdapter = new BikeBrandAdapter(MainActivity.this.bikeInfoList);
                     MainActivity.this.bikeSubInfoRecycle.setAdapter(MainActivity.this.bikeBrandAdapter);
@@ -961,16 +961,15 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public final void onPreExecute() {
-            // 0 is View.VISIBLE and 8 is View.GONE. Spinners are shown and price texts hidden
-            // until onPostExecute.
-            MainActivity.this.dieselProgress.setVisibility(0);
-            MainActivity.this.petrolProgress.setVisibility(0);
-            MainActivity.this.cngProgress.setVisibility(0);
-            MainActivity.this.lpgProgress.setVisibility(0);
-            MainActivity.this.petrolPriceText.setVisibility(8);
-            MainActivity.this.dieselPriceText.setVisibility(8);
-            MainActivity.this.cngPriceText.setVisibility(8);
-            MainActivity.this.lpgPriceText.setVisibility(8);
+            // Spinners are shown and price texts hidden until onPostExecute.
+            MainActivity.this.dieselProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.petrolProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.cngProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.lpgProgress.setVisibility(View.VISIBLE);
+            MainActivity.this.petrolPriceText.setVisibility(View.GONE);
+            MainActivity.this.dieselPriceText.setVisibility(View.GONE);
+            MainActivity.this.cngPriceText.setVisibility(View.GONE);
+            MainActivity.this.lpgPriceText.setVisibility(View.GONE);
         }
 
         @Override
@@ -1011,8 +1010,8 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     lpg = StringDecoder.decode(-36566169951584L) + lpgPrice.replaceAll(StringDecoder.decode(-36574759886176L), StringDecoder.decode(-36609119624544L));
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 petrol = StringDecoder.decode(-36613414591840L);
                 diesel = StringDecoder.decode(-36630594461024L);
                 cng = StringDecoder.decode(-36647774330208L);
@@ -1040,40 +1039,40 @@ public class MainActivity extends AppCompatActivity {
                     again.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     // executeOnExecutor runs the new task's onPreExecute before returning, so the
                     // lines below repeat the state it has already set.
-                    MainActivity.this.petrolPriceText.setVisibility(8);
-                    MainActivity.this.dieselPriceText.setVisibility(8);
-                    MainActivity.this.cngPriceText.setVisibility(8);
-                    MainActivity.this.lpgPriceText.setVisibility(8);
-                    MainActivity.this.dieselProgress.setVisibility(0);
-                    MainActivity.this.petrolProgress.setVisibility(0);
-                    MainActivity.this.cngProgress.setVisibility(0);
-                    MainActivity.this.lpgProgress.setVisibility(0);
+                    MainActivity.this.petrolPriceText.setVisibility(View.GONE);
+                    MainActivity.this.dieselPriceText.setVisibility(View.GONE);
+                    MainActivity.this.cngPriceText.setVisibility(View.GONE);
+                    MainActivity.this.lpgPriceText.setVisibility(View.GONE);
+                    MainActivity.this.dieselProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.petrolProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.cngProgress.setVisibility(View.VISIBLE);
+                    MainActivity.this.lpgProgress.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Offline, or after the retry, the results with the marker text are shown as they
                 // are.
                 androidx.appcompat.widget.i2_2.a(-36699313937760L, MainActivity.this, 0);
-                MainActivity.this.petrolPriceText.setVisibility(0);
-                MainActivity.this.dieselPriceText.setVisibility(0);
-                MainActivity.this.cngPriceText.setVisibility(0);
-                MainActivity.this.lpgPriceText.setVisibility(0);
-                MainActivity.this.dieselProgress.setVisibility(8);
-                MainActivity.this.petrolProgress.setVisibility(8);
-                MainActivity.this.cngProgress.setVisibility(8);
-                MainActivity.this.lpgProgress.setVisibility(8);
+                MainActivity.this.petrolPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.cngPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.lpgPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselProgress.setVisibility(View.GONE);
+                MainActivity.this.petrolProgress.setVisibility(View.GONE);
+                MainActivity.this.cngProgress.setVisibility(View.GONE);
+                MainActivity.this.lpgProgress.setVisibility(View.GONE);
                 MainActivity.this.petrolPriceText.setText(result[0]);
                 MainActivity.this.dieselPriceText.setText(result[1]);
                 MainActivity.this.cngPriceText.setText(result[2]);
                 MainActivity.this.lpgPriceText.setText(result[3]);
             } else {
-                MainActivity.this.petrolPriceText.setVisibility(0);
-                MainActivity.this.dieselPriceText.setVisibility(0);
-                MainActivity.this.cngPriceText.setVisibility(0);
-                MainActivity.this.lpgPriceText.setVisibility(0);
-                MainActivity.this.dieselProgress.setVisibility(8);
-                MainActivity.this.petrolProgress.setVisibility(8);
-                MainActivity.this.cngProgress.setVisibility(8);
-                MainActivity.this.lpgProgress.setVisibility(8);
+                MainActivity.this.petrolPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.cngPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.lpgPriceText.setVisibility(View.VISIBLE);
+                MainActivity.this.dieselProgress.setVisibility(View.GONE);
+                MainActivity.this.petrolProgress.setVisibility(View.GONE);
+                MainActivity.this.cngProgress.setVisibility(View.GONE);
+                MainActivity.this.lpgProgress.setVisibility(View.GONE);
                 MainActivity.this.petrolPriceText.setText(result[0]);
                 MainActivity.this.dieselPriceText.setText(result[1]);
                 MainActivity.this.cngPriceText.setText(result[2]);
@@ -1123,10 +1122,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-            VehicleDocViewHolder vehicleExpenseViewHolder = (VehicleDocViewHolder) holder;
-            vehicleExpenseViewHolder.vehicleNumberText.setText(files.get(position).getName());
-            vehicleExpenseViewHolder.vehicleNumberText.setOnClickListener(new DocumentOpenClickListener(this, vehicleExpenseViewHolder, position));
-            vehicleExpenseViewHolder.deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this, position));
+            VehicleDocViewHolder docHolder = (VehicleDocViewHolder) holder;
+            docHolder.vehicleNumberText.setText(files.get(position).getName());
+            docHolder.vehicleNumberText.setOnClickListener(new DocumentOpenClickListener(this, docHolder, position));
+            docHolder.deleteBtn.setOnClickListener(new DeleteConfirmClickListener(this, position));
         }
 
         @Override
