@@ -56,8 +56,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 CropImageActivity cropImageActivity = (CropImageActivity) this.host;
-                Bitmap bitmap = CropImageActivity.cropBitmap;
-                cropImageActivity.getClass();
                 Matrix matrix = new Matrix();
                 // The angle is always applied to the static cropBitmap, not to the bitmap on
                 // screen, so it is absolute. The stored rotation runs one step ahead: it is 90
@@ -113,9 +111,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // 6618.6.
                     float growthFactor = (float) Math.pow(monthlyRate + 1.0f, years * 12.0f);
                     // At 0% the growth factor is 1, so the installment is the principal spread evenly.
-                    float monthlyInstallment = monthlyRate == 0.0f ? principal / (years * 12.0f) : (monthlyRate * principal * growthFactor) / Float.valueOf(growthFactor - 1.0f).floatValue();
-                    float totalAmount = Float.valueOf(years * 12.0f).floatValue() * monthlyInstallment;
-                    loanCalculatorActivity.resultLayout.setVisibility(0);
+                    float monthlyInstallment = monthlyRate == 0.0f ? principal / (years * 12.0f) : (monthlyRate * principal * growthFactor) / (growthFactor - 1.0f);
+                    float totalAmount = years * 12.0f * monthlyInstallment;
+                    loanCalculatorActivity.resultLayout.setVisibility(View.VISIBLE);
                     loanCalculatorActivity.monthlyInstallmentText.setText(StringDecoder.decode(-35243320024416L) + monthlyInstallment);
                     loanCalculatorActivity.totalInterestText.setText(StringDecoder.decode(-35251909959008L) + (totalAmount - principal));
                     loanCalculatorActivity.totalAmountText.setText(StringDecoder.decode(-35260499893600L) + totalAmount);
@@ -128,8 +126,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MyDocPreviewActivity myDocPreviewActivity = (MyDocPreviewActivity) this.host;
-                int defaultCode = MyDocPreviewActivity.defaultCode;
-                myDocPreviewActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(myDocPreviewActivity);
                 builder.setMessage(StringDecoder.decode(-64517817113952L));
                 builder.setCancelable(false);
@@ -142,33 +138,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.create().show();
                 break;
             case 4:
-                RTOExamActivity rTOExamActivity = (RTOExamActivity) this.host;
-                Boolean startedFlag = RTOExamActivity.sStartedFlag;
-                rTOExamActivity.getClass();
-                ExamResultStore.getInstance().getClass();
-                Intent intent = new Intent(rTOExamActivity, (Class<?>) RTOResultActivity.class);
+                RTOExamActivity examActivity = (RTOExamActivity) this.host;
+                Intent intent = new Intent(examActivity, RTOResultActivity.class);
                 Bundle bundle = new Bundle();
                 // The counts are read from the ExamResultStore singleton when the click happens
                 // and passed as two int extras.
                 bundle.putInt(StringDecoder.decode(-88921821289824L), ExamResultStore.getInstance().correctCount);
                 bundle.putInt(StringDecoder.decode(-88973360897376L), ExamResultStore.getInstance().wrongCount);
                 intent.putExtras(bundle);
-                rTOExamActivity.startActivity(intent);
+                examActivity.startActivity(intent);
                 // Finishing removes the exam screen, so back from the result screen does not
                 // return to it.
-                rTOExamActivity.finish();
+                examActivity.finish();
                 break;
             case 5:
                 SpeedometerActivity speedometerActivity = (SpeedometerActivity) this.host;
                 // While tracking, the user only gets a toast. Settings opens only when tracking is
                 // off.
                 if (speedometerActivity.isTracking) {
-                    Toast.makeText(speedometerActivity, StringDecoder.decode(-115666582642016L), 0).show();
+                    Toast.makeText(speedometerActivity, StringDecoder.decode(-115666582642016L), Toast.LENGTH_SHORT).show();
                 } else {
                     // The static flag is set before the settings screen starts, and the
                     // speedometer screen is finished.
                     SpeedometerActivity.sKeepScreenOn = true;
-                    speedometerActivity.startActivity(new Intent(speedometerActivity, (Class<?>) SettingsActivity.class));
+                    speedometerActivity.startActivity(new Intent(speedometerActivity, SettingsActivity.class));
                     speedometerActivity.finish();
                 }
                 break;
@@ -192,23 +185,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A new GregorianCalendar starts at the current instant, and set(y, m, d)
                     // changes only the date. Each millis value below therefore keeps the current
                     // time of day.
-                    Calendar calendar = new GregorianCalendar();
-                    calendar.set(subExpenseManagerActivity.initialToYear, subExpenseManagerActivity.initialToMonth - 1, subExpenseManagerActivity.initialToDay);
-                    Calendar calendar2 = new GregorianCalendar();
-                    calendar2.set(subExpenseManagerActivity.toYear, subExpenseManagerActivity.toMonth - 1, subExpenseManagerActivity.toDay);
-                    Calendar calendar3 = new GregorianCalendar();
-                    calendar3.set(subExpenseManagerActivity.fromYear, subExpenseManagerActivity.fromMonth - 1, subExpenseManagerActivity.fromDay);
-                    Long fromMillis = calendar3.getTimeInMillis();
-                    Long toMillis = calendar2.getTimeInMillis();
+                    Calendar limitCalendar = new GregorianCalendar();
+                    limitCalendar.set(subExpenseManagerActivity.initialToYear, subExpenseManagerActivity.initialToMonth - 1, subExpenseManagerActivity.initialToDay);
+                    Calendar toCalendar = new GregorianCalendar();
+                    toCalendar.set(subExpenseManagerActivity.toYear, subExpenseManagerActivity.toMonth - 1, subExpenseManagerActivity.toDay);
+                    Calendar fromCalendar = new GregorianCalendar();
+                    fromCalendar.set(subExpenseManagerActivity.fromYear, subExpenseManagerActivity.fromMonth - 1, subExpenseManagerActivity.fromDay);
+                    Long fromMillis = fromCalendar.getTimeInMillis();
+                    Long toMillis = toCalendar.getTimeInMillis();
                     Pair<Long, Long> selection = new Pair<>(fromMillis, toMillis);
                     CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
-                    long limitMillis = calendar.getTimeInMillis();
+                    long limitMillis = limitCalendar.getTimeInMillis();
                     // The validator built from the initialTo date is the only member of the
                     // composite validator.
                     DateValidatorPointBackward dateValidator = DateValidatorPointBackward.before(limitMillis);
-                    ArrayList arrayList = new ArrayList<>();
-                    arrayList.add(dateValidator);
-                    constraintsBuilder.setValidator(CompositeDateValidator.allOf(arrayList));
+                    ArrayList validators = new ArrayList<>();
+                    validators.add(dateValidator);
+                    constraintsBuilder.setValidator(CompositeDateValidator.allOf(validators));
                     // Open on the selected start month; the picker's own bounds (1900 to 2100) hold it.
                     constraintsBuilder.setOpenAt(fromMillis);
                     CalendarConstraints constraints = constraintsBuilder.build();
@@ -255,9 +248,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (monthPickerBuilder.yearOnly) {
                     MonthPickerView pickerView = monthPickerDialog.pickerView;
                     // Visibility 8 is GONE and 0 is VISIBLE, so only the year list remains.
-                    pickerView.monthList.setVisibility(8);
-                    pickerView.yearList.setVisibility(0);
-                    pickerView.monthLabel.setVisibility(8);
+                    pickerView.monthList.setVisibility(View.GONE);
+                    pickerView.yearList.setVisibility(View.VISIBLE);
+                    pickerView.monthLabel.setVisibility(View.GONE);
                     pickerView.yearLabel.setTextColor(pickerView.selectedHeaderColor);
                     monthPickerBuilder.maxMonth = 0;
                     monthPickerBuilder.activatedMonth = 0;

@@ -32,23 +32,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int defaultIndex = BikeInfoActivity.DEFAULT_INDEX;
                 ((BikeInfoActivity) this.host).onBackPressed();
                 break;
             }
             case 1: {
-                EditText inputField = ChallanInfoActivity.numberInput;
                 ((ChallanInfoActivity) this.host).onBackPressed();
                 break;
             }
             case 2: {
-                Object object = this.host;
+                LicenseInfoActivity activity = (LicenseInfoActivity) this.host;
 
-                boolean checked = LicenseInfoActivity.isFlagSet;
-                DatePickerDialog.OnDateSetListener listener = new LicenseDateSetListener((LicenseInfoActivity) object);
+                DatePickerDialog.OnDateSetListener listener = new LicenseDateSetListener(activity);
                 // The picker opens on the stored birth year, month and day. The month is
                 // zero-based, as in Calendar.
-                DatePickerDialog datePicker = new DatePickerDialog(((LicenseInfoActivity) object), listener, ((LicenseInfoActivity) object).birthYear, ((LicenseInfoActivity) object).birthMonth, ((LicenseInfoActivity) object).birthDay);
+                DatePickerDialog datePicker = new DatePickerDialog(activity, listener, activity.birthYear, activity.birthMonth, activity.birthDay);
                 Calendar minDate = Calendar.getInstance();
 
                 // This subtracts 18 years from today's date, so the latest date the user can pick
@@ -79,8 +76,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // A blank description is replaced with decoded default text, so the record
                     // never has an empty description field.
                     if (((VehicleExpenseDetailsActivity) object).enterDescriptionText.getText().toString().trim().length() == 0) {
-                        String itemPosition = StringDecoder.decode(-120949392416096L);
-                        ((VehicleExpenseDetailsActivity) object).enterDescriptionText.setText(itemPosition);
+                        String defaultDescription = StringDecoder.decode(-120949392416096L);
+                        ((VehicleExpenseDetailsActivity) object).enterDescriptionText.setText(defaultDescription);
                     }
                     long messageId;
                     // Edit mode reuses expenseFileName, with a decoded replacement applied. New
@@ -101,14 +98,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The record is six values in a fixed order: account, category, amount,
                         // description, date, then time. Both branches must keep this same order.
-                        StringBuilder account = new StringBuilder();
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121679536856416L);
+                        StringBuilder record = new StringBuilder();
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, record, -121679536856416L);
 
-                        ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, account.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
+                        ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, record.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
 
                         // Only the message id differs between the branches, so one Toast and one
                         // finish serve both.
@@ -126,14 +123,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (((VehicleExpenseDetailsActivity) object).hasThirdImage) {
                             VehicleExpenseDetailsActivity.saveBitmap(((VehicleExpenseDetailsActivity) object).getFilesDir() + StringDecoder.decode(-125459108076896L) + ((VehicleExpenseDetailsActivity) object).expenseFolder + StringDecoder.decode(-119338779680096L) + fileName, StringDecoder.decode(-121670946921824L), ((VehicleExpenseDetailsActivity) object).thirdBitmap);
                         }
-                        StringBuilder account = new StringBuilder();
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, account, -121679536856416L);
-                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, account, -121679536856416L);
+                        StringBuilder record = new StringBuilder();
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectAccountText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectCategoryText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterAmountText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).enterDescriptionText, record, -121679536856416L);
+                        androidx.appcompat.widget.i2_2.b(((VehicleExpenseDetailsActivity) object).selectDateText, record, -121679536856416L);
 
-                        ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, account.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
+                        ((VehicleExpenseDetailsActivity) object).writeExpenseFile((VehicleExpenseDetailsActivity) object, fileName, record.append(((VehicleExpenseDetailsActivity) object).selectTimeText.getText().toString()).toString());
 
                         messageId = -121722486529376L;
                     }

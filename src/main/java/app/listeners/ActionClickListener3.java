@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -16,9 +17,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final Object owner;
     public final int type;
 
-    public ActionClickListener3(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public ActionClickListener3(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -26,19 +27,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 CropImageWordsActivity cropImageWordsActivity = (CropImageWordsActivity) this.owner;
-                String str = CropImageWordsActivity.wordsText;
                 cropImageWordsActivity.onBackPressed();
                 return;
             case 1:
                 MyDocumentFilterActivity myDocumentFilterActivity = (MyDocumentFilterActivity) this.owner;
-                Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
                 // -1 is Activity.RESULT_OK, which the caller receives once this screen finishes.
-                myDocumentFilterActivity.setResult(-1);
+                myDocumentFilterActivity.setResult(Activity.RESULT_OK);
                 myDocumentFilterActivity.finish();
                 return;
             default:
                 Dialog dialog = (Dialog) this.owner;
-                Bitmap bitmap2 = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

@@ -71,8 +71,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 activity.cropView.setImageBitmap(rotatedBitmap);
                 return;
             case 4:
-                VehicleDetailActivity activity2 = (VehicleDetailActivity) this.activity;
-                activity2.getClass();
+                VehicleDetailActivity vehicleDetailActivity = (VehicleDetailActivity) this.activity;
                 try {
                     String shareText = "";
                     // Adds one entry per item of the static infoList. With an empty list, only the
@@ -83,53 +82,52 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     Intent shareIntent = new Intent(StringDecoder.decode(-116980842634592L));
                     shareIntent.setType(StringDecoder.decode(-117096806751584L));
                     shareIntent.putExtra(StringDecoder.decode(-117144051391840L),
-                            shareText + StringDecoder.decode(-117255720541536L) + activity2.getResources().getString(R.string.app_name) + StringDecoder.decode(-117496238710112L) + activity2.getPackageName());
-                    activity2.startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(-117895670668640L)));
+                            shareText + StringDecoder.decode(-117255720541536L) + vehicleDetailActivity.getResources().getString(R.string.app_name) + StringDecoder.decode(-117496238710112L) + vehicleDetailActivity.getPackageName());
+                    vehicleDetailActivity.startActivity(Intent.createChooser(shareIntent, StringDecoder.decode(-117895670668640L)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             case 2:
-                PrivacyPolicyActivity activity3 = (PrivacyPolicyActivity) this.activity;
-                activity3.onBackPressed();
+                PrivacyPolicyActivity privacyPolicyActivity = (PrivacyPolicyActivity) this.activity;
+                privacyPolicyActivity.onBackPressed();
                 return;
             case 1:
-                MyDocumentFilterActivity activity4 = (MyDocumentFilterActivity) this.activity;
+                MyDocumentFilterActivity filterActivity = (MyDocumentFilterActivity) this.activity;
                 // Puts the unfiltered original back into the static filteredBitmap, then marks
                 // only the "none" button as pressed.
-                MyDocumentFilterActivity.filteredBitmap = activity4.originalBitmap;
-                activity4.docImageView.setImageBitmap(activity4.originalBitmap);
-                activity4.noneBtn.setImageResource(R.mipmap.none_presed);
-                activity4.magicBtn.setImageResource(R.mipmap.magic_unpresed);
-                activity4.lightenBtn.setImageResource(R.mipmap.lighten_unpresed);
-                activity4.blackAndWhiteBtn.setImageResource(R.mipmap.bw_unpresed);
-                activity4.greyscaleBtn.setImageResource(R.mipmap.greyscale_unpresed);
-                activity4.shadowRemovalBtn.setImageResource(R.mipmap.shadow_remove_unpresed);
+                MyDocumentFilterActivity.filteredBitmap = filterActivity.originalBitmap;
+                filterActivity.docImageView.setImageBitmap(filterActivity.originalBitmap);
+                filterActivity.noneBtn.setImageResource(R.mipmap.none_presed);
+                filterActivity.magicBtn.setImageResource(R.mipmap.magic_unpresed);
+                filterActivity.lightenBtn.setImageResource(R.mipmap.lighten_unpresed);
+                filterActivity.blackAndWhiteBtn.setImageResource(R.mipmap.bw_unpresed);
+                filterActivity.greyscaleBtn.setImageResource(R.mipmap.greyscale_unpresed);
+                filterActivity.shadowRemovalBtn.setImageResource(R.mipmap.shadow_remove_unpresed);
                 return;
             case 3:
-                RTOResultActivity activity5 = (RTOResultActivity) this.activity;
-                activity5.getClass();
+                RTOResultActivity resultActivity = (RTOResultActivity) this.activity;
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode(-91030650232160L));
-                androidx.appcompat.widget.i2_2.b(activity5.scoreText, builder, -91309823106400L);
-                androidx.appcompat.widget.i2_2.b(activity5.totalText, builder, -91391427485024L);
-                String str = builder.append(activity5.percentText.getText().toString()).toString();
+                androidx.appcompat.widget.i2_2.b(resultActivity.scoreText, builder, -91309823106400L);
+                androidx.appcompat.widget.i2_2.b(resultActivity.totalText, builder, -91391427485024L);
+                String scoreSummary = builder.append(resultActivity.percentText.getText().toString()).toString();
                 Intent shareIntent2 = new Intent(StringDecoder.decode(-91460146961760L));
                 shareIntent2.setType(StringDecoder.decode(-91576111078752L));
                 shareIntent2.putExtra(StringDecoder.decode(-91623355719008L),
-                        androidx.activity.result.a_2.a(str).append(StringDecoder.decode(-91735024868704L))
-                                .append(activity5.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-91829514149216L))
-                                .append(activity5.getPackageName()).toString());
-                activity5.startActivity(Intent.createChooser(shareIntent2, StringDecoder.decode(-92228946107744L)));
+                        androidx.activity.result.a_2.a(scoreSummary).append(StringDecoder.decode(-91735024868704L))
+                                .append(resultActivity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-91829514149216L))
+                                .append(resultActivity.getPackageName()).toString());
+                resultActivity.startActivity(Intent.createChooser(shareIntent2, StringDecoder.decode(-92228946107744L)));
                 return;
             default:
-                VehicleInfoActivity activity6 = (VehicleInfoActivity) this.activity;
+                VehicleInfoActivity vehicleInfoActivity = (VehicleInfoActivity) this.activity;
                 // Without a network, no file is created and only a long toast is shown.
-                if (activity6.isNetworkAvailable()) {
+                if (vehicleInfoActivity.isNetworkAvailable()) {
                     // The millisecond timestamp makes the file name differ between captures.
-                    activity6.imageName = String.valueOf(System.currentTimeMillis());
+                    vehicleInfoActivity.imageName = String.valueOf(System.currentTimeMillis());
                     File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                            StringDecoder.decode(-142943919938912L) + activity6.imageName + StringDecoder.decode(-142965394775392L));
+                            StringDecoder.decode(-142943919938912L) + vehicleInfoActivity.imageName + StringDecoder.decode(-142965394775392L));
                     try {
                         // A failure here is only logged, and the URI is still built and the camera
                         // still started.
@@ -140,20 +138,20 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     Intent cameraIntent = new Intent(StringDecoder.decode(-142986869611872L));
                     // The authority must match a FileProvider declared for this package. Otherwise
                     // getUriForFile throws IllegalArgumentException.
-                    Uri uri = FileProvider.getUriForFile(activity6, activity6.getPackageName() + StringDecoder.decode(-143137193467232L), imageFile);
+                    Uri uri = FileProvider.getUriForFile(vehicleInfoActivity, vehicleInfoActivity.getPackageName() + StringDecoder.decode(-143137193467232L), imageFile);
                     cameraIntent.putExtra(StringDecoder.decode(-143180143140192L), uri);
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION for the receiving app.
-                    cameraIntent.addFlags(1);
+                    cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Request code 10 identifies this result in onActivityResult.
-                    activity6.startActivityForResult(cameraIntent, 10);
+                    vehicleInfoActivity.startActivityForResult(cameraIntent, 10);
                 } else {
-                    Toast.makeText(activity6, StringDecoder.decode(-143210207911264L), 1).show();
+                    Toast.makeText(vehicleInfoActivity, StringDecoder.decode(-143210207911264L), Toast.LENGTH_LONG).show();
                 }
         }
     }
 
-    public ActionClickListener4(Activity activity, int i) {
-        this.kind = i;
+    public ActionClickListener4(Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 }

@@ -46,13 +46,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String error;
-        int i = this.mode;
-        AppCompatActivity baseActivity = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                ChallanInfoActivity activity = (ChallanInfoActivity) baseActivity;
-                EditText editText = ChallanInfoActivity.numberInput;
-                activity.getClass();
+                ChallanInfoActivity challanActivity = (ChallanInfoActivity) target;
                 // Checks run in order: empty first, then the pattern; the first failure is set as
                 // the field error at the end.
                 if (ChallanInfoActivity.numberInput.getText().toString().trim().length() == 0) {
@@ -62,23 +58,23 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 } else {
                     // The keyboard is hidden before the lookup starts, whether or not a network is
                     // found.
-                    InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(StringDecoder.decode(-16092060851552L));
+                    InputMethodManager inputMethodManager = (InputMethodManager) challanActivity.getSystemService(StringDecoder.decode(-16092060851552L));
                     IBinder windowToken = ChallanInfoActivity.numberInput.getWindowToken();
                     inputMethodManager.hideSoftInputFromWindow(windowToken, 0);
                     // With no network, neither a saved nor a fresh lookup is tried; only a toast
                     // is shown.
-                    if (activity.isNetworkConnected()) {
+                    if (challanActivity.isNetworkConnected()) {
                         String number = ChallanInfoActivity.numberInput.getText().toString();
-                        File file = new File(activity.getFilesDir() + StringDecoder.decode(-70152814206304L));
-                        File file2 = null;
+                        File challanFolder = new File(challanActivity.getFilesDir() + StringDecoder.decode(-70152814206304L));
+                        File savedFile = null;
                         try {
                             // Look for the saved result ChallanFetchTask.saveResponse named for the
                             // entered number
-                            for (int i2 = 0; i2 < file.listFiles().length; i2++) {
+                            for (int index = 0; index < challanFolder.listFiles().length; index++) {
                                 // The whole name must match, so another number that merely
                                 // contains this one is not opened.
-                                if (file.listFiles()[i2].getName().equals(StringDecoder.decode(-70208648781152L) + number + StringDecoder.decode(-70247303486816L))) {
-                                    file2 = file.listFiles()[i2];
+                                if (challanFolder.listFiles()[index].getName().equals(StringDecoder.decode(-70208648781152L) + number + StringDecoder.decode(-70247303486816L))) {
+                                    savedFile = challanFolder.listFiles()[index];
                                 }
                             }
                             StringBuilder sb = new StringBuilder();
@@ -87,9 +83,9 @@ public final class ActionClickListener5 implements View.OnClickListener {
                             ChallanInfoActivity.challanNumbers = new ArrayList<>();
                             // If nothing matched, file2 is null and this throws, which lands in
                             // the catch below and fetches instead.
-                            if (file2.exists()) {
+                            if (savedFile.exists()) {
                                 // Lines are joined without separators before parsing as JSON.
-                                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file2))) {
+                                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(savedFile))) {
                                     while (true) {
                                         String readLine = bufferedReader.readLine();
                                         if (readLine == null) {
@@ -97,63 +93,60 @@ public final class ActionClickListener5 implements View.OnClickListener {
                                         }
                                         sb.append(readLine);
                                     }
-                                    activity.openChallanDetail(new JSONObject(sb.toString()));
+                                    challanActivity.openChallanDetail(new JSONObject(sb.toString()));
                                     return;
                                 } catch (Exception e) {
                                     // An unreadable or corrupt saved result is fetched afresh.
                                     e.printStackTrace();
                                 }
                             }
-                            new ChallanFetchTask(activity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
+                            new ChallanFetchTask(challanActivity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
                             return;
                         } catch (Exception e2) {
                             // No saved folder or no saved result: fetch it
-                            new ChallanFetchTask(activity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
+                            new ChallanFetchTask(challanActivity, ChallanInfoActivity.numberInput.getText().toString()).execute(new String[0]);
                             return;
                         }
                     }
-                    Toast.makeText(activity, StringDecoder.decode(-16203730001248L), 0).show();
+                    Toast.makeText(challanActivity, StringDecoder.decode(-16203730001248L), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ChallanInfoActivity.numberInput.setError(error);
                 return;
             case 1:
-                LicenseInfoActivity activity2 = (LicenseInfoActivity) baseActivity;
-                boolean flag = LicenseInfoActivity.isFlagSet;
-                if (activity2.isNetworkConnected()) {
+                LicenseInfoActivity licenseActivity = (LicenseInfoActivity) target;
+                if (licenseActivity.isNetworkConnected()) {
                     // The current time in milliseconds makes each photo name distinct from earlier
                     // ones.
-                    activity2.photoName = String.valueOf(System.currentTimeMillis());
-                    File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-32842433305952L) + activity2.photoName + StringDecoder.decode(-32863908142432L));
+                    licenseActivity.photoName = String.valueOf(System.currentTimeMillis());
+                    File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-32842433305952L) + licenseActivity.photoName + StringDecoder.decode(-32863908142432L));
                     try {
                         // A failed create is only logged; the camera intent is still sent.
-                        file3.createNewFile();
+                        photoFile.createNewFile();
                     } catch (IOException e3) {
                         e3.printStackTrace();
                     }
                     Intent intent = new Intent(StringDecoder.decode(-32885382978912L));
                     // The authority is the package name plus a suffix and must match the
                     // FileProvider declared in the manifest, or getUriForFile throws.
-                    Uri uri = FileProvider.getUriForFile(activity2, activity2.getPackageName() + StringDecoder.decode(-33035706834272L), file3);
+                    Uri uri = FileProvider.getUriForFile(licenseActivity, licenseActivity.getPackageName() + StringDecoder.decode(-33035706834272L), photoFile);
                     intent.putExtra(StringDecoder.decode(-33078656507232L), uri);
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app
                     // open the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Request code 10 tells this result apart in onActivityResult.
-                    activity2.startActivityForResult(intent, 10);
+                    licenseActivity.startActivityForResult(intent, 10);
                     return;
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity2, StringDecoder.decode(-33108721278304L), 1).show();
+                Toast.makeText(licenseActivity, StringDecoder.decode(-33108721278304L), Toast.LENGTH_LONG).show();
                 return;
             default:
-                VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) baseActivity;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                activity3.getClass();
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity3);
+                VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(expenseActivity);
                 builder.setMessage(StringDecoder.decode(-120399636602208L));
                 // Only the positive button deletes, through DeleteFileListener.
-                builder.setPositiveButton(StringDecoder.decode(-120610089999712L), new DeleteFileListener(activity3));
+                builder.setPositiveButton(StringDecoder.decode(-120610089999712L), new DeleteFileListener(expenseActivity));
                 builder.setNegativeButton(StringDecoder.decode(-120627269868896L), new ExpenseDialogCancelListener());
                 builder.show();
                 return;

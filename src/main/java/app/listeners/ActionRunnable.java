@@ -28,12 +28,10 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                Boolean loaded = MainActivity.isLoaded;
                 activity.openCustomTab(app.strings.StringDecoder.decode(-56323019513184L));
                 return;
             case 1:
                 activity = (MainActivity) this.target;
-                loaded = MainActivity.isLoaded;
 
                 Intent intent;
                 try {
@@ -65,7 +63,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 ImageView imageView = (ImageView) this.target;
-                int state = CarInfoFinalActivity.CarInfoFetchTask.NO_STATE;
                 // GONE also drops the view's layout space, unlike INVISIBLE.
                 imageView.setVisibility(View.GONE);
         }

@@ -42,8 +42,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // field gets an error, and nothing else runs.
             case 0: {
                 LicenseInfoActivity licenseInfoActivity = (LicenseInfoActivity) this.host;
-                boolean loaded = LicenseInfoActivity.isFlagSet;
-                licenseInfoActivity.getClass();
                 if (LicenseInfoActivity.numberEdit.getText().toString().trim().length() == 0) {
                     LicenseInfoActivity.numberEdit.setError(StringDecoder.decode(-31158806125920L));
                 } else if (licenseInfoActivity.birthDateText.getText().toString().trim().length() == 0) {
@@ -51,17 +49,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     // Both patterns are applied with find(), so a match anywhere in the field's
                     // text is enough to pass.
-                    Matcher matcher = Pattern.compile(StringDecoder.decode(-31300540046688L)).matcher(LicenseInfoActivity.numberEdit.getText().toString());
-                    Matcher matcher2 = Pattern.compile(StringDecoder.decode(-31399324294496L)).matcher(licenseInfoActivity.birthDateText.getText().toString());
-                    if (!matcher.find()) {
+                    Matcher numberMatcher = Pattern.compile(StringDecoder.decode(-31300540046688L)).matcher(LicenseInfoActivity.numberEdit.getText().toString());
+                    Matcher birthDateMatcher = Pattern.compile(StringDecoder.decode(-31399324294496L)).matcher(licenseInfoActivity.birthDateText.getText().toString());
+                    if (!numberMatcher.find()) {
                         LicenseInfoActivity.numberEdit.setError(StringDecoder.decode(-31558238084448L));
-                    } else if (matcher2.find()) {
+                    } else if (birthDateMatcher.find()) {
                         ((InputMethodManager) licenseInfoActivity.getSystemService(StringDecoder.decode(-31738626710880L))).hideSoftInputFromWindow(LicenseInfoActivity.numberEdit.getWindowToken(), 0);
                         // When offline, neither the saved file nor the network is tried; only the
                         // toast below is shown.
                         if (licenseInfoActivity.isNetworkConnected()) {
                             String licenseNumber = LicenseInfoActivity.numberEdit.getText().toString();
-                            File file = new File(licenseInfoActivity.getFilesDir() + StringDecoder.decode(-29754351820128L));
+                            File licenseFolder = new File(licenseInfoActivity.getFilesDir() + StringDecoder.decode(-29754351820128L));
                             // Any exception in the lookup starts a network fetch instead. Examples
                             // are a missing directory, where listFiles() returns null, or no
                             // matching name, which leaves cachedFile null so exists() throws.
@@ -71,9 +69,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 File cachedFile = null;
                                 // Later matches overwrite earlier ones, so the last match in
                                 // listFiles() order is used.
-                                for (int i = 0; i < file.listFiles().length; i++) {
-                                    if (file.listFiles()[i].getName().startsWith(StringDecoder.decode(-29810186394976L) + licenseNumber + StringDecoder.decode(-26241068572000L))) {
-                                        cachedFile = file.listFiles()[i];
+                                for (int i = 0; i < licenseFolder.listFiles().length; i++) {
+                                    if (licenseFolder.listFiles()[i].getName().startsWith(StringDecoder.decode(-29810186394976L) + licenseNumber + StringDecoder.decode(-26241068572000L))) {
+                                        cachedFile = licenseFolder.listFiles()[i];
                                     }
                                 }
                                 if (cachedFile.exists()) {
@@ -111,7 +109,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             }
                         }
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(licenseInfoActivity, StringDecoder.decode(-31884655598944L), 0).show();
+                        Toast.makeText(licenseInfoActivity, StringDecoder.decode(-31884655598944L), Toast.LENGTH_SHORT).show();
                     } else {
                         licenseInfoActivity.birthDateText.setError(StringDecoder.decode(-31639842463072L));
                     }
@@ -122,8 +120,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // suffix appended.
             case 1: {
                 MyDocumentsActivity myDocumentsActivity = (MyDocumentsActivity) this.host;
-                int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
-                myDocumentsActivity.getClass();
                 Intent intent = new Intent(myDocumentsActivity, MySubDocumentsActivity.class);
                 intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-67266596183392L));
                 intent.putExtra(StringDecoder.decode(-67567243894112L), myDocumentsActivity.subtitleValue + StringDecoder.decode(-67382560300384L));
@@ -132,7 +128,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 VehicleExpenseManagerActivity vehicleExpenseManagerActivity = (VehicleExpenseManagerActivity) this.host;
-                int startIndex = VehicleExpenseManagerActivity.START_INDEX;
                 vehicleExpenseManagerActivity.onBackPressed();
                 return;
             }
@@ -140,7 +135,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // VehicleResaleValueDetailActivity.
             default: {
                 VehicleResaleValueDetailActivity vehicleResaleValueDetailActivity = (VehicleResaleValueDetailActivity) this.host;
-                int flag = VehicleResaleValueDetailActivity.DEFAULT_FLAG;
                 vehicleResaleValueDetailActivity.onBackPressed();
                 return;
             }

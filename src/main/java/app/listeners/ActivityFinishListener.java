@@ -20,8 +20,6 @@ public final class ActivityFinishListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Bitmap tempBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         activity.finish();
     }
 }

@@ -35,25 +35,21 @@ public final class ActivityNavClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
-                final Boolean enabled_flag = ExamPreparationOptionsActivity.enabledFlag;
                 activity.onBackPressed();
                 return;
             }
             case 1: {
-                final RTOSymbolsActivity activity2 = (RTOSymbolsActivity) host;
-                final int idx_DEFAULT = RTOSymbolsActivity.DEFAULT_INDEX;
-                activity2.onBackPressed();
+                final RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) host;
+                symbolsActivity.onBackPressed();
                 return;
             }
             case 2: {
-                final VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) host;
-                final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                activity3.onBackPressed();
+                final VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) host;
+                expenseActivity.onBackPressed();
                 return;
             }
             default: {
-                final VehicleInfoActivity activity4 = (VehicleInfoActivity) host;
-                final EditText inst_numberEdit = VehicleInfoActivity.numberEdit;
+                final VehicleInfoActivity vehicleInfoActivity = (VehicleInfoActivity) host;
                 // A blank number is rejected before the pattern check.
                 if (VehicleInfoActivity.numberEdit.getText().toString().trim().length() == 0) {
                     VehicleInfoActivity.numberEdit.setError(StringDecoder.decode(-141530875698528L));
@@ -62,33 +58,33 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 // find() accepts the text when the pattern matches anywhere in it, unless the
                 // pattern itself is anchored.
                 if (Pattern.compile(StringDecoder.decode(-141586710273376L)).matcher(VehicleInfoActivity.numberEdit.getText().toString()).find()) {
-                    ((InputMethodManager) activity4.getSystemService(StringDecoder.decode(-141827228441952L))).hideSoftInputFromWindow(VehicleInfoActivity.numberEdit.getWindowToken(), 0);
+                    ((InputMethodManager) vehicleInfoActivity.getSystemService(StringDecoder.decode(-141827228441952L))).hideSoftInputFromWindow(VehicleInfoActivity.numberEdit.getWindowToken(), 0);
                     // Without a network nothing opens, not even a saved report.
-                    if (activity4.isNetworkAvailable()) {
-                        final String ed_text = VehicleInfoActivity.numberEdit.getText().toString();
-                        final File path = new File(activity4.getFilesDir() + StringDecoder.decode(-81117865712992L));
-                        File file = null;
+                    if (vehicleInfoActivity.isNetworkAvailable()) {
+                        final String number = VehicleInfoActivity.numberEdit.getText().toString();
+                        final File reportFolder = new File(vehicleInfoActivity.getFilesDir() + StringDecoder.decode(-81117865712992L));
+                        File savedFile = null;
                         // Reuse a saved report for this number if there is one, otherwise load it fresh
                         try {
                             // Every file whose name starts with the number as VehicleInfoLoader
                             // writes it is checked, and the last match in listing order wins.
-                            for (int n = 0; n < path.listFiles().length; ++n) {
-                                if (path.listFiles()[n].getName().startsWith(StringDecoder.decode(-81173700287840L) + ed_text + StringDecoder.decode(-127486332640608L))) {
-                                    file = path.listFiles()[n];
+                            for (int index = 0; index < reportFolder.listFiles().length; ++index) {
+                                if (reportFolder.listFiles()[index].getName().startsWith(StringDecoder.decode(-81173700287840L) + number + StringDecoder.decode(-127486332640608L))) {
+                                    savedFile = reportFolder.listFiles()[index];
                                 }
                             }
                             final StringBuilder sb = new StringBuilder();
                             // When no name matched, file is still null and this call throws, so
                             // the outer catch starts a fresh load. A missing directory ends there
                             // too.
-                            if (!file.exists()) {
-                                new VehicleInfoLoader(activity4, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
+                            if (!savedFile.exists()) {
+                                new VehicleInfoLoader(vehicleInfoActivity, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
                             }
                             else {
                                 // The list is reset before a saved report is parsed, so earlier
                                 // entries are dropped.
                                 VehicleInfoActivity.infoList = new ArrayList<>();
-                                try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
+                                try (final BufferedReader bufferedReader = new BufferedReader(new FileReader(savedFile))) {
                                     while (true) {
                                         final String line = bufferedReader.readLine();
                                         if (line == null) {
@@ -101,26 +97,26 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                                     final JSONObject jsonObject = new JSONObject(sb.toString());
                                     // Fall back to the detailed format when the simple one does not parse
                                     try {
-                                        activity4.parseSimpleVehicleAndOpen(jsonObject);
+                                        vehicleInfoActivity.parseSimpleVehicleAndOpen(jsonObject);
                                     }
                                     catch (final Exception ex) {
-                                        activity4.parseVehicleDetailsAndOpen(jsonObject);
+                                        vehicleInfoActivity.parseVehicleDetailsAndOpen(jsonObject);
                                     }
                                 }
-                                catch (final Exception ex2) {
+                                catch (final Exception e) {
                                     // A saved report that cannot be read or parsed is loaded afresh.
-                                    ex2.printStackTrace();
-                                    new VehicleInfoLoader(activity4, ed_text).execute(new String[0]);
+                                    e.printStackTrace();
+                                    new VehicleInfoLoader(vehicleInfoActivity, number).execute(new String[0]);
                                 }
                             }
                         }
                         catch (final Exception ex3) {
-                            new VehicleInfoLoader(activity4, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
+                            new VehicleInfoLoader(vehicleInfoActivity, VehicleInfoActivity.numberEdit.getText().toString()).execute(new String[0]);
                         }
                         return;
                     }
                     else {
-                        Toast.makeText(activity4, StringDecoder.decode(-141938897591648L), 0).show();
+                        Toast.makeText(vehicleInfoActivity, StringDecoder.decode(-141938897591648L), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

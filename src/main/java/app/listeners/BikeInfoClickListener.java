@@ -13,32 +13,31 @@ import bratanix.info.detailappvahan.BikeSubInfoActivity;
  * Opens details for one bike variant when online; otherwise shows a toast.
  */
 public final class BikeInfoClickListener implements View.OnClickListener {
-    public final BikeSubInfoActivity.FetchBikeSubInfoTask itemHolder;
+    public final BikeSubInfoActivity.FetchBikeSubInfoTask fetchTask;
     public final int position;
 
-    public BikeInfoClickListener(BikeSubInfoActivity.FetchBikeSubInfoTask itemHolder, int position) {
-        this.itemHolder = itemHolder;
+    public BikeInfoClickListener(BikeSubInfoActivity.FetchBikeSubInfoTask fetchTask, int position) {
+        this.fetchTask = fetchTask;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        BikeSubInfoActivity bikeSubInfoActivity = itemHolder.activity;
-        int i = position;
+        BikeSubInfoActivity bikeSubInfoActivity = fetchTask.activity;
         if (BikeSubInfoActivity.isNetworkConnected(bikeSubInfoActivity)) {
-            Intent bikeInfoIntent = new Intent(itemHolder.activity, BikeInfoFinalActivity.class);
+            Intent bikeInfoIntent = new Intent(fetchTask.activity, BikeInfoFinalActivity.class);
             // split treats the separator as a regular expression. The part before the first match
             // goes in this extra.
-            bikeInfoIntent.putExtra(StringDecoder.decode(-4800591830368L), itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[0]);
+            bikeInfoIntent.putExtra(StringDecoder.decode(-4800591830368L), fetchTask.activity.variantNames.get(position).split(StringDecoder.decode(-4104807128416L))[0]);
             String extraKey = StringDecoder.decode(-4834951568736L);
             StringBuilder builder = new StringBuilder();
-            androidx.appcompat.widget.i2_2.b(itemHolder.activity.titleText, builder, -4869311307104L);
+            androidx.appcompat.widget.i2_2.b(fetchTask.activity.titleText, builder, -4869311307104L);
             // Appends the part after the first separator. An entry without the separator throws
             // ArrayIndexOutOfBoundsException.
-            bikeInfoIntent.putExtra(extraKey, builder.append(itemHolder.activity.variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[1]).toString());
-            itemHolder.activity.startActivity(bikeInfoIntent);
+            bikeInfoIntent.putExtra(extraKey, builder.append(fetchTask.activity.variantNames.get(position).split(StringDecoder.decode(-4104807128416L))[1]).toString());
+            fetchTask.activity.startActivity(bikeInfoIntent);
         } else {
-            Toast.makeText(itemHolder.activity, StringDecoder.decode(-4886491176288L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fetchTask.activity, StringDecoder.decode(-4886491176288L), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,28 +15,26 @@ import bratanix.info.detailappvahan.BikeSubInfoActivity;
 public final class BikeSubInfoClickListener implements View.OnClickListener {
 
     public final int position;
-    public final BikeInfoActivity.SubInfoAdapter holder;
+    public final BikeInfoActivity.SubInfoAdapter adapter;
 
-    public BikeSubInfoClickListener(final BikeInfoActivity.SubInfoAdapter holder, final int position) {
-        this.holder = holder;
+    public BikeSubInfoClickListener(final BikeInfoActivity.SubInfoAdapter adapter, final int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        BikeInfoActivity.SubInfoAdapter holder = this.holder;
-        int position = this.position;
-        if (BikeInfoActivity.isNetworkAvailable(holder.activity)) {
-            Intent intent = new Intent(holder.activity, BikeSubInfoActivity.class);
+        if (BikeInfoActivity.isNetworkAvailable(adapter.activity)) {
+            Intent intent = new Intent(adapter.activity, BikeSubInfoActivity.class);
             // Part 3 and part 0 of the split item become the extras. An item with fewer than four
             // parts throws ArrayIndexOutOfBoundsException.
             intent.putExtra(StringDecoder.decode(-37473099104L),
-                    holder.items.get(position).split(StringDecoder.decode(-544279240032L))[3]);
+                    adapter.items.get(position).split(StringDecoder.decode(-544279240032L))[3]);
             intent.putExtra(StringDecoder.decode(-71832837472L),
-                    holder.items.get(position).split(StringDecoder.decode(-544279240032L))[0]);
-            holder.activity.startActivity(intent);
+                    adapter.items.get(position).split(StringDecoder.decode(-544279240032L))[0]);
+            adapter.activity.startActivity(intent);
         } else {
-            Toast.makeText(holder.activity, StringDecoder.decode(-114782510432L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, StringDecoder.decode(-114782510432L), Toast.LENGTH_SHORT).show();
         }
     }
 }

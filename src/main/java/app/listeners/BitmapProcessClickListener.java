@@ -41,13 +41,13 @@ public final class BitmapProcessClickListener implements View.OnClickListener {
             throw new NullPointerException("Bitmap is Null");
         }
 
-        ContrastResultHandler adapter = new ContrastResultHandler(callback);
+        ContrastResultHandler resultHandler = new ContrastResultHandler(callback);
         // Each click creates a new single-thread executor. The handler on the main looper is given
         // to the task.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
-        executor.execute(new BitmapContrastTask(bitmap, mainHandler, adapter));
+        executor.execute(new BitmapContrastTask(bitmap, mainHandler, resultHandler));
         executor.shutdown();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,9 +29,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
     public final AppCompatActivity owner;
     public final int type;
 
-    public ButtonClickHandler(AppCompatActivity baseActivity, int i) {
-        this.type = i;
-        this.owner = baseActivity;
+    public ButtonClickHandler(AppCompatActivity owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -38,16 +39,14 @@ public final class ButtonClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ChallanDetailActivity challanDetailActivity = (ChallanDetailActivity) this.owner;
-                int i = ChallanDetailActivity.INITIAL_VALUE;
-                challanDetailActivity.getClass();
                 // Any failure while building or launching the share intent is only logged, and the
                 // click then does nothing.
                 try {
                     StringBuilder sb = new StringBuilder();
                     // Every challan number is followed by the separator, including the last one.
                     // An empty list sends only the trailing text.
-                    for (int i2 = 0; i2 < ChallanInfoActivity.challanNumbers.size(); i2++) {
-                        sb.append(ChallanInfoActivity.challanNumbers.get(i2));
+                    for (int index = 0; index < ChallanInfoActivity.challanNumbers.size(); index++) {
+                        sb.append(ChallanInfoActivity.challanNumbers.get(index));
                         sb.append(StringDecoder.decode(-12991094463840L));
                     }
                     Intent intent = new Intent(StringDecoder.decode(-12999684398432L));
@@ -60,82 +59,80 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ExamPreparationOptionsActivity examPreparationOptionsActivity = (ExamPreparationOptionsActivity) this.owner;
+                ExamPreparationOptionsActivity optionsActivity = (ExamPreparationOptionsActivity) this.owner;
                 // Spinner positions 0, 1 and 2 store the value position + 1 and start the exam.
                 // Any other position, such as -1 when nothing is selected, only shows a toast.
-                switch (examPreparationOptionsActivity.languageSpinner.getSelectedItemPosition()) {
+                switch (optionsActivity.languageSpinner.getSelectedItemPosition()) {
                     case 0:
-                        SharedPreferences.Editor edit = examPreparationOptionsActivity.sp.edit();
+                        SharedPreferences.Editor edit = optionsActivity.sp.edit();
                         edit.putInt(StringDecoder.decode(-21851611995488L), 1);
                         // apply() writes to disk asynchronously but updates the in-memory
                         // preferences at once, so later reads through them already see the new
                         // value.
                         edit.apply();
-                        Intent intent2 = new Intent(examPreparationOptionsActivity, RTOExamActivity.class);
+                        Intent intent2 = new Intent(optionsActivity, RTOExamActivity.class);
                         ExamResultStore instance = ExamResultStore.getInstance();
-                        String[] strArr = examPreparationOptionsActivity.questionTypes;
+                        String[] strArr = optionsActivity.questionTypes;
                         // The stored index, 2 when unset, selects a questionTypes entry that must
                         // parse as an integer. For example, entries {"10","15","20"} with the
                         // default give 20. A missing or non-numeric entry throws and aborts the
                         // click.
-                        instance.questionCount = Integer.parseInt(strArr[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                        instance.questionCount = Integer.parseInt(strArr[optionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
                         // The shared store is reshuffled and its counters are zeroed before every
                         // start, so each attempt begins in a new order with no carried-over score.
                         Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;
-                        examPreparationOptionsActivity.startActivity(intent2);
+                        optionsActivity.startActivity(intent2);
                         return;
                     case 1:
-                        SharedPreferences.Editor edit2 = examPreparationOptionsActivity.sp.edit();
+                        SharedPreferences.Editor edit2 = optionsActivity.sp.edit();
                         edit2.putInt(StringDecoder.decode(-21851611995488L), 2);
                         edit2.apply();
-                        Intent intent3 = new Intent(examPreparationOptionsActivity, RTOExamActivity.class);
+                        Intent intent3 = new Intent(optionsActivity, RTOExamActivity.class);
                         ExamResultStore instance2 = ExamResultStore.getInstance();
-                        String[] strArr2 = examPreparationOptionsActivity.questionTypes;
-                        instance2.questionCount = Integer.parseInt(strArr2[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                        String[] strArr2 = optionsActivity.questionTypes;
+                        instance2.questionCount = Integer.parseInt(strArr2[optionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
                         Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;
-                        examPreparationOptionsActivity.startActivity(intent3);
+                        optionsActivity.startActivity(intent3);
                         return;
                     case 2:
-                        SharedPreferences.Editor edit3 = examPreparationOptionsActivity.sp.edit();
+                        SharedPreferences.Editor edit3 = optionsActivity.sp.edit();
                         edit3.putInt(StringDecoder.decode(-21851611995488L), 3);
                         edit3.apply();
-                        Intent intent4 = new Intent(examPreparationOptionsActivity, RTOExamActivity.class);
+                        Intent intent4 = new Intent(optionsActivity, RTOExamActivity.class);
                         ExamResultStore instance3 = ExamResultStore.getInstance();
-                        String[] strArr3 = examPreparationOptionsActivity.questionTypes;
-                        instance3.questionCount = Integer.parseInt(strArr3[examPreparationOptionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), 0).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                        String[] strArr3 = optionsActivity.questionTypes;
+                        instance3.questionCount = Integer.parseInt(strArr3[optionsActivity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
                         Collections.shuffle(ExamResultStore.getInstance().items);
                         ExamResultStore.getInstance().currentIndex = 0;
                         ExamResultStore.getInstance().correctCount = 0;
                         ExamResultStore.getInstance().wrongCount = 0;
-                        examPreparationOptionsActivity.startActivity(intent4);
+                        optionsActivity.startActivity(intent4);
                         return;
                     default:
-                        Toast.makeText(examPreparationOptionsActivity, StringDecoder.decode(-22212389248352L), 0).show();
+                        Toast.makeText(optionsActivity, StringDecoder.decode(-22212389248352L), Toast.LENGTH_SHORT).show();
                         return;
                 }
             case 2:
-                RTOSymbolsActivity rTOSymbolsActivity = (RTOSymbolsActivity) this.owner;
-                int i3 = RTOSymbolsActivity.DEFAULT_INDEX;
-                rTOSymbolsActivity.getClass();
-                rTOSymbolsActivity.openDetail(StringDecoder.decode(-92482349178208L));
+                RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) this.owner;
+                symbolsActivity.openDetail(StringDecoder.decode(-92482349178208L));
                 return;
             default:
-                VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
+                VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) this.owner;
                 // Hour and minute are read back from the displayed time text so the picker opens
                 // on it. Text not in the expected shape throws from the split indexing or from
                 // parseInt.
-                vehicleExpenseDetailsActivity.tempSampleB = Integer.parseInt(vehicleExpenseDetailsActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123973049392480L))[0]);
+                expenseActivity.tempSampleB = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123973049392480L))[0]);
                 // The minute is the part after the first separator, cut off before the next one.
-                vehicleExpenseDetailsActivity.tempIndex = Integer.parseInt(vehicleExpenseDetailsActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123981639327072L))[1].split(StringDecoder.decode(-123990229261664L))[0]);
+                expenseActivity.tempIndex = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123981639327072L))[1].split(StringDecoder.decode(-123990229261664L))[0]);
                 // Passing false opens the picker in 12-hour mode. The chosen time comes back
                 // through ExpenseTimeSetListener.
-                new TimePickerDialog(vehicleExpenseDetailsActivity, new ExpenseTimeSetListener(vehicleExpenseDetailsActivity), vehicleExpenseDetailsActivity.tempSampleB, vehicleExpenseDetailsActivity.tempIndex, false).show();
+                new TimePickerDialog(expenseActivity, new ExpenseTimeSetListener(expenseActivity), expenseActivity.tempSampleB, expenseActivity.tempIndex, false).show();
                 return;
         }
     }

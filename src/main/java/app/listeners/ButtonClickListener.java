@@ -17,27 +17,22 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ButtonClickListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public ButtonClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int flags = CarInfoFinalActivity.NO_FLAGS;
-                ((CarInfoFinalActivity) obj).onBackPressed();
+                ((CarInfoFinalActivity) target).onBackPressed();
                 return;
             case 1:
-                int partFlag = RTOExamPreparationActivity.sPartFlag;
-                ((RTOExamPreparationActivity) obj).onBackPressed();
+                ((RTOExamPreparationActivity) target).onBackPressed();
                 return;
             default:
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                ((Dialog) obj).dismiss();
+                ((Dialog) target).dismiss();
                 return;
         }
     }

@@ -27,20 +27,17 @@ public final class CallbackRunnable implements Runnable {
         switch (action) {
             case 0: {
                 MainActivity activity = (MainActivity) callback;
-                Boolean isLoaded = MainActivity.isLoaded;
                 // Actions 0 and 1 differ only in the fixed address opened in a custom tab.
                 activity.openCustomTab(StringDecoder.decode(-57654459374944L));
                 return;
             }
             case 1: {
-                MainActivity mainActivity4 = (MainActivity) callback;
-                Boolean isLoaded = MainActivity.isLoaded;
-                mainActivity4.openCustomTab(StringDecoder.decode(-54334449655136L));
+                MainActivity activity = (MainActivity) callback;
+                activity.openCustomTab(StringDecoder.decode(-54334449655136L));
                 return;
             }
             default:
                 ImageView imageView = (ImageView) callback;
-                int defaultFlag = CarSubInfoActivity.SubInfoLoadTask.DEFAULT_FLAG;
                 // Hides the image and frees its layout space.
                 imageView.setVisibility(View.GONE);
         }

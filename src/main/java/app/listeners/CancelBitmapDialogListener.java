@@ -14,7 +14,6 @@ public final class CancelBitmapDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
         dialog.cancel();
     }
 }

@@ -6,13 +6,12 @@ import android.graphics.Bitmap;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
- * Only cancels the dialog. The tempBitmap read has no effect.
+ * Only cancels the dialog.
  */
 public final class CancelDialogListener2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(
-            DialogInterface dialogInterface, int i) {
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+            DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -6,7 +6,7 @@ public final class CancelDialogListener3 implements DialogInterface.OnClickListe
     /**
      * cancel, unlike dismiss, also notifies any attached OnCancelListener.
      */
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public final class CarInfoAdCloseCallback extends FullScreenContentCallback {
     public final CarInfoFinalActivity activity;
 
-    public CarInfoAdCloseCallback(CarInfoFinalActivity carInfoFinalActivity) {
-        this.activity = carInfoFinalActivity;
+    public CarInfoAdCloseCallback(CarInfoFinalActivity activity) {
+        this.activity = activity;
     }
 
     public final void onAdDismissedFullScreenContent() {

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class CarInfoAdLoadCallback extends InterstitialAdLoadCallback {
     public final CarInfoFinalActivity activity;
 
-    public CarInfoAdLoadCallback(CarInfoFinalActivity carInfoFinalActivity) {
-        this.activity = carInfoFinalActivity;
+    public CarInfoAdLoadCallback(CarInfoFinalActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -23,7 +23,7 @@ public final class CarInfoAdLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Keeps the loaded ad for later display.
      */
-    public final void onAdLoaded(InterstitialAd obj) {
-        this.activity.interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
     }
 }

@@ -15,33 +15,31 @@ import bratanix.info.detailappvahan.CarSubInfoActivity;
 public final class CarInfoClickListener implements View.OnClickListener {
 
     public final int position;
-    public final CarSubInfoActivity.SubInfoLoadTask adapterHolder;
+    public final CarSubInfoActivity.SubInfoLoadTask loadTask;
 
-    public CarInfoClickListener(final CarSubInfoActivity.SubInfoLoadTask adapterHolder, final int position) {
-        this.adapterHolder = adapterHolder;
+    public CarInfoClickListener(final CarSubInfoActivity.SubInfoLoadTask loadTask, final int position) {
+        this.loadTask = loadTask;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        CarSubInfoActivity.SubInfoLoadTask holder = this.adapterHolder;
-        int position = this.position;
         // Nothing is launched without a connection.
-        if (CarSubInfoActivity.isOnline(holder.activity)) {
-            Intent intent = new Intent(holder.activity, CarInfoFinalActivity.class);
+        if (CarSubInfoActivity.isOnline(loadTask.activity)) {
+            Intent intent = new Intent(loadTask.activity, CarInfoFinalActivity.class);
             // The variant string is split on a separator. Part 0 becomes the first extra.
             intent.putExtra(StringDecoder.decode(-12222295317856L),
-                    holder.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[0]);
+                    loadTask.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[0]);
             String key = StringDecoder.decode(-12256655056224L);
             StringBuilder builder = new StringBuilder();
-            androidx.appcompat.widget.i2_2.b(holder.activity.titleText, builder, -12291014794592L);
+            androidx.appcompat.widget.i2_2.b(loadTask.activity.titleText, builder, -12291014794592L);
             // Part 1 is appended after the car name. A variant with no separator has no part 1 and
             // throws ArrayIndexOutOfBoundsException.
             intent.putExtra(key, builder.append(
-                    holder.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[1]).toString());
-            holder.activity.startActivity(intent);
+                    loadTask.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[1]).toString());
+            loadTask.activity.startActivity(intent);
         } else {
-            Toast.makeText(holder.activity, StringDecoder.decode(-12308194663776L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(loadTask.activity, StringDecoder.decode(-12308194663776L), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,25 +13,21 @@ public final class CarInfoDismissRunnable implements Runnable {
     public final CarInfoFinalActivity activity;
     public final Dialog dialog;
 
-    public CarInfoDismissRunnable(CarInfoFinalActivity carInfoFinalActivity, Dialog dialog) {
-        this.activity = carInfoFinalActivity;
+    public CarInfoDismissRunnable(CarInfoFinalActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        int i = CarInfoFinalActivity.NO_FLAGS;
-        Dialog dialog = this.dialog;
-        CarInfoFinalActivity carInfoFinalActivity = this.activity;
-        carInfoFinalActivity.getClass();
         dialog.dismiss();
-        InterstitialAd interstitialAd = carInfoFinalActivity.interstitialAd;
+        InterstitialAd interstitialAd = activity.interstitialAd;
         // This runs only when an ad object is held. finish() below runs either way and does not
         // wait for the callback.
         if (interstitialAd != null) {
-            interstitialAd.show(carInfoFinalActivity);
-            carInfoFinalActivity.interstitialAd.setFullScreenContentCallback(new CarInfoAdCloseCallback(carInfoFinalActivity));
+            interstitialAd.show(activity);
+            activity.interstitialAd.setFullScreenContentCallback(new CarInfoAdCloseCallback(activity));
         }
-        carInfoFinalActivity.finish();
+        activity.finish();
     }
 }

@@ -23,7 +23,6 @@ public final class CarTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (tab) {
             case 0:
-                MainActivity activity = this.activity;
                 // Exactly one button shows its pressed icon and exactly one layout is VISIBLE.
                 // Adding a tab means updating all six of each.
                 activity.homeBtn.setImageResource(R.mipmap.home_unpresed);
@@ -42,9 +41,8 @@ public final class CarTabClickListener implements View.OnClickListener {
                 activity.new CarInfoTask().execute(new String[0]);
                 return;
             default:
-                MainActivity mainActivity11 = this.activity;
                 // Delayed 250 ms through a handler bound to the PUC details button.
-                HandlerHelper.handlerFor(mainActivity11, mainActivity11.pucDetailsBtn).postDelayed(new MainActivityRunnable(mainActivity11, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.pucDetailsBtn).postDelayed(new MainActivityRunnable(activity, 0), 250L);
         }
     }
 }

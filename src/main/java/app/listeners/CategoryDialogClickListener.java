@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +40,6 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
-                Boolean loadedFlag = ExamPreparationOptionsActivity.enabledFlag;
                 // The flag is cleared before startSelectedExam, so that call already sees false.
                 ExamPreparationOptionsActivity.enabledFlag = false;
                 activity.startSelectedExam();
@@ -47,33 +47,31 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 RTOSymbolsActivity activity = (RTOSymbolsActivity) host;
-                int idx = RTOSymbolsActivity.DEFAULT_INDEX;
                 activity.openDetail(StringDecoder.decode(-92589723360608L));
                 break;
             }
             default: {
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
-                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
                 activity.categoryDialog = new Dialog(activity);
                 // Feature 1 is FEATURE_NO_TITLE and must come before setContentView.
-                activity.categoryDialog.requestWindowFeature(1);
+                activity.categoryDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 activity.categoryDialog.getWindow().setBackgroundDrawableResource(
                         android.R.color.transparent);
                 activity.categoryDialog.setContentView(R.layout.dialog_select_category);
-                ImageView btnClose = (ImageView) activity.categoryDialog.findViewById(
+                ImageView btnClose = activity.categoryDialog.findViewById(
                         R.id.close_btn);
                 btnClose.setOnClickListener(new MultiClickListener(activity, 6));
                 // A new list on every click, so reopening the dialog does not add the saved names
                 // twice.
                 activity.categoryNames = new ArrayList<>();
-                File file = new File(
+                File categoryFile = new File(
                         activity.getFilesDir(),
                                 StringDecoder.decode(-119557823012192L));
-                if (file.exists()) {
+                if (categoryFile.exists()) {
                     // Load the saved category list from its file
                     StringBuilder builder = new StringBuilder();
                     try (BufferedReader reader = new BufferedReader(
-                                new FileReader(file))) {
+                                new FileReader(categoryFile))) {
                         // Lines are joined with no separator, so only the split below delimits
                         // entries.
                         while (true) {
@@ -104,7 +102,7 @@ public final class CategoryDialogClickListener implements View.OnClickListener {
                 }
                 // Here the field accountRecycler holds the category list. Code using that field
                 // must allow for this.
-                activity.accountRecycler = (RecyclerView) activity.categoryDialog.findViewById(
+                activity.accountRecycler = activity.categoryDialog.findViewById(
                         R.id.list_category);
                 activity.accountRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 RecyclerView.Adapter adapter = activity.new AccountListAdapter(

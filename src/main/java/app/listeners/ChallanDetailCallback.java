@@ -21,7 +21,7 @@ public final class ChallanDetailCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        this.activity.mInterstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.mInterstitialAd = interstitialAd;
     }
 }

@@ -9,9 +9,9 @@ public final class ChallanDetailCloseRunnable implements Runnable {
     public final ChallanDetailActivity activity;
     public final Dialog dialog;
 
-    public ChallanDetailCloseRunnable(ChallanDetailActivity challanDetailActivity, Dialog dialog2) {
-        this.activity = challanDetailActivity;
-        this.dialog = dialog2;
+    public ChallanDetailCloseRunnable(ChallanDetailActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
@@ -20,16 +20,12 @@ public final class ChallanDetailCloseRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ChallanDetailActivity challanDetailActivity = this.activity;
-        Dialog dialog2 = this.dialog;
-        int i = ChallanDetailActivity.INITIAL_VALUE;
-        challanDetailActivity.getClass();
-        dialog2.dismiss();
-        InterstitialAd interstitialAd = challanDetailActivity.mInterstitialAd;
+        dialog.dismiss();
+        InterstitialAd interstitialAd = activity.mInterstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.show(challanDetailActivity);
-            challanDetailActivity.mInterstitialAd.setFullScreenContentCallback(new ChallanDetailAdCallback(challanDetailActivity));
+            interstitialAd.show(activity);
+            activity.mInterstitialAd.setFullScreenContentCallback(new ChallanDetailAdCallback(activity));
         }
-        challanDetailActivity.finish();
+        activity.finish();
     }
 }

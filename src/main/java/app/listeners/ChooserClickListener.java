@@ -31,7 +31,6 @@ public final class ChooserClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 LicenseInfoActivity activity = (LicenseInfoActivity) target;
-                boolean flagSet = LicenseInfoActivity.isFlagSet;
                 Intent intent = new Intent(StringDecoder.decode(-31974849912160L));
                 intent.putExtra(StringDecoder.decode(-32142353636704L), StringDecoder.decode(-32296972459360L));
                 // A Locale object is passed as the value, which works because Locale is
@@ -49,7 +48,6 @@ public final class ChooserClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) target;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
         }
     }

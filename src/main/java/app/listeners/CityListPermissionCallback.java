@@ -27,9 +27,6 @@ public final class CityListPermissionCallback implements
 
     @Override
     public final void onPermissionResult(boolean granted, ArrayList denied) {
-        CityListActivity activity = this.activity;
-        String defaultCity = CityListActivity.defaultValue;
-        activity.getClass();
         if (granted) {
             try {
                 // An IOException here is only printed, so the user sees nothing.
@@ -41,7 +38,7 @@ public final class CityListPermissionCallback implements
             String permission = StringDecoder.decode(-20039135796576L);
             // Runtime permissions start at API 23. Below that the check is skipped and the dialog
             // branch runs.
-            boolean shouldShow = Build.VERSION.SDK_INT >= 23
+            boolean shouldShow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             permission);

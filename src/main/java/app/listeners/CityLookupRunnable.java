@@ -1,11 +1,13 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -28,18 +30,16 @@ public final class CityLookupRunnable implements Runnable {
     public final int mode;
     public final KeyEvent.Callback target;
 
-    public CityLookupRunnable(KeyEvent.Callback callback, int i) {
-        this.mode = i;
-        this.target = callback;
+    public CityLookupRunnable(KeyEvent.Callback target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (mode) {
             case 0:
-                CityListActivity cityListActivity = (CityListActivity) callback;
+                CityListActivity cityListActivity = (CityListActivity) target;
                 LocationTracker tracker = cityListActivity.locationHelper;
                 Location location = tracker.location;
                 // A current fix updates the cached coordinates. Without one, the previously stored
@@ -55,19 +55,19 @@ public final class CityLookupRunnable implements Runnable {
                 }
                 double longitude = tracker2.longitude;
                 Geocoder geocoder = new Geocoder(cityListActivity, Locale.getDefault());
-                List<Address> fromLocation;
+                List<Address> addresses;
                 try {
                     // Asks for at most one address. An IOException is treated like an empty result
                     // and leads to a retry or the fallback.
-                    fromLocation = geocoder.getFromLocation(latitude, longitude, 1);
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    fromLocation = null;
+                    addresses = null;
                 }
-                if (fromLocation != null && fromLocation.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
                     // getLocality can return null. Then no list entry equals it and nothing starts
                     // from the loop; the spinner then closes below.
-                    CityListActivity.defaultValue = fromLocation.get(0).getLocality();
+                    CityListActivity.defaultValue = addresses.get(0).getLocality();
                     MainActivity.firstLaunch = Boolean.TRUE;
                     ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19012638612832L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
                     // The loop does not break after a match. Every entry equal to the locality
@@ -106,29 +106,27 @@ public final class CityLookupRunnable implements Runnable {
                         MainActivity.firstLaunch = Boolean.TRUE;
                         cityListActivity.progressDialog.dismiss();
                         ((InputMethodManager) cityListActivity.getSystemService(StringDecoder.decode(-19150077566304L))).hideSoftInputFromWindow(cityListActivity.search_city.getWindowToken(), 0);
-                        Toast.makeText(cityListActivity, StringDecoder.decode(-19205912141152L), 0).show();
-                        Intent intent2 = new Intent(cityListActivity, MainActivity.class);
-                        intent2.putExtra(StringDecoder.decode(-39881884704096L), cityListActivity.getSharedPreferences(StringDecoder.decode(-38417300856160L), 0).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-19485085015392L)));
-                        intent2.putExtra(StringDecoder.decode(-39924834377056L), cityListActivity.getSharedPreferences(StringDecoder.decode(-38644934122848L), 0).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-19622523968864L)));
-                        cityListActivity.startActivity(intent2);
+                        Toast.makeText(cityListActivity, StringDecoder.decode(-19205912141152L), Toast.LENGTH_SHORT).show();
+                        Intent fallbackIntent = new Intent(cityListActivity, MainActivity.class);
+                        fallbackIntent.putExtra(StringDecoder.decode(-39881884704096L), cityListActivity.getSharedPreferences(StringDecoder.decode(-38417300856160L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38455955561824L), StringDecoder.decode(-19485085015392L)));
+                        fallbackIntent.putExtra(StringDecoder.decode(-39924834377056L), cityListActivity.getSharedPreferences(StringDecoder.decode(-38644934122848L), Context.MODE_PRIVATE).getString(StringDecoder.decode(-38683588828512L), StringDecoder.decode(-19622523968864L)));
+                        cityListActivity.startActivity(fallbackIntent);
                         cityListActivity.finish();
                     }
                 }
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) callback;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
+                MainActivity mainActivity = (MainActivity) target;
                 try {
                     Intent intent;
                     // Enabled package: open the link in it. Disabled package: show its settings
                     // page. Missing package: throw to the catch.
                     if (mainActivity.getPackageManager().getApplicationInfo(StringDecoder.decode(-47874818841952L), 0).enabled) {
-                        Uri parse = Uri.parse(StringDecoder.decode(-47999372893536L));
-                        intent = new Intent(StringDecoder.decode(-48076682304864L), parse);
+                        Uri uri = Uri.parse(StringDecoder.decode(-47999372893536L));
+                        intent = new Intent(StringDecoder.decode(-48076682304864L), uri);
                         intent.setPackage(StringDecoder.decode(-48192646421856L));
                     } else {
-                        Toast.makeText(mainActivity, StringDecoder.decode(-48317200473440L), 0).show();
+                        Toast.makeText(mainActivity, StringDecoder.decode(-48317200473440L), Toast.LENGTH_SHORT).show();
                         intent = new Intent(StringDecoder.decode(-48446049492320L));
                         intent.setData(Uri.fromParts(StringDecoder.decode(-48643617987936L), StringDecoder.decode(-48677977726304L), null));
                     }
@@ -140,10 +138,9 @@ public final class CityLookupRunnable implements Runnable {
                     return;
                 }
             default:
-                ImageView imageView = (ImageView) callback;
-                int state = VehicleInfoLoader.STATE_NONE;
+                ImageView imageView = (ImageView) target;
                 // 8 is View.GONE, so the image also gives up its layout space.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -24,21 +24,17 @@ public final class ClearImageConfirmListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
         // The stored image file is deleted only in edit mode; otherwise only the in-memory image
         // is cleared.
         if (activity.isEditMode) {
             // The path is the files dir, expenseFolder and expenseFileName, with a fixed child
             // name inside it.
-            File file = new File(activity.getFilesDir() + StringDecoder.decode(-125459108076896L) + activity.expenseFolder + StringDecoder.decode(-119338779680096L) + activity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
-            file.delete();
+            File imageFile = new File(activity.getFilesDir() + StringDecoder.decode(-125459108076896L) + activity.expenseFolder + StringDecoder.decode(-119338779680096L) + activity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121576457641312L) + StringDecoder.decode(-119433268960608L));
+            imageFile.delete();
         }
-        Toast.makeText(activity, StringDecoder.decode(-123204250246496L), 0).show();
+        Toast.makeText(activity, StringDecoder.decode(-123204250246496L), Toast.LENGTH_SHORT).show();
         // The flag, bitmap and view are all reset so a later save sees no second image.
         activity.hasSecondImage = false;
         activity.secondBitmap = null;

@@ -27,9 +27,6 @@ public final class ClearImageDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        Bitmap tempBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         {
             dialog.dismiss();
             // Outside edit mode only the in-memory state below is reset.

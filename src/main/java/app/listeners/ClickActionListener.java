@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,20 +28,16 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent mileageShare;
-        int modeNone;
         switch (this.kind) {
             case 0:
                 // BikeSubInfoActivity back button
                 BikeSubInfoActivity bikeActivity = (BikeSubInfoActivity) this.host;
-                modeNone = BikeSubInfoActivity.NONE;
                 // Goes through onBackPressed so any override in the activity still runs.
                 bikeActivity.onBackPressed();
                 break;
             case 1:
                 // MileageCalculatorActivity share button
                 MileageCalculatorActivity calcActivity = (MileageCalculatorActivity) this.host;
-                int defaultValue = MileageCalculatorActivity.defaultValue;
-                calcActivity.getClass();
                 // Field text is shared raw in this order: fuel amount, total fuel, travel km,
                 // mileage, total fuel text, cost per km. Empty fields contribute empty strings.
                 StringBuilder shareBuilder = new StringBuilder();
@@ -75,12 +72,10 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 // SettingsActivity rate us button
                 SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                modeNone = SettingsActivity.MODE_NONE;
-                settingsActivity.getClass();
                 Dialog rateDialog = new Dialog(settingsActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the window throws.
-                rateDialog.requestWindowFeature(1);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The transparent window background lets the layout's own background show at its
                 // edges.
                 rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -15,7 +15,7 @@ import app.strings.StringDecoder;
  * VehicleExpenseManagerActivity.ExpenseFileAdapter.
  */
 public final class ConfirmDeleteListener implements View.OnClickListener {
-    public final RecyclerView.Adapter<?> holder;
+    public final RecyclerView.Adapter<?> adapter;
     public final int kind;
     /**
      * The position is captured when the listener is built and is not re-read at click time.
@@ -26,33 +26,29 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LicenseInfoActivity.HistoryAdapter historyAdapter = (LicenseInfoActivity.HistoryAdapter) this.holder;
-                int historyPosition = this.position;
-                historyAdapter.getClass();
+                LicenseInfoActivity.HistoryAdapter historyAdapter = (LicenseInfoActivity.HistoryAdapter) this.adapter;
                 AlertDialog.Builder builder = new AlertDialog.Builder(historyAdapter.activity);
                 builder.setMessage(StringDecoder.decode(-28126559214944L));
                 // Kind 0 maps to ConfirmDeleteListener2 kind 0 with cancel kind 1. The other
                 // branch uses kind 1 with cancel kind 3.
-                builder.setPositiveButton(StringDecoder.decode(-28302652874080L), new ConfirmDeleteListener2(historyAdapter, historyPosition, 0));
+                builder.setPositiveButton(StringDecoder.decode(-28302652874080L), new ConfirmDeleteListener2(historyAdapter, position, 0));
                 builder.setNegativeButton(StringDecoder.decode(-28319832743264L), new DialogCancelListener2(1));
                 builder.show();
                 break;
             default:
-                VehicleExpenseManagerActivity.ExpenseFileAdapter expenseFileAdapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.holder;
-                int filePosition = this.position;
-                expenseFileAdapter.getClass();
+                VehicleExpenseManagerActivity.ExpenseFileAdapter expenseFileAdapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.adapter;
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(expenseFileAdapter.activity);
                 builder2.setMessage(StringDecoder.decode(-124733258603872L));
-                builder2.setPositiveButton(StringDecoder.decode(-124943712001376L), new ConfirmDeleteListener2(expenseFileAdapter, filePosition, 1));
+                builder2.setPositiveButton(StringDecoder.decode(-124943712001376L), new ConfirmDeleteListener2(expenseFileAdapter, position, 1));
                 builder2.setNegativeButton(StringDecoder.decode(-124960891870560L), new DialogCancelListener2(3));
                 builder2.show();
                 break;
         }
     }
 
-    public ConfirmDeleteListener(RecyclerView.Adapter<?> holder, int position, int kind) {
+    public ConfirmDeleteListener(RecyclerView.Adapter<?> adapter, int position, int kind) {
         this.kind = kind;
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 }

@@ -31,7 +31,6 @@ public final class ConfirmDeleteListener2 implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0: {
                 LicenseInfoActivity.HistoryAdapter adapter = (LicenseInfoActivity.HistoryAdapter) this.holder;
-                int position = this.position;
 
                 // The position was captured when the dialog was built. If the list changed since
                 // then, another item is deleted or the lookup goes out of bounds.
@@ -46,7 +45,6 @@ public final class ConfirmDeleteListener2 implements DialogInterface.OnClickList
             }
             default: {
                 VehicleExpenseManagerActivity.ExpenseFileAdapter adapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.holder;
-                int position = this.position;
 
                 adapter.activity.deleteRecursively(adapter.files.get(position));
                 Context context = adapter.activity;

@@ -29,8 +29,6 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 // Ask for confirmation before acting on the open dialog
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) this.owner;
                 Dialog openDialog = (Dialog) this.dialog;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                activity.getClass();
                 String message = app.strings.StringDecoder.decode(-122186342997344L);
                 String positiveLabel = app.strings.StringDecoder.decode(-122332371885408L);
                 String negativeLabel = app.strings.StringDecoder.decode(-122349551754592L);

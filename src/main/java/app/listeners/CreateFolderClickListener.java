@@ -32,10 +32,6 @@ public final class CreateFolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        EditText editText = this.editText;
-        Dialog dialog = this.dialog;
-        Boolean isLoaded = MainActivity.isLoaded;
         // A blank or whitespace-only name only gets an error on the field. Nothing is created and
         // the dialog stays open.
         if (editText.getText().toString().trim().length() == 0) {
@@ -51,19 +47,19 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                     .append(activity.getResources().getString(R.string.app_name)).toString();
             // The untrimmed input is the last path segment, so leading or trailing spaces stay in
             // the folder name.
-            File file = new File(androidx.activity.result.a_2.a(folderPath).append(StringDecoder.decode(-42587714100576L))
+            File folder = new File(androidx.activity.result.a_2.a(folderPath).append(StringDecoder.decode(-42587714100576L))
                     .append(editText.getText().toString()).toString());
             // An existing folder is reused as is. mkdirs also creates any missing parent
             // directories.
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             dialog.dismiss();
             activity.refreshDocumentList();
             Intent intent = new Intent(activity, MyDocumentsActivity.class);
             // The documents screen receives the folder name as typed and its absolute path.
             intent.putExtra(StringDecoder.decode(-66106955013472L), editText.getText().toString());
-            intent.putExtra(StringDecoder.decode(-66145609719136L), file.getAbsolutePath());
+            intent.putExtra(StringDecoder.decode(-66145609719136L), folder.getAbsolutePath());
             activity.startActivity(intent);
         }
     }

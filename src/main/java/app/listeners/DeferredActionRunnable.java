@@ -29,7 +29,6 @@ public final class DeferredActionRunnable implements Runnable {
         switch (actionId) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                Boolean isLoaded = MainActivity.isLoaded;
 
                 // getApplicationInfo throws NameNotFoundException when the package is not
                 // installed, so that case ends in the catch below.
@@ -37,20 +36,20 @@ public final class DeferredActionRunnable implements Runnable {
                     // Open the target app directly if it is enabled, otherwise send the user to its settings.
                     ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo(StringDecoder.decode(-50000827653472L), 0);
                     if (applicationInfo.enabled) {
-                        Uri address_uri = Uri.parse(StringDecoder.decode(-50125381705056L));
-                        Intent pdf_file = new Intent(StringDecoder.decode(-50219870985568L), address_uri);
+                        Uri uri = Uri.parse(StringDecoder.decode(-50125381705056L));
+                        Intent appIntent = new Intent(StringDecoder.decode(-50219870985568L), uri);
                         // Setting the package limits the intent to that one app, so no other app
                         // can handle the URI.
-                        pdf_file.setPackage(StringDecoder.decode(-50335835102560L));
-                        activity.startActivity(pdf_file);
+                        appIntent.setPackage(StringDecoder.decode(-50335835102560L));
+                        activity.startActivity(appIntent);
                     } else {
                         Toast.makeText(activity, StringDecoder.decode(-50460389154144L), Toast.LENGTH_SHORT).show();
-                        Intent apps_intent = new Intent(StringDecoder.decode(-50589238173024L));
+                        Intent settingsIntent = new Intent(StringDecoder.decode(-50589238173024L));
                         // The settings screen is chosen by a URI built from a scheme and
                         // scheme-specific part, with no fragment.
                         Uri uri = Uri.fromParts(StringDecoder.decode(-50786806668640L), StringDecoder.decode(-50821166407008L), null);
-                        apps_intent.setData(uri);
-                        activity.startActivity(apps_intent);
+                        settingsIntent.setData(uri);
+                        activity.startActivity(settingsIntent);
                     }
                 } catch (Exception e) {
                     androidx.appcompat.widget.i2_2.a(-50945720458592L, activity, 0);
@@ -59,11 +58,10 @@ public final class DeferredActionRunnable implements Runnable {
             }
             case 1: {
                 MainActivity activity = (MainActivity) target;
-                Boolean isLoaded = MainActivity.isLoaded;
                 // Opens the trending screen with one fixed extra.
-                Intent main_intent = new Intent(activity, TrendingInformationActivity.class);
-                main_intent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115834086366560L));
-                activity.startActivity(main_intent);
+                Intent trendingIntent = new Intent(activity, TrendingInformationActivity.class);
+                trendingIntent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115834086366560L));
+                activity.startActivity(trendingIntent);
                 return;
             }
             // Closes the task's loading dialog; target must be the ChallanFetchTask here.

@@ -25,7 +25,6 @@ public final class DelayedActionRunnable implements Runnable {
         switch (type) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                Boolean isLoaded = MainActivity.isLoaded;
                 {
                     Intent nextScreen = new Intent(activity, TrendingInformationActivity.class);
                     nextScreen.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115799726628192L));
@@ -36,7 +35,6 @@ public final class DelayedActionRunnable implements Runnable {
 
             case 1: {
                 MainActivity activity = (MainActivity) this.target;
-                Boolean isLoaded = MainActivity.isLoaded;
                 // Type 1 opens a fixed address in a custom tab.
                 activity.openCustomTab(StringDecoder.decode(- 59119043222880L));
                 break;

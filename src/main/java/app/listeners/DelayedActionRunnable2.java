@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import bratanix.info.detailappvahan.MainActivity;
@@ -12,32 +13,30 @@ import app.strings.StringDecoder;
  * and 1 need a MainActivity, and any other kind needs an ImageView.
  */
 public final class DelayedActionRunnable2 implements Runnable {
-    public final int i;
+    public final int kind;
     public final KeyEvent.Callback target;
 
     @Override
     public final void run() {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                activity.getClass();
                 activity.openCustomTab(StringDecoder.decode(-61807692750176L));
                 return;
             case 1:
-                MainActivity activity2 = (MainActivity) this.target;
-                activity2.getClass();
-                activity2.openCustomTab(StringDecoder.decode(-61915066932576L));
+                MainActivity mainActivity = (MainActivity) this.target;
+                mainActivity.openCustomTab(StringDecoder.decode(-61915066932576L));
                 return;
             default:
                 ImageView imageView = (ImageView) this.target;
                 // 8 is View.GONE, so the image is hidden and takes no layout space.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public DelayedActionRunnable2(KeyEvent.Callback callback, int i) {
-        this.i = i;
-        this.target = callback;
+    public DelayedActionRunnable2(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
