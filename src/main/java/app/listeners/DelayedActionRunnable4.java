@@ -15,26 +15,20 @@ public final class DelayedActionRunnable4 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedActionRunnable4(int kind, Object obj) {
+    public DelayedActionRunnable4(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
+                MainActivity mainActivity = (MainActivity) target;
                 mainActivity.startActivity(new Intent(mainActivity, LicenseInfoActivity.class));
                 return;
             case 1:
-                MainActivity mainActivity2 = (MainActivity) obj;
-                Boolean bool2 = MainActivity.isLoaded;
-                mainActivity2.getClass();
+                MainActivity mainActivity2 = (MainActivity) target;
                 try {
                     // getApplicationInfo throws when the package is not installed, which goes to
                     // the catch. An installed but disabled package takes the toast-and-settings
@@ -46,10 +40,10 @@ public final class DelayedActionRunnable4 implements Runnable {
                         mainActivity2.startActivity(intent);
                         return;
                     }
-                    Toast.makeText(mainActivity2, StringDecoder.decode(-49378057395552L), 0).show();
-                    Intent intent2 = new Intent(StringDecoder.decode(-49506906414432L));
-                    intent2.setData(Uri.fromParts(StringDecoder.decode(-49704474910048L), StringDecoder.decode(-49738834648416L), null));
-                    mainActivity2.startActivity(intent2);
+                    Toast.makeText(mainActivity2, StringDecoder.decode(-49378057395552L), Toast.LENGTH_SHORT).show();
+                    Intent settingsIntent = new Intent(StringDecoder.decode(-49506906414432L));
+                    settingsIntent.setData(Uri.fromParts(StringDecoder.decode(-49704474910048L), StringDecoder.decode(-49738834648416L), null));
+                    mainActivity2.startActivity(settingsIntent);
                     return;
                 } catch (Exception unused) {
                     // Every failure, including a missing package, is passed to i2_2.a with the
@@ -58,7 +52,7 @@ public final class DelayedActionRunnable4 implements Runnable {
                     return;
                 }
             default:
-                androidx.activity.g_2.c((androidx.activity.g_2) obj);
+                androidx.activity.g_2.c((androidx.activity.g_2) target);
                 return;
         }
     }

@@ -32,9 +32,6 @@ public final class DelayedLaunchRunnable implements Runnable {
         switch (type) {
             case 0: {
                 Context context = (MainActivity) target;
-                Boolean doubleBackToExitPressedOnce =
-                        MainActivity.isLoaded;
-                context.getClass();
                 // Started from the activity context, so no FLAG_ACTIVITY_NEW_TASK is needed.
                 context.startActivity(new Intent(
                         context, ExamPreparationOptionsActivity.class));
@@ -42,16 +39,12 @@ public final class DelayedLaunchRunnable implements Runnable {
             }
             case 1: {
                 Context context = (MainActivity) target;
-                Boolean doubleBackToExitPressedOnce =
-                        MainActivity.isLoaded;
-                context.getClass();
                 context.startActivity(new Intent(
                         context, RTOInformationActivity.class));
                 break;
             }
             default: {
                 ImageView view = (ImageView) target;
-                int defaultStatus = ChallanFetchTask.defaultStatus;
                 view.setVisibility(View.GONE);
                 break;
             }

@@ -25,13 +25,11 @@ public final class DelayedNavigationClickListener implements View.OnClickListene
         // posts DeferredActionRunnable.
         switch (type) {
             case 0: {
-                MainActivity activity = this.activity;
                 HandlerHelper.handlerFor(activity, activity.dancersTrendBtn).postDelayed(new DelayedActionRunnable(0, activity), 250L);
                 break;
             }
 
             default: {
-                MainActivity activity = this.activity;
                 HandlerHelper.handlerFor(activity, activity.petrolPumpBtn).postDelayed(new DeferredActionRunnable(0, activity), 250L);
                 break;
             }

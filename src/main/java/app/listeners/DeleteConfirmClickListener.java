@@ -11,19 +11,16 @@ import bratanix.info.detailappvahan.MainActivity;
  * from the positive button.
  */
 public final class DeleteConfirmClickListener implements View.OnClickListener {
-    public final MainActivity.VehicleDocsAdapter host;
+    public final MainActivity.VehicleDocsAdapter adapter;
     public final int position;
 
-    public DeleteConfirmClickListener(MainActivity.VehicleDocsAdapter adapter, int i) {
-        this.host = adapter;
-        this.position = i;
+    public DeleteConfirmClickListener(MainActivity.VehicleDocsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        MainActivity.VehicleDocsAdapter adapter = this.host;
-        int position = this.position;
-        adapter.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setMessage(StringDecoder.decode(-37867545042272L));
         // The position is fixed when this listener is built, not read again when the button is

@@ -11,21 +11,20 @@ import bratanix.info.detailappvahan.VehicleInfoActivity;
  * history.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final VehicleInfoActivity.VehicleHistoryAdapter holder;
+    public final VehicleInfoActivity.VehicleHistoryAdapter adapter;
     public final int position;
 
-    public DeleteConfirmListener(VehicleInfoActivity.VehicleHistoryAdapter holder, int position) {
-        this.holder = holder;
+    public DeleteConfirmListener(VehicleInfoActivity.VehicleHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VehicleInfoActivity.VehicleHistoryAdapter holder = this.holder;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The position is the one captured when the row was bound.
-        this.holder.files.get(this.position).delete();
-        Toast.makeText(holder.activity, StringDecoder.decode(-127778390416736L), 0).show();
+        this.adapter.files.get(this.position).delete();
+        Toast.makeText(adapter.activity, StringDecoder.decode(-127778390416736L), Toast.LENGTH_SHORT).show();
         // Reloaded after the delete so the list reflects the files left.
-        holder.activity.loadHistory();
+        adapter.activity.loadHistory();
     }
 }

@@ -20,17 +20,13 @@ public final class DeleteConfirmListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ChallanInfoActivity.VehicleHistoryAdapter adapter = this.adapter;
-        int delPosition = this.position;
-
-        adapter.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 
         String message = app.strings.StringDecoder.decode(-14034771516768L);
         builder.setMessage(message);
 
         String positiveText = app.strings.StringDecoder.decode(-14210865175904L);
-        ChallanDeleteListener deleteListener = new ChallanDeleteListener(adapter, delPosition);
+        ChallanDeleteListener deleteListener = new ChallanDeleteListener(adapter, position);
         builder.setPositiveButton(positiveText, deleteListener);
 
         String negativeText = app.strings.StringDecoder.decode(-14228045045088L);

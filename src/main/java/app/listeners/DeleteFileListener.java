@@ -16,10 +16,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
+    public final void onClick(DialogInterface dialogInterface, int which) {
 
         // The path is the files dir, folder and file name joined with decoded separators. The item
         // is removed, then a toast shows and the screen closes.

@@ -28,21 +28,18 @@ public final class DeleteImagesClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MySubDocumentsActivity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Above API 29, shared media is removed through a user-approved MediaStore delete request
         // rather than File.delete(). API 29 and below take the direct branch.
-        if (Build.VERSION.SDK_INT > 29) {
-            Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             int index = 0;
-            activity.getClass();
             ArrayList<Uri> uriList = new ArrayList<>();
 
             while(true) {
                 if (index >= activity.selectedPositions.size()) {
                     // createDeleteRequest exists only from API 30. The check is always true inside
                     // this branch. With no file left to delete no request is made.
-                    if (Build.VERSION.SDK_INT >= 30 && !uriList.isEmpty()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !uriList.isEmpty()) {
                         PendingIntent deleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), uriList);
 
                         try {

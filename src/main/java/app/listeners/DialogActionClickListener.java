@@ -17,9 +17,9 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
     public final AppCompatActivity host;
     public final int mode;
 
-    public DialogActionClickListener(AppCompatActivity baseActivity, int i) {
-        this.mode = i;
-        this.host = baseActivity;
+    public DialogActionClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
@@ -27,30 +27,26 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 CityListActivity activity = (CityListActivity) host;
-                String string = CityListActivity.defaultValue;
-                activity.getClass();
                 // Request code 90 identifies this launch when its result comes back to
                 // CityListActivity.
                 activity.startActivityForResult(new Intent(StringDecoder.decode(-18832249986400L)), 90);
                 return;
             case 1:
-                RTOExamActivity activity2 = (RTOExamActivity) this.host;
+                RTOExamActivity examActivity = (RTOExamActivity) this.host;
                 // Whenever timerPlayer was set, it is null after this block.
-                if (activity2.timerPlayer != null) {
-                    activity2.timerPlayer.stop();
-                    activity2.timerPlayer.reset();
-                    activity2.timerPlayer.release();
-                    activity2.timerPlayer = null;
+                if (examActivity.timerPlayer != null) {
+                    examActivity.timerPlayer.stop();
+                    examActivity.timerPlayer.reset();
+                    examActivity.timerPlayer.release();
+                    examActivity.timerPlayer = null;
                 }
                 // Removing the pending countdown before finish keeps it from running after the
                 // activity closes.
-                activity2.handler.removeCallbacks(activity2.countdownTask);
-                activity2.finish();
+                examActivity.handler.removeCallbacks(examActivity.countdownTask);
+                examActivity.finish();
                 return;
             default:
-                boolean keepScreenOn = SpeedometerActivity.sKeepScreenOn;
                 SpeedometerActivity speedometerActivity = (SpeedometerActivity) this.host;
-                speedometerActivity.getClass();
                 speedometerActivity.startActivity(new Intent(StringDecoder.decode(-114292193107296L)));
         }
     }

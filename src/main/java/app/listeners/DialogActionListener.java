@@ -29,8 +29,6 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final MainActivity activity = (MainActivity) host;
-                final Dialog dialog = this.dialog;
-                final Boolean isLoaded = MainActivity.isLoaded;
                 // The dialog is dismissed before the next screen starts, so it is not left open
                 // behind it.
                 dialog.dismiss();
@@ -41,26 +39,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final SettingsActivity activity2 = (SettingsActivity) host;
-                final Dialog dlgDeleteData = this.dialog;
-                final int mode_DELETE_DATA = SettingsActivity.MODE_NONE;
-                dlgDeleteData.dismiss();
+                final SettingsActivity settingsActivity = (SettingsActivity) host;
+                dialog.dismiss();
                 // The URI is a decoded prefix followed by this app's package name.
-                final Intent intent2 = new Intent(StringDecoder.decode(-111208406588768L), Uri.parse(StringDecoder.decode(-111324370705760L) + activity2.getPackageName()));
-                activity2.startActivity(intent2);
+                final Intent intent = new Intent(StringDecoder.decode(-111208406588768L), Uri.parse(StringDecoder.decode(-111324370705760L) + settingsActivity.getPackageName()));
+                settingsActivity.startActivity(intent);
                 return;
             }
             default: {
-                final VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) host;
-                final Dialog dialogPreviewImage = this.dialog;
-                final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
+                final VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) host;
                 // The negative button has no listener, so pressing it only closes this
                 // confirmation. The preview dialog is passed to ClearImageConfirmListener.
-                final Dialog create = new AlertDialog.Builder(activity3).setMessage(StringDecoder.decode(-122920782404960L)).setPositiveButton(StringDecoder.decode(-123066811293024L), new ClearImageConfirmListener(activity3, dialogPreviewImage)).setNegativeButton(StringDecoder.decode(-123083991162208L), null).create();
+                final Dialog confirmDialog = new AlertDialog.Builder(expenseActivity).setMessage(StringDecoder.decode(-122920782404960L)).setPositiveButton(StringDecoder.decode(-123066811293024L), new ClearImageConfirmListener(expenseActivity, dialog)).setNegativeButton(StringDecoder.decode(-123083991162208L), null).create();
                 // Back or an outside tap cannot close it, so one of the two buttons must be
                 // pressed.
-                create.setCancelable(false);
-                create.show();
+                confirmDialog.setCancelable(false);
+                confirmDialog.show();
                 return;
             }
         }

@@ -12,20 +12,19 @@ import bratanix.info.detailappvahan.VehicleResaleValueActivity;
 import app.strings.StringDecoder;
 
 /**
- * The two Object fields change meaning with `i`. For 0 they are a MainActivity and a Dialog.
+ * The two Object fields change meaning with `kind`. For 0 they are a MainActivity and a Dialog.
  * Otherwise they are an ExpenseFileAdapter and one of its ExpenseFileViewHolders.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final int i;
+    public final int kind;
     public final Object activity;
     public final Object dialog;
 
     @Override
     public final void onClick(View view) {
-        switch (this.i) {
+        switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                mainActivity.getClass();
                 Dialog dialog = (Dialog) this.dialog;
                 // The dialog is dismissed before the next activity starts.
                 dialog.dismiss();
@@ -37,18 +36,17 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 VehicleExpenseManagerActivity.ExpenseFileAdapter adapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.activity;
                 VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder holder = (VehicleExpenseManagerActivity.ExpenseFileAdapter.ExpenseFileViewHolder) this.dialog;
-                adapter.getClass();
-                Intent intent2 = new Intent(adapter.activity, VehicleExpenseSubManagerActivity.class);
+                Intent subManagerIntent = new Intent(adapter.activity, VehicleExpenseSubManagerActivity.class);
                 // Reads the row's name text at click time, so a rebound holder passes the name it
                 // shows now.
-                intent2.putExtra(StringDecoder.decode(-126657403952480L), holder.nameText.getText().toString());
-                adapter.activity.startActivity(intent2);
+                subManagerIntent.putExtra(StringDecoder.decode(-126657403952480L), holder.nameText.getText().toString());
+                adapter.activity.startActivity(subManagerIntent);
                 return;
         }
     }
 
-    public DialogClickListener(int i, Object activity, Object dialog) {
-        this.i = i;
+    public DialogClickListener(int kind, Object activity, Object dialog) {
+        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     ((InputMethodManager) activity.getSystemService(
                             StringDecoder.decode(
                                     -19983301221728L)))
-                            .showSoftInput(activity.search_city, 2);
+                            .showSoftInput(activity.search_city, InputMethodManager.SHOW_FORCED);
                 } else {
                     // Hiding the field does not hide the keyboard here.
                     activity.search_city.setVisibility(View.GONE);
@@ -60,15 +61,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 1: {
                 MileageCalculatorActivity activity =
                         (MileageCalculatorActivity) host;
-                int defaultValue = MileageCalculatorActivity.defaultValue;
                 activity.onBackPressed();
                 break;
             }
             case 2: {
                 MyDocumentsActivity activity = (MyDocumentsActivity) host;
-                int defaultPosition =
-                        MyDocumentsActivity.DEFAULT_POSITION;
-                activity.getClass();
                 Intent subDocIntent = new Intent(
                         activity, MySubDocumentsActivity.class);
                 // Both the extra keys and their values are decoded when the click happens. The
@@ -82,8 +79,6 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 SettingsActivity activity = (SettingsActivity) host;
-                int modeNone = SettingsActivity.MODE_NONE;
-                activity.getClass();
                 activity.startActivity(new Intent(
                         activity, PrivacyPolicyActivity.class));
                 break;
@@ -96,23 +91,23 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 activity.accountDialog.dismiss();
                 Dialog dialog = new Dialog(activity);
                 // FEATURE_NO_TITLE has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow()
                         .setBackgroundDrawableResource(android.R.color.transparent);
                 // Not cancelable, so closing is left to the close and add listeners, which share
                 // this dialog, editText and activity.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_add_account);
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_account);
+                EditText editText = dialog.findViewById(R.id.enter_account);
                 // This is posted before show(), but it only runs after this click handler returns,
                 // so the dialog is already showing when InputFocusRunnable gets editText.
                 new Handler().postDelayed(
                         new InputFocusRunnable(activity, editText), 150L);
-                ((ImageView) dialog.findViewById(R.id.close_btn))
+                dialog.findViewById(R.id.close_btn)
                         .setOnClickListener(
                                 new HideKeyboardClickListener(
                                         dialog, editText, activity));
-                ((ImageView) dialog.findViewById(R.id.add_btn))
+                dialog.findViewById(R.id.add_btn)
                         .setOnClickListener(
                                 new ExpenseNoteClickListener(
                                         dialog, editText, activity));

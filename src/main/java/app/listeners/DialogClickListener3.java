@@ -22,9 +22,9 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
     public final int kind;
     public final Object target;
 
-    public DialogClickListener3(int kind, Object obj) {
+    public DialogClickListener3(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -32,48 +32,44 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 CityListActivity cityListActivity = (CityListActivity) this.target;
-                String str = CityListActivity.defaultValue;
-                cityListActivity.getClass();
-                Uri fromParts = Uri.fromParts(StringDecoder.decode(-19751372987744L), cityListActivity.getApplicationContext().getPackageName(), null);
+                Uri settingsUri = Uri.fromParts(StringDecoder.decode(-19751372987744L), cityListActivity.getApplicationContext().getPackageName(), null);
                 Intent intent = new Intent();
                 intent.setAction(StringDecoder.decode(-19785732726112L));
-                intent.setData(fromParts);
+                intent.setData(settingsUri);
                 // Request code 103 identifies this return in onActivityResult. The settings screen
                 // starts in this task, so its result is the user's and not an immediate cancel.
                 cityListActivity.startActivityForResult(intent, 103);
                 return;
             default:
                 VehicleInfoLoader vehicleInfoLoader = (VehicleInfoLoader) this.target;
-                int state = VehicleInfoLoader.STATE_NONE;
-                vehicleInfoLoader.getClass();
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    CustomTabColorSchemeParams.Builder tabsIntentBuilder = new CustomTabColorSchemeParams.Builder();
+                    Intent customTabIntent = new Intent("android.intent.action.VIEW");
+                    CustomTabColorSchemeParams.Builder colorSchemeBuilder = new CustomTabColorSchemeParams.Builder();
                     // OR with -16777216 (0xFF000000) forces full alpha, so the toolbar colour is
                     // always opaque.
-                    tabsIntentBuilder.setToolbarColor(ContextCompat.getColor(vehicleInfoLoader.activity, R.color.purple_700) | -16777216);
+                    colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(vehicleInfoLoader.activity, R.color.purple_700) | -16777216);
                     // A fresh intent never has this extra, so a null session is always added.
                     // Custom Tabs needs the key present even without a session.
-                    if (!intent2.hasExtra("android.support.customtabs.extra.SESSION")) {
-                        Bundle bundle = new Bundle();
-                        BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
-                        intent2.putExtras(bundle);
+                    if (!customTabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                        Bundle sessionBundle = new Bundle();
+                        BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+                        customTabIntent.putExtras(sessionBundle);
                     }
-                    intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    Integer num = tabsIntentBuilder.build().toolbarColor;
-                    Bundle bundle2 = new Bundle();
+                    customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    Integer toolbarColor = colorSchemeBuilder.build().toolbarColor;
+                    Bundle colorBundle = new Bundle();
                     // toolbarColor was set above, so the colour extra is always added.
-                    if (num != null) {
-                        bundle2.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
+                    if (toolbarColor != null) {
+                        colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
                     }
-                    intent2.putExtras(bundle2);
+                    customTabIntent.putExtras(colorBundle);
                     // 0 is the default share state.
-                    intent2.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                    intent2.setData(Uri.parse(StringDecoder.decode(-87706345545056L)));
-                    ContextCompat.startActivity(vehicleInfoLoader.activity, intent2, null);
+                    customTabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+                    customTabIntent.setData(Uri.parse(StringDecoder.decode(-87706345545056L)));
+                    ContextCompat.startActivity(vehicleInfoLoader.activity, customTabIntent, null);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(vehicleInfoLoader.activity, StringDecoder.decode(-87976928484704L), 0).show();
+                    Toast.makeText(vehicleInfoLoader.activity, StringDecoder.decode(-87976928484704L), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -19,8 +19,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Bitmap bitmap = CropImageActivity.cropBitmap;
 
         activity.finish();
     }

@@ -19,10 +19,8 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                String str = CityListActivity.defaultValue;
                 return;
             default:
-                int state = VehicleInfoLoader.STATE_NONE;
                 dialogInterface.dismiss();
                 return;
         }

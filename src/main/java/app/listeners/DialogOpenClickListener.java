@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -29,11 +30,10 @@ public final class DialogOpenClickListener implements View.OnClickListener {
         switch (this.kind) {
             default:
                 VehicleExpenseManagerActivity activity = (VehicleExpenseManagerActivity) this.host;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or it
                 // throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background lets the layout's own background show.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_add_vehicle_expense);
@@ -46,24 +46,22 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                MyDocumentsActivity activity2 = (MyDocumentsActivity) this.host;
-                activity2.getClass();
-                Intent intent = new Intent(activity2, MySubDocumentsActivity.class);
+                MyDocumentsActivity documentsActivity = (MyDocumentsActivity) this.host;
+                Intent intent = new Intent(documentsActivity, MySubDocumentsActivity.class);
                 intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-67021783047520L));
                 // The extra is subtitleValue with a fixed suffix added.
-                intent.putExtra(StringDecoder.decode(-67567243894112L), activity2.subtitleValue + StringDecoder.decode(-67146337099104L));
-                activity2.startActivity(intent);
+                intent.putExtra(StringDecoder.decode(-67567243894112L), documentsActivity.subtitleValue + StringDecoder.decode(-67146337099104L));
+                documentsActivity.startActivity(intent);
                 return;
             case 0:
-                BikeInfoFinalActivity activity3 = (BikeInfoFinalActivity) this.host;
-                activity3.getClass();
-                activity3.onBackPressed();
+                BikeInfoFinalActivity bikeActivity = (BikeInfoFinalActivity) this.host;
+                bikeActivity.onBackPressed();
                 return;
         }
     }
 
-    public DialogOpenClickListener(AppCompatActivity host, int i) {
-        this.kind = i;
+    public DialogOpenClickListener(AppCompatActivity host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 }

@@ -31,8 +31,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MainActivity activity = (MainActivity) host;
-                Dialog dialog = this.dialog;
-                Boolean loadedFlag = MainActivity.isLoaded;
                 // The dialog is dismissed first so it is not still showing when the user comes
                 // back to this screen.
                 dialog.dismiss();
@@ -44,8 +42,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             default: {
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
-                Dialog dialog = this.dialog;
-                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 Intent intent = new Intent(
                         StringDecoder.decode(-122770458549600L));

@@ -19,9 +19,6 @@ public final class DismissAndFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        MyDocumentsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
         // Dismiss before finish, so the finishing activity does not leak the dialog window.
         dialog.dismiss();
         if (activity.interstitialAd != null) {

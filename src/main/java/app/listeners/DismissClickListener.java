@@ -23,13 +23,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // runs.
         switch (type) {
             case 0: {
-                Bitmap bitmap = CropImageActivity.cropBitmap;
                 dialog.cancel();
                 break;
             }
 
             default: {
-                int defaultCode = MyDocPreviewActivity.defaultCode;
                 dialog.cancel();
                 break;
             }

@@ -17,9 +17,9 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DismissClickListener2(int kind, Object obj) {
+    public DismissClickListener2(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -32,12 +32,10 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 MySubDocumentsActivity mySubDocumentsActivity = (MySubDocumentsActivity) this.target;
-                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
                 mySubDocumentsActivity.onBackPressed();
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                Bitmap bitmap2 = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

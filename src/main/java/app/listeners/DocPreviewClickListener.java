@@ -22,11 +22,9 @@ public final class DocPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MySubDocumentsActivity.DocImageAdapter holder = adapter;
-        int i = position;
-        Intent intent = new Intent(holder.activity, MyDocPreviewActivity.class);
+        Intent intent = new Intent(adapter.activity, MyDocPreviewActivity.class);
         // Passes the absolute path, so the file must still exist there when the preview opens.
-        intent.putExtra(StringDecoder.decode(-67485639515488L), holder.files.get(i).getAbsolutePath());
-        holder.activity.startActivity(intent);
+        intent.putExtra(StringDecoder.decode(-67485639515488L), adapter.files.get(position).getAbsolutePath());
+        adapter.activity.startActivity(intent);
     }
 }

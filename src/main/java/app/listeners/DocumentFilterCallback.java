@@ -13,13 +13,12 @@ public final class DocumentFilterCallback implements ImageProcessor.ImageProcess
     public final MyDocumentFilterActivity activity;
 
     @Override
-    public final void onResult(final Bitmap documentFilterFinalBitmap) {
-        final MyDocumentFilterActivity activity = this.activity;
+    public final void onResult(final Bitmap filteredBitmap) {
         // The progress dialog closes first, then the result goes into the static field and onto
         // the image view.
         activity.progressDialog.dismiss();
-        MyDocumentFilterActivity.filteredBitmap = documentFilterFinalBitmap;
-        activity.docImageView.setImageBitmap(documentFilterFinalBitmap);
+        MyDocumentFilterActivity.filteredBitmap = filteredBitmap;
+        activity.docImageView.setImageBitmap(filteredBitmap);
         activity.noneBtn.setImageResource(R.mipmap.none_unpresed);
         activity.magicBtn.setImageResource(R.mipmap.magic_unpresed);
         activity.lightenBtn.setImageResource(R.mipmap.lighten_unpresed);

@@ -13,14 +13,12 @@ import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 public final class DocumentFilterFinishListener implements DialogInterface.OnClickListener {
     public final MyDocumentFilterActivity activity;
 
-    public DocumentFilterFinishListener(MyDocumentFilterActivity myDocumentFilterActivity) {
-        this.activity = myDocumentFilterActivity;
+    public DocumentFilterFinishListener(MyDocumentFilterActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity2 = this.activity;
-        Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
-        activity2.finish();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.finish();
     }
 }

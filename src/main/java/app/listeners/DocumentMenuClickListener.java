@@ -16,9 +16,9 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DocumentMenuClickListener(int kind, Object obj) {
+    public DocumentMenuClickListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -50,7 +50,6 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

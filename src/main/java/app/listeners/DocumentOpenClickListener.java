@@ -17,18 +17,14 @@ public final class DocumentOpenClickListener implements View.OnClickListener {
     public final MainActivity.VehicleDocsAdapter.VehicleDocViewHolder item;
     public final int position;
 
-    public DocumentOpenClickListener(MainActivity.VehicleDocsAdapter vehicleDocsAdapter, MainActivity.VehicleDocsAdapter.VehicleDocViewHolder vehicleDocViewHolder, int position) {
-        this.adapter = vehicleDocsAdapter;
-        this.item = vehicleDocViewHolder;
+    public DocumentOpenClickListener(MainActivity.VehicleDocsAdapter adapter, MainActivity.VehicleDocsAdapter.VehicleDocViewHolder item, int position) {
+        this.adapter = adapter;
+        this.item = item;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity.VehicleDocsAdapter vehicleDocsAdapter = this.adapter;
-        MainActivity.VehicleDocsAdapter.VehicleDocViewHolder vehicleDocViewHolder = this.item;
-        int position = this.position;
-        vehicleDocsAdapter.getClass();
         // Path is the external storage root, the Pictures directory, the app name and the row's
         // vehicle number, joined by decoded separators.
         StringBuilder sb = new StringBuilder();
@@ -36,15 +32,15 @@ public final class DocumentOpenClickListener implements View.OnClickListener {
         sb.append(StringDecoder.decode(-42570534231392L));
         sb.append(Environment.DIRECTORY_PICTURES);
         sb.append(StringDecoder.decode(-42579124165984L));
-        sb.append(vehicleDocsAdapter.activity.getResources().getString(R.string.app_name));
+        sb.append(adapter.activity.getResources().getString(R.string.app_name));
         sb.append(StringDecoder.decode(-42587714100576L));
-        sb.append(vehicleDocViewHolder.vehicleNumberText.getText().toString());
+        sb.append(item.vehicleNumberText.getText().toString());
         String path = sb.toString();
-        Intent intent = new Intent(vehicleDocsAdapter.activity, MyDocumentsActivity.class);
+        Intent intent = new Intent(adapter.activity, MyDocumentsActivity.class);
         // files.get(position) throws IndexOutOfBoundsException if the list has shrunk since the
         // listener was created.
-        intent.putExtra(StringDecoder.decode(-66106955013472L), vehicleDocsAdapter.files.get(position).getName());
+        intent.putExtra(StringDecoder.decode(-66106955013472L), adapter.files.get(position).getName());
         intent.putExtra(StringDecoder.decode(-66145609719136L), path);
-        vehicleDocsAdapter.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -33,13 +33,12 @@ public final class DocumentsActionClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 CityListActivity activity = (CityListActivity) host;
-                String str = CityListActivity.defaultValue;
                 // Any exception from the request or the load is only logged, and the click then
                 // does nothing more.
                 try {
                     int currentVersion = Build.VERSION.SDK_INT;
                     // Runtime permissions only exist from API 23 on.
-                    if (currentVersion >= 23) {
+                    if (currentVersion >= Build.VERSION_CODES.M) {
                         // On API 23 and later, what follows is left to CityListPermissionCallback
                         // once the request completes.
                         PermissionRequester.request(activity, new String[]{StringDecoder.decode(-20039135796576L)}, new CityListPermissionCallback(activity));
@@ -51,18 +50,16 @@ public final class DocumentsActionClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                MyDocumentsActivity docs = (MyDocumentsActivity) host;
-                int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
-                Intent intent = new Intent(docs, MySubDocumentsActivity.class);
+                MyDocumentsActivity documentsActivity = (MyDocumentsActivity) host;
+                Intent intent = new Intent(documentsActivity, MySubDocumentsActivity.class);
                 intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-66643825925472L));
-                intent.putExtra(StringDecoder.decode(-67567243894112L), docs.subtitleValue + StringDecoder.decode(-66738315205984L));
-                docs.startActivity(intent);
+                intent.putExtra(StringDecoder.decode(-67567243894112L), documentsActivity.subtitleValue + StringDecoder.decode(-66738315205984L));
+                documentsActivity.startActivity(intent);
                 return;
             case 2:
-                SettingsActivity settings = (SettingsActivity) host;
-                int mode = SettingsActivity.MODE_NONE;
+                SettingsActivity settingsActivity = (SettingsActivity) host;
                 // Acts like the back button, leaving the settings screen.
-                settings.onBackPressed();
+                settingsActivity.onBackPressed();
                 return;
             default:
                 ((VehicleExpenseDetailsActivity) host).accountDialog.dismiss();

@@ -25,8 +25,7 @@ public final class DocumentsCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd ad = obj;
-        this.activity.interstitialAd = ad;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
     }
 }

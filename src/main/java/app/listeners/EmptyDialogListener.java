@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
- * Does nothing on click. The isLoaded read has no effect.
+ * Does nothing on click.
  */
 public final class EmptyDialogListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Boolean loaded = MainActivity.isLoaded;
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

@@ -26,9 +26,7 @@ public final class ExamOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 RTOExamActivity examActivity = (RTOExamActivity) this.host;
-                Boolean bool = RTOExamActivity.sStartedFlag;
-                examActivity.getClass();
-                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(0);
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(View.VISIBLE);
                 // The icon above is shown even if the tap is then ignored: button2Icon on the last
                 // question, button1Icon otherwise. The three flags are unboxed here, so none may
                 // be null.
@@ -48,7 +46,7 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    examActivity.correctIcon3.setVisibility(0);
+                    examActivity.correctIcon3.setVisibility(View.VISIBLE);
                     examActivity.option3Layout.setBackgroundResource(R.drawable.rightoptionbg);
                 } else {
                     ExamResultStore.getInstance().wrongCount++;
@@ -58,16 +56,16 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    examActivity.wrongIcon3.setVisibility(0);
+                    examActivity.wrongIcon3.setVisibility(View.VISIBLE);
                     // The correct option is highlighted: answer 1 marks option 1, and any other
                     // value marks option 2.
                     examActivity.vibrator.vibrate(500L);
                     // Highlight the option that was the right answer
                     if (examActivity.question.answer.intValue() == 1) {
-                        examActivity.correctIcon1.setVisibility(0);
+                        examActivity.correctIcon1.setVisibility(View.VISIBLE);
                         examActivity.option1Layout.setBackgroundResource(R.drawable.rightoptionbg);
                     } else {
-                        examActivity.correctIcon2.setVisibility(0);
+                        examActivity.correctIcon2.setVisibility(View.VISIBLE);
                         examActivity.option2Layout.setBackgroundResource(R.drawable.rightoptionbg);
                     }
                 }
@@ -76,9 +74,8 @@ public final class ExamOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TrendingInformationActivity trendingInformationActivity = (TrendingInformationActivity) this.host;
-                int flag = TrendingInformationActivity.DEFAULT_FLAG;
-                trendingInformationActivity.onBackPressed();
+                TrendingInformationActivity trendingActivity = (TrendingInformationActivity) this.host;
+                trendingActivity.onBackPressed();
                 return;
             }
         }

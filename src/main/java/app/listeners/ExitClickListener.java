@@ -39,7 +39,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         // MyDocPreviewActivity, or a ClassCastException follows.
         switch (type) {
             case 0: {
-                String wordsText = CropImageWordsActivity.wordsText;
                 Activity activity = (CropImageWordsActivity) this.activity;
                 activity.finish();
                 break;
@@ -54,11 +53,10 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     private void defaultOnClick(DialogInterface dialog, int which) {
         MyDocPreviewActivity activity = (MyDocPreviewActivity) this.activity;
-        int defaultCode = MyDocPreviewActivity.defaultCode;
 
         // Above API 29 the file is not deleted by path. It is looked up in MediaStore by path to
         // get a content URI.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             ArrayList<Uri> imageList = new ArrayList<>();
             File file = new File(activity.docPath);
             String filePath = file.getAbsolutePath();
@@ -83,21 +81,21 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
             // request is made, as the path branch below does nothing for a missing file.
             imageList.add(contentUri);
             // Scoped storage: deletion goes through a user-confirmed request
-            if (Build.VERSION.SDK_INT >= 30 && contentUri != null) {
-                PendingIntent editPendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), imageList);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && contentUri != null) {
+                PendingIntent deleteRequest = MediaStore.createDeleteRequest(activity.getContentResolver(), imageList);
                 try {
                     // The outcome comes back with request code 102. If sending fails, nothing is
                     // deleted. This branch never finishes the activity.
-                    activity.startIntentSenderForResult(editPendingIntent.getIntentSender(), 102, null, 0, 0, 0);
+                    activity.startIntentSenderForResult(deleteRequest.getIntentSender(), 102, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException sendIntentException) {
                 }
             }
         } else {
             // Up to API 29 the file is deleted directly. Only a successful delete scans the path
             // so the media index drops it, shows the toast and finishes.
-            File f = new File(activity.docPath);
-            if (f.exists()) {
-                if (f.delete()) {
+            File docFile = new File(activity.docPath);
+            if (docFile.exists()) {
+                if (docFile.delete()) {
                     MediaScannerConnection.scanFile(activity, new String[] {
                             activity.docPath
                     }, null, null);

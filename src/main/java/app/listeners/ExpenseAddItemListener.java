@@ -16,10 +16,6 @@ public final class ExpenseAddItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final VehicleExpenseDetailsActivity activity = this.activity;
-        final EditText input = this.input;
-        final Dialog dialog = this.dialog;
-        final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         // A blank or whitespace-only name is rejected. A name that passes is stored untrimmed.
         if (input.getText().toString().trim().length() == 0) {
             input.setError(StringDecoder.decode(-124196387691872L));

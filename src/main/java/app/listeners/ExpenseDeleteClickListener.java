@@ -17,21 +17,17 @@ public final class ExpenseDeleteClickListener implements View.OnClickListener {
     public final VehicleExpenseDetailsActivity activity;
     public final Dialog dialog;
 
-    public ExpenseDeleteClickListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog) {
-        this.activity = vehicleExpenseDetailsActivity;
+    public ExpenseDeleteClickListener(VehicleExpenseDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
-        Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        vehicleExpenseDetailsActivity.getClass();
         // The negative button has no listener, so tapping it only closes this alert.
-        AlertDialog create = new AlertDialog.Builder(vehicleExpenseDetailsActivity).setMessage(StringDecoder.decode(-123655221812576L)).setPositiveButton(StringDecoder.decode(-123801250700640L), new VehicleExpenseClearListener(vehicleExpenseDetailsActivity, dialog)).setNegativeButton(StringDecoder.decode(-123818430569824L), (DialogInterface.OnClickListener) null).create();
+        AlertDialog confirmDialog = new AlertDialog.Builder(activity).setMessage(StringDecoder.decode(-123655221812576L)).setPositiveButton(StringDecoder.decode(-123801250700640L), new VehicleExpenseClearListener(activity, dialog)).setNegativeButton(StringDecoder.decode(-123818430569824L), (DialogInterface.OnClickListener) null).create();
         // Not cancelable: back and outside taps do not close it, so a button must be chosen.
-        create.setCancelable(false);
-        create.show();
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
     }
 }

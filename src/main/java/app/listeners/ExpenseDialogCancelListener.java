@@ -11,7 +11,6 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 public final class ExpenseDialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         dialog.cancel();
     }
 }

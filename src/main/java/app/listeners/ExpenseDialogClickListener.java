@@ -16,18 +16,14 @@ public final class ExpenseDialogClickListener implements View.OnClickListener {
     public final EditText editText;
     public final Dialog dialog;
 
-    public ExpenseDialogClickListener(VehicleExpenseManagerActivity vehicleExpenseManagerActivity, EditText editText2, Dialog dialog2) {
-        this.activity = vehicleExpenseManagerActivity;
-        this.editText = editText2;
-        this.dialog = dialog2;
+    public ExpenseDialogClickListener(VehicleExpenseManagerActivity activity, EditText editText, Dialog dialog) {
+        this.activity = activity;
+        this.editText = editText;
+        this.dialog = dialog;
     }
 
     public final void onClick(View view) {
-        View view2 = this.editText;
-        Dialog dialog2 = this.dialog;
-        int i2 = VehicleExpenseManagerActivity.START_INDEX;
-        this.activity.getClass();
-        ((InputMethodManager) this.activity.getSystemService(StringDecoder.decode(-125622316834144L))).hideSoftInputFromWindow(view2.getWindowToken(), 0);
-        dialog2.dismiss();
+        ((InputMethodManager) this.activity.getSystemService(StringDecoder.decode(-125622316834144L))).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        dialog.dismiss();
     }
 }

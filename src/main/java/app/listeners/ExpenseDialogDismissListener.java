@@ -27,13 +27,8 @@ public final class ExpenseDialogDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        View view2 = this.input;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
         dialog.dismiss();
-        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124299466906976L))).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124299466906976L))).hideSoftInputFromWindow(input.getWindowToken(), 0);
         activity.categoryDialog.show();
     }
 }

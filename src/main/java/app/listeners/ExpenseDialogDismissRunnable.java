@@ -20,9 +20,6 @@ public final class ExpenseDialogDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VehicleExpenseSubManagerActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        int requestCode = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
         // The dialog is dismissed before finish so its window is not leaked when the activity
         // closes.
         dialog.dismiss();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -35,21 +36,20 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (mode) {
             case 0: {
-                final ChallanInfoActivity activity = (ChallanInfoActivity) host;
-                final EditText editText = ChallanInfoActivity.numberInput;
+                final ChallanInfoActivity challanActivity = (ChallanInfoActivity) host;
                 // Without a network the branch stops before any file is created.
-                if (!activity.isNetworkConnected()) {
-                    Toast.makeText(activity, StringDecoder.decode(-17475040320864L), 1).show();
+                if (!challanActivity.isNetworkConnected()) {
+                    Toast.makeText(challanActivity, StringDecoder.decode(-17475040320864L), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The current time in milliseconds names the new file, so captures in different
                 // milliseconds get different names.
-                activity.nameText = String.valueOf(System.currentTimeMillis());
-                final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-17208752348512L) + activity.nameText + StringDecoder.decode(-17230227184992L));
+                challanActivity.nameText = String.valueOf(System.currentTimeMillis());
+                final File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-17208752348512L) + challanActivity.nameText + StringDecoder.decode(-17230227184992L));
                 try {
                     // A failed create is only logged. The capture intent is still sent with that
                     // file's URI.
-                    file.createNewFile();
+                    photoFile.createNewFile();
                 }
                 catch (final IOException ex) {
                     ex.printStackTrace();
@@ -57,56 +57,55 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
                 final Intent intent = new Intent(StringDecoder.decode(-17251702021472L));
                 // The authority is the package name plus a suffix. It has to match a FileProvider
                 // the app declares, or getUriForFile throws IllegalArgumentException.
-                final Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + StringDecoder.decode(-17402025876832L), file);
-                intent.putExtra(StringDecoder.decode(-17444975549792L), uriForFile);
+                final Uri photoUri = FileProvider.getUriForFile(challanActivity, challanActivity.getPackageName() + StringDecoder.decode(-17402025876832L), photoFile);
+                intent.putExtra(StringDecoder.decode(-17444975549792L), photoUri);
                 // Flag 1 grants the receiving app read access to the URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The result returns to the activity with request code 10.
-                activity.startActivityForResult(intent, 10);
+                challanActivity.startActivityForResult(intent, 10);
                 return;
             }
             case 1: {
-                final RTOSymbolsActivity activity2 = (RTOSymbolsActivity) host;
-                final int idx_DEFAULT = RTOSymbolsActivity.DEFAULT_INDEX;
-                activity2.openDetail(StringDecoder.decode(-92323435388256L));
+                final RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) host;
+                symbolsActivity.openDetail(StringDecoder.decode(-92323435388256L));
                 return;
             }
             case 2: {
-                final VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) host;
+                final VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) host;
                 // Show the saved image if there is one, otherwise offer gallery or camera
-                if (activity3.hasSecondImage) {
-                    final Dialog dialog = new Dialog(activity3);
+                if (expenseActivity.hasSecondImage) {
+                    final Dialog previewDialog = new Dialog(expenseActivity);
                     // Feature 1 drops the title bar. It must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    dialog.setCancelable(false);
-                    dialog.setContentView(R.layout.dialog_preview_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissClickListener2(2, dialog));
-                    ((ImageView) dialog.findViewById(R.id.image_preview)).setImageBitmap(activity3.secondBitmap);
-                    dialog.findViewById(R.id.delete_btn).setOnClickListener(new DialogActionListener(activity3, dialog, 2));
-                    dialog.show();
+                    previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    previewDialog.setCancelable(false);
+                    previewDialog.setContentView(R.layout.dialog_preview_image);
+                    ((ImageView) previewDialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissClickListener2(2, previewDialog));
+                    ((ImageView) previewDialog.findViewById(R.id.image_preview)).setImageBitmap(expenseActivity.secondBitmap);
+                    previewDialog.findViewById(R.id.delete_btn).setOnClickListener(new DialogActionListener(expenseActivity, previewDialog, 2));
+                    previewDialog.show();
                 }
                 else {
-                    final Dialog dialog2 = new Dialog(activity3);
-                    dialog2.requestWindowFeature(1);
-                    dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    dialog2.setCancelable(false);
-                    dialog2.setContentView(R.layout.dialog_add_image);
-                    ((ImageView) dialog2.findViewById(R.id.close_btn)).setOnClickListener(new DocumentMenuClickListener(2, dialog2));
-                    dialog2.findViewById(R.id.gallery_btn).setOnClickListener(new DialogOptionClickListener(activity3, dialog2, 1));
-                    dialog2.findViewById(R.id.camera_btn).setOnClickListener(new ExpensePhotoCaptureListener(activity3, dialog2));
-                    dialog2.show();
+                    final Dialog addImageDialog = new Dialog(expenseActivity);
+                    addImageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    addImageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    addImageDialog.setCancelable(false);
+                    addImageDialog.setContentView(R.layout.dialog_add_image);
+                    ((ImageView) addImageDialog.findViewById(R.id.close_btn)).setOnClickListener(new DocumentMenuClickListener(2, addImageDialog));
+                    addImageDialog.findViewById(R.id.gallery_btn).setOnClickListener(new DialogOptionClickListener(expenseActivity, addImageDialog, 1));
+                    addImageDialog.findViewById(R.id.camera_btn).setOnClickListener(new ExpensePhotoCaptureListener(expenseActivity, addImageDialog));
+                    addImageDialog.show();
                 }
                 return;
             }
             default: {
-                final VehicleResaleValueActivity activity4 = (VehicleResaleValueActivity) host;
+                final VehicleResaleValueActivity resaleActivity = (VehicleResaleValueActivity) host;
                 // An empty field is rejected. Any other text starts the task.
-                if (activity4.kmDrivenEditText.getText().length() == 0) {
-                    activity4.kmDrivenEditText.setError(StringDecoder.decode(-148544557292896L));
+                if (resaleActivity.kmDrivenEditText.getText().length() == 0) {
+                    resaleActivity.kmDrivenEditText.setError(StringDecoder.decode(-148544557292896L));
                     return;
                 }
-                activity4.new ValueTask().execute(new String[0]);
+                resaleActivity.new ValueTask().execute(new String[0]);
                 return;
             }
         }

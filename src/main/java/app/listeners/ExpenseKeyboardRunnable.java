@@ -21,10 +21,7 @@ public final class ExpenseKeyboardRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		VehicleExpenseManagerActivity activity = this.activity;
-		EditText input = this.input;
 
-		int state = VehicleExpenseManagerActivity.START_INDEX;
 		InputMethodManager manager = (InputMethodManager) activity.getSystemService(StringDecoder.decode(-125566482259296L));
 
 		// Posting on the input runs the step on the UI thread after 100 ms. The decoded service

@@ -27,11 +27,6 @@ public final class ExpenseNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        EditText input = this.input;
-        Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
         // Whitespace-only input counts as empty: the field error is shown and the dialog stays
         // open.
         if (input.getText().toString().trim().length() == 0) {
@@ -47,8 +42,8 @@ public final class ExpenseNoteClickListener implements View.OnClickListener {
         // The whole list is saved in its toString() form on every add.
         activity.writeDataFile(activity.accountNames.toString());
         // A new adapter over the same list makes the recycler show the added entry.
-        VehicleExpenseDetailsActivity.CategoryListAdapter AccountAdapter = activity.new CategoryListAdapter(activity.accountNames);
-        activity.categoryRecycler.setAdapter(AccountAdapter);
+        VehicleExpenseDetailsActivity.CategoryListAdapter accountAdapter = activity.new CategoryListAdapter(activity.accountNames);
+        activity.categoryRecycler.setAdapter(accountAdapter);
         activity.accountDialog.show();
     }
 }

@@ -30,15 +30,12 @@ public final class ExpensePhotoCaptureListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = activity;
-        Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         dialog.dismiss();
         // The current time in milliseconds names the file, so two captures in the same millisecond
         // get the same name.
-        vehicleExpenseDetailsActivity.imageFileName = String.valueOf(System.currentTimeMillis());
+        activity.imageFileName = String.valueOf(System.currentTimeMillis());
         File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                StringDecoder.decode(-122504170577248L) + vehicleExpenseDetailsActivity.imageFileName + StringDecoder.decode(-122525645413728L));
+                StringDecoder.decode(-122504170577248L) + activity.imageFileName + StringDecoder.decode(-122525645413728L));
 
         try {
             // If the name is taken, createNewFile returns false and keeps the existing file. An
@@ -51,12 +48,12 @@ public final class ExpensePhotoCaptureListener implements View.OnClickListener {
         Intent captureIntent = new Intent(StringDecoder.decode(-122547120250208L));
         // The authority must match a declared FileProvider, and the file's path must be covered by
         // its configuration; otherwise IllegalArgumentException is thrown.
-        Uri imageUri = FileProvider.getUriForFile(vehicleExpenseDetailsActivity,
-                vehicleExpenseDetailsActivity.getPackageName() + StringDecoder.decode(-122697444105568L), imageFile);
+        Uri imageUri = FileProvider.getUriForFile(activity,
+                activity.getPackageName() + StringDecoder.decode(-122697444105568L), imageFile);
 
         captureIntent.putExtra(StringDecoder.decode(-122740393778528L), imageUri);
         captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Request code 102 must match the activity's result handling for this capture.
-        vehicleExpenseDetailsActivity.startActivityForResult(captureIntent, 102);
+        activity.startActivityForResult(captureIntent, 102);
     }
 }

@@ -10,18 +10,16 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
  * Removes the account name at the captured index, saves the list and rebuilds the adapter.
  */
 public final class ExpenseRemoveClickListener implements View.OnClickListener {
-    public final VehicleExpenseDetailsActivity.CategoryListAdapter host;
+    public final VehicleExpenseDetailsActivity.CategoryListAdapter adapter;
     public final int index;
 
-    public ExpenseRemoveClickListener(VehicleExpenseDetailsActivity.CategoryListAdapter adapter, int i) {
-        this.host = adapter;
-        this.index = i;
+    public ExpenseRemoveClickListener(VehicleExpenseDetailsActivity.CategoryListAdapter adapter, int index) {
+        this.adapter = adapter;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View v) {
-        VehicleExpenseDetailsActivity.CategoryListAdapter adapter = this.host;
-        int index = this.index;
         // The index must still be in range, or remove throws IndexOutOfBoundsException.
         adapter.activity.accountNames.remove(index);
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = adapter.activity;
@@ -32,6 +30,6 @@ public final class ExpenseRemoveClickListener implements View.OnClickListener {
         vehicleExpenseDetailsActivity2.categoryAdapter = vehicleExpenseDetailsActivity2.new CategoryListAdapter(vehicleExpenseDetailsActivity2.accountNames);
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity3 = adapter.activity;
         vehicleExpenseDetailsActivity3.categoryRecycler.setAdapter(vehicleExpenseDetailsActivity3.categoryAdapter);
-        Toast.makeText(adapter.activity, StringDecoder.decode(-117947210276192L), 0).show();
+        Toast.makeText(adapter.activity, StringDecoder.decode(-117947210276192L), Toast.LENGTH_SHORT).show();
     }
 }

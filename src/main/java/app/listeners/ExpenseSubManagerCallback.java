@@ -22,7 +22,7 @@ public final class ExpenseSubManagerCallback extends InterstitialAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        this.activity.interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
     }
 }

@@ -19,7 +19,6 @@ public final class FilterCallback implements ImageProcessor.ImageProcessorCallba
      */
     @Override
     public final void onResult(Bitmap bitmap) {
-        MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.dismiss();
         MyDocumentFilterActivity.filteredBitmap = bitmap;
         activity.docImageView.setImageBitmap(bitmap);

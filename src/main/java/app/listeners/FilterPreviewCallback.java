@@ -15,7 +15,6 @@ public final class FilterPreviewCallback implements ImageProcessor.ImageProcesso
 
     @Override
     public final void onResult(final Bitmap previewBitmap) {
-        final MyDocumentFilterActivity activity = this.activity;
         activity.progressDialog.dismiss();
         // The static field holds the latest result and replaces any earlier filter output.
         MyDocumentFilterActivity.filteredBitmap = previewBitmap;

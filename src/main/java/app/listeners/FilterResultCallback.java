@@ -19,7 +19,6 @@ public final class FilterResultCallback implements ImageProcessor.ImageProcessor
 
     @Override
     public final void onResult(Bitmap bitmap) {
-        MyDocumentFilterActivity activity = this.activity;
         // The progress dialog is closed before the result is shown.
         activity.progressDialog.dismiss();
         // The static filteredBitmap holds the current result. The reset in ActionClickListener4

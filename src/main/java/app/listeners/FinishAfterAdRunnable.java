@@ -16,19 +16,15 @@ public final class FinishAfterAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VehicleDetailActivity vehicleDetailActivity = this.activity;
-        Dialog dialog = this.dialog;
-        int startIndex = VehicleDetailActivity.START_INDEX;
-        vehicleDetailActivity.getClass();
         // The dialog is dismissed first. The ad is shown only when one was loaded, and its
         // callback is attached after show().
         dialog.dismiss();
-        InterstitialAd interstitialAd = vehicleDetailActivity.fullScreenAd;
+        InterstitialAd interstitialAd = activity.fullScreenAd;
         if (interstitialAd != null) {
-            interstitialAd.show(vehicleDetailActivity);
-            vehicleDetailActivity.fullScreenAd.setFullScreenContentCallback(new VehicleDetailBackCallback(vehicleDetailActivity));
+            interstitialAd.show(activity);
+            activity.fullScreenAd.setFullScreenContentCallback(new VehicleDetailBackCallback(activity));
         }
         // The activity finishes in both cases and does not wait for the ad.
-        vehicleDetailActivity.finish();
+        activity.finish();
     }
 }

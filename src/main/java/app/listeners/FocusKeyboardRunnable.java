@@ -20,9 +20,6 @@ public final class FocusKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditText editText = this.editText;
-        InputMethodManager inputMethodManager = this.inputMethodManager;
-        int requestCode = VehicleExpenseManagerActivity.START_INDEX;
         // Focus comes first because showSoftInput acts only on the view that currently holds input
         // focus.
         editText.requestFocus();

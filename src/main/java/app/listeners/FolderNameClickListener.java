@@ -26,35 +26,30 @@ public final class FolderNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseManagerActivity vehicleExpenseManagerActivity = this.activity;
-        EditText editText = this.input;
-        Dialog dialog = this.dialog;
-        int startIndex = VehicleExpenseManagerActivity.START_INDEX;
-        vehicleExpenseManagerActivity.getClass();
         // A blank entry is rejected first, and only then is the pattern tested. The trim is used
         // only for this test.
-        if (editText.getText().toString().trim().length() == 0) {
-            editText.setError(StringDecoder.decode(-125111215725920L));
+        if (input.getText().toString().trim().length() == 0) {
+            input.setError(StringDecoder.decode(-125111215725920L));
             return;
         }
         // find() accepts any matching part of the text, not only a whole-text match.
-        if (!Pattern.compile(StringDecoder.decode(-125162755333472L)).matcher(editText.getText().toString()).find()) {
-            editText.setError(StringDecoder.decode(-125321669123424L));
+        if (!Pattern.compile(StringDecoder.decode(-125162755333472L)).matcher(input.getText().toString()).find()) {
+            input.setError(StringDecoder.decode(-125321669123424L));
             return;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager) vehicleExpenseManagerActivity.getSystemService(StringDecoder.decode(-125403273502048L));
-        inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(StringDecoder.decode(-125403273502048L));
+        inputMethodManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
         // The untrimmed text is used both for the folder path and for the extra.
-        File file = new File(vehicleExpenseManagerActivity.getFilesDir() + StringDecoder.decode(-125459108076896L) + editText.getText().toString());
+        File folder = new File(activity.getFilesDir() + StringDecoder.decode(-125459108076896L) + input.getText().toString());
         // An existing folder is reused, so a duplicate name opens the same folder.
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         // The list is reloaded before the sub-manager opens, so going back shows the new folder.
         dialog.dismiss();
-        vehicleExpenseManagerActivity.loadFiles();
-        Intent intent = new Intent(vehicleExpenseManagerActivity, (Class<?>) VehicleExpenseSubManagerActivity.class);
-        intent.putExtra(StringDecoder.decode(-126657403952480L), editText.getText().toString());
-        vehicleExpenseManagerActivity.startActivity(intent);
+        activity.loadFiles();
+        Intent intent = new Intent(activity, VehicleExpenseSubManagerActivity.class);
+        intent.putExtra(StringDecoder.decode(-126657403952480L), input.getText().toString());
+        activity.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -9,12 +10,12 @@ import android.widget.ImageView;
 public final class HideImageRunnable implements Runnable {
     public final ImageView imageView;
 
-    public HideImageRunnable(ImageView imageView2) {
-        this.imageView = imageView2;
+    public HideImageRunnable(ImageView imageView) {
+        this.imageView = imageView;
     }
 
     @Override
     public final void run() {
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 }

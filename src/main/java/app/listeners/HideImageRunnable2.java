@@ -24,8 +24,6 @@ public final class HideImageRunnable2 implements Runnable {
                 this.imageView.setVisibility(View.GONE);
                 return;
             default:
-                ImageView imageView = this.imageView;
-                int i = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 imageView.setVisibility(View.GONE);
                 return;
         }

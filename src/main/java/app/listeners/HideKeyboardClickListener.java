@@ -27,15 +27,11 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        View view = this.input;
-        Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
         // The keyboard is hidden through input's window token, before the dismiss drops it.
         // Without this it can stay open over the account dialog.
         ((InputMethodManager) activity.getSystemService(
                 StringDecoder.decode(-124621589454176L))).hideSoftInputFromWindow(
-                view.getWindowToken(), 0);
+                input.getWindowToken(), 0);
         dialog.dismiss();
         // accountDialog must already have been built by ShortcutClickListener's default branch.
         // Otherwise it is null and this throws.
