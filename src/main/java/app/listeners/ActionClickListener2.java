@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.DatePickerDialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import bratanix.info.detailappvahan.BikeInfoActivity;

@@ -2,12 +2,10 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.CropImageWordsActivity;
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * Shared listener where type decides what owner must be. Type 0 expects the crop screen, type 1

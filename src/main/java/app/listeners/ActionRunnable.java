@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import bratanix.info.detailappvahan.CarInfoFinalActivity;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**

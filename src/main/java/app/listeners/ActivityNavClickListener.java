@@ -1,9 +1,7 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;

@@ -1,12 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
 import bratanix.info.detailappvahan.RTOExamPreparationActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * Mode 0 backs out of CarInfoFinalActivity, mode 1 out of RTOExamPreparationActivity, and any

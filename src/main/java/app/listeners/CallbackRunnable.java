@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import app.strings.StringDecoder;
 
-import bratanix.info.detailappvahan.CarSubInfoActivity;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**

@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
 /**
  * Dialog button handler that only cancels the dialog, so the filter screen stays open.

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import bratanix.info.detailappvahan.CropImageWordsActivity;
-
 /**
  * Dialog button handler that cancels rather than dismisses, so any cancel listener also fires.
  */

@@ -2,14 +2,12 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
 
 import bratanix.info.detailappvahan.LicenseInfoActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 import java.util.Locale;
 

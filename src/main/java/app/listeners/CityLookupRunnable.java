@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import app.location.LocationTracker;
 import app.strings.StringDecoder;
-import app.vehicle.VehicleInfoLoader;
 import bratanix.info.detailappvahan.CityListActivity;
 import bratanix.info.detailappvahan.MainActivity;
 

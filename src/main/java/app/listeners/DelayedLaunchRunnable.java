@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.vehicle.ChallanFetchTask;
 import bratanix.info.detailappvahan.ExamPreparationOptionsActivity;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.RTOInformationActivity;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;

@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import bratanix.info.detailappvahan.CityListActivity;
-import bratanix.info.detailappvahan.SpeedometerActivity;
-
 /**
  * Every mode cancels the dialog the same way. cancel, unlike dismiss, also runs any
  * OnCancelListener.

@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.vehicle.VehicleInfoLoader;
-import bratanix.info.detailappvahan.CityListActivity;
-
 /**
  * Kind 0 does nothing; any other kind dismisses the dialog explicitly.
  */

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import bratanix.info.detailappvahan.BikeInfoFinalActivity;
@@ -37,12 +36,12 @@ public final class DialogOpenClickListener implements View.OnClickListener {
                 // A transparent window background lets the layout's own background show.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_add_vehicle_expense);
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_number);
-                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ExpenseDialogClickListener(activity, editText, dialog));
+                EditText editText = dialog.findViewById(R.id.enter_number);
+                dialog.findViewById(R.id.close_btn).setOnClickListener(new ExpenseDialogClickListener(activity, editText, dialog));
                 // DelayedFocusRunnable runs 150 ms later on this thread's looper, after the
                 // dialog.show() below.
                 new Handler().postDelayed(new DelayedFocusRunnable(activity, editText), 150L);
-                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new FolderNameClickListener(activity, editText, dialog));
+                dialog.findViewById(R.id.add_btn).setOnClickListener(new FolderNameClickListener(activity, editText, dialog));
                 dialog.show();
                 return;
             case 1:

@@ -1,10 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.CropImageActivity;
-import bratanix.info.detailappvahan.MyDocPreviewActivity;
 
 /**
  * Dialog button listener whose only effect, for every type value, is to cancel the dialog.

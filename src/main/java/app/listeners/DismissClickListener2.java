@@ -1,12 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import util.HandlerHelper;
 
 /**

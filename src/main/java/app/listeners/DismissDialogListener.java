@@ -1,11 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
-
-import bratanix.info.detailappvahan.MainActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * Both modes dismiss the dialog.

@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 

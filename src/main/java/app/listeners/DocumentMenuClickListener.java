@@ -1,14 +1,12 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import app.strings.StringDecoder;
 import util.HandlerHelper;
 

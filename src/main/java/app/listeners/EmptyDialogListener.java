@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import bratanix.info.detailappvahan.MainActivity;
-
 /**
  * Does nothing on click.
  */

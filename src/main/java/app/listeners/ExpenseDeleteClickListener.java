@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;

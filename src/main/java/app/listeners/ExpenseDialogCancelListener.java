@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * Negative-button handler that only cancels the dialog, which also runs any cancel listener.

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -80,7 +79,7 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
                     previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     previewDialog.setCancelable(false);
                     previewDialog.setContentView(R.layout.dialog_preview_image);
-                    ((ImageView) previewDialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissClickListener2(2, previewDialog));
+                    previewDialog.findViewById(R.id.close_btn).setOnClickListener(new DismissClickListener2(2, previewDialog));
                     ((ImageView) previewDialog.findViewById(R.id.image_preview)).setImageBitmap(expenseActivity.secondBitmap);
                     previewDialog.findViewById(R.id.delete_btn).setOnClickListener(new DialogActionListener(expenseActivity, previewDialog, 2));
                     previewDialog.show();
@@ -91,7 +90,7 @@ public final class ExpenseImageOptionsListener implements View.OnClickListener {
                     addImageDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     addImageDialog.setCancelable(false);
                     addImageDialog.setContentView(R.layout.dialog_add_image);
-                    ((ImageView) addImageDialog.findViewById(R.id.close_btn)).setOnClickListener(new DocumentMenuClickListener(2, addImageDialog));
+                    addImageDialog.findViewById(R.id.close_btn).setOnClickListener(new DocumentMenuClickListener(2, addImageDialog));
                     addImageDialog.findViewById(R.id.gallery_btn).setOnClickListener(new DialogOptionClickListener(expenseActivity, addImageDialog, 1));
                     addImageDialog.findViewById(R.id.camera_btn).setOnClickListener(new ExpensePhotoCaptureListener(expenseActivity, addImageDialog));
                     addImageDialog.show();

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
-
 /**
  * Posted runnable that gives the edit text focus and then asks for the soft keyboard.
  */

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import bratanix.info.detailappvahan.LicenseInfoActivity;
-
 /**
  * Hides the image when run; both modes set GONE, which also frees the space it took in the layout.
  */
