@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
@@ -20,8 +18,6 @@ public final class ActivityFinishListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Bitmap tempBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         activity.finish();
     }
 }

@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.MyDocumentFilterActivity;
 
 /**
  * Dialog button handler that only cancels the dialog, so the filter screen stays open.
@@ -14,7 +11,6 @@ public final class CancelBitmapDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Bitmap bitmap = MyDocumentFilterActivity.filteredBitmap;
         dialog.cancel();
     }
 }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import bratanix.info.detailappvahan.CropImageWordsActivity;
-
 /**
  * Dialog button handler that cancels rather than dismisses, so any cancel listener also fires.
  */
@@ -13,7 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String path = CropImageWordsActivity.wordsText;
         dialog.cancel();
     }
 }

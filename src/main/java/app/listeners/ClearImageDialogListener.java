@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
@@ -27,9 +26,6 @@ public final class ClearImageDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        Bitmap tempBitmap = VehicleExpenseDetailsActivity.tempBitmap;
         {
             dialog.dismiss();
             // Outside edit mode only the in-memory state below is reset.

@@ -1,8 +1,6 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 import bratanix.info.detailappvahan.CropImageActivity;
 
@@ -19,8 +17,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
-        Bitmap bitmap = CropImageActivity.cropBitmap;
 
         activity.finish();
     }

@@ -2,9 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.vehicle.VehicleInfoLoader;
-import bratanix.info.detailappvahan.CityListActivity;
-
 /**
  * Kind 0 does nothing; any other kind dismisses the dialog explicitly.
  */
@@ -19,10 +16,8 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                String str = CityListActivity.defaultValue;
                 return;
             default:
-                int state = VehicleInfoLoader.STATE_NONE;
                 dialogInterface.dismiss();
                 return;
         }

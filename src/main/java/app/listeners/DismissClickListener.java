@@ -1,10 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.CropImageActivity;
-import bratanix.info.detailappvahan.MyDocPreviewActivity;
 
 /**
  * Dialog button listener whose only effect, for every type value, is to cancel the dialog.
@@ -23,13 +19,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // runs.
         switch (type) {
             case 0: {
-                Bitmap bitmap = CropImageActivity.cropBitmap;
                 dialog.cancel();
                 break;
             }
 
             default: {
-                int defaultCode = MyDocPreviewActivity.defaultCode;
                 dialog.cancel();
                 break;
             }

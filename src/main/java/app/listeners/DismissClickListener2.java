@@ -1,12 +1,10 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import util.HandlerHelper;
 
 /**
@@ -17,9 +15,9 @@ public final class DismissClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DismissClickListener2(int kind, Object obj) {
+    public DismissClickListener2(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -32,12 +30,10 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 MySubDocumentsActivity mySubDocumentsActivity = (MySubDocumentsActivity) this.target;
-                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
                 mySubDocumentsActivity.onBackPressed();
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                Bitmap bitmap2 = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

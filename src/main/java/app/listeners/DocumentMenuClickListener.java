@@ -1,14 +1,12 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 import app.strings.StringDecoder;
 import util.HandlerHelper;
 
@@ -16,9 +14,9 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DocumentMenuClickListener(int kind, Object obj) {
+    public DocumentMenuClickListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -50,7 +48,6 @@ public final class DocumentMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = (Dialog) this.target;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 return;
         }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -16,10 +15,6 @@ public final class ExpenseAddItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final VehicleExpenseDetailsActivity activity = this.activity;
-        final EditText input = this.input;
-        final Dialog dialog = this.dialog;
-        final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         // A blank or whitespace-only name is rejected. A name that passes is stored untrimmed.
         if (input.getText().toString().trim().length() == 0) {
             input.setError(StringDecoder.decode(-124196387691872L));

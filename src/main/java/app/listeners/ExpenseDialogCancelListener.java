@@ -1,9 +1,6 @@
 package app.listeners;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-
-import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * Negative-button handler that only cancels the dialog, which also runs any cancel listener.
@@ -11,7 +8,6 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 public final class ExpenseDialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         dialog.cancel();
     }
 }

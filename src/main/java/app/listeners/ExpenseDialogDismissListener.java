@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -27,13 +26,8 @@ public final class ExpenseDialogDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        Dialog dialog = this.dialog;
-        View view2 = this.input;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
         dialog.dismiss();
-        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124299466906976L))).hideSoftInputFromWindow(view2.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124299466906976L))).hideSoftInputFromWindow(input.getWindowToken(), 0);
         activity.categoryDialog.show();
     }
 }

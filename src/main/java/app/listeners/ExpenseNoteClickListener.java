@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -27,11 +26,6 @@ public final class ExpenseNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VehicleExpenseDetailsActivity activity = this.activity;
-        EditText input = this.input;
-        Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        activity.getClass();
         // Whitespace-only input counts as empty: the field error is shown and the dialog stays
         // open.
         if (input.getText().toString().trim().length() == 0) {
@@ -47,8 +41,8 @@ public final class ExpenseNoteClickListener implements View.OnClickListener {
         // The whole list is saved in its toString() form on every add.
         activity.writeDataFile(activity.accountNames.toString());
         // A new adapter over the same list makes the recycler show the added entry.
-        VehicleExpenseDetailsActivity.CategoryListAdapter AccountAdapter = activity.new CategoryListAdapter(activity.accountNames);
-        activity.categoryRecycler.setAdapter(AccountAdapter);
+        VehicleExpenseDetailsActivity.CategoryListAdapter accountAdapter = activity.new CategoryListAdapter(activity.accountNames);
+        activity.categoryRecycler.setAdapter(accountAdapter);
         activity.accountDialog.show();
     }
 }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import bratanix.info.detailappvahan.VehicleExpenseManagerActivity;
-
 /**
  * Posted runnable that gives the edit text focus and then asks for the soft keyboard.
  */
@@ -20,9 +18,6 @@ public final class FocusKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditText editText = this.editText;
-        InputMethodManager inputMethodManager = this.inputMethodManager;
-        int requestCode = VehicleExpenseManagerActivity.START_INDEX;
         // Focus comes first because showSoftInput acts only on the view that currently holds input
         // focus.
         editText.requestFocus();

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import bratanix.info.detailappvahan.LicenseInfoActivity;
-
 /**
  * Hides the image when run; both modes set GONE, which also frees the space it took in the layout.
  */
@@ -24,8 +22,6 @@ public final class HideImageRunnable2 implements Runnable {
                 this.imageView.setVisibility(View.GONE);
                 return;
             default:
-                ImageView imageView = this.imageView;
-                int i = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 imageView.setVisibility(View.GONE);
                 return;
         }
