@@ -60,7 +60,6 @@ public final class ImageActionListener implements View.OnClickListener {
             default: {
                 VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
                 Dialog dialog = (Dialog) this.payload;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 // The millisecond timestamp gives each image its own file name. Two clicks in the
                 // same millisecond would share one.

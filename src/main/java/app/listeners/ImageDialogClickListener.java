@@ -29,8 +29,6 @@ public final class ImageDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) this.host;
-                int i = RTOSymbolsActivity.DEFAULT_INDEX;
-                symbolsActivity.getClass();
                 symbolsActivity.openDetail(StringDecoder.decode(-92422219636064L));
                 return;
 

@@ -24,8 +24,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        vehicleExpenseDetailsActivity.getClass();
         dialog.dismiss();
         Intent intent = new Intent(StringDecoder.decode(-123504897957216L));
         intent.setType(StringDecoder.decode(-123620862074208L));

@@ -42,7 +42,6 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 Object object = this.host;
                 Dialog dialog = this.dialog;
 
-                Boolean loaded = MainActivity.isLoaded;
 
                 dialog.dismiss();
 
@@ -59,7 +58,6 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 Object object = this.host;
                 Dialog dialog = this.dialog;
 
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
 
                 dialog.dismiss();
 

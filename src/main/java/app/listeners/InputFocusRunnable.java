@@ -15,7 +15,6 @@ public final class InputFocusRunnable implements Runnable {
     public final void run() {
         final VehicleExpenseDetailsActivity activity = this.activity;
         final EditText editText = this.input;
-        final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         // The field takes focus first so the keyboard opened next is attached to it.
         editText.requestFocus();
         ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124677424029024L))).toggleSoftInput(2, 0);

@@ -41,7 +41,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ChallanInfoActivity.VehicleHistoryAdapter adapter = (ChallanInfoActivity.VehicleHistoryAdapter) holder;
-                adapter.getClass();
                 StringBuilder sb = new StringBuilder();
                 // Reset before the saved result is opened.
                 ChallanInfoActivity.challanNumbers = new ArrayList<>();
@@ -64,7 +63,6 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MainActivity.BikeBrandAdapter adapter2 = (MainActivity.BikeBrandAdapter) holder;
                 MainActivity activity = adapter2.activity;
-                Boolean bool = MainActivity.isLoaded;
                 // Without a network the brand screen is not opened.
                 if (activity.isNetworkAvailable()) {
                     Intent intent = new Intent(adapter2.activity, BikeInfoActivity.class);

@@ -55,7 +55,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // position is fixed when the listener is created and must be a valid index into
                 // adapter.items, or get throws.
                 int position = this.position;
-                adapter.getClass();
                 Intent intent = new Intent(
                         adapter.activity,
                         VehicleExpenseDetailsActivity.class);

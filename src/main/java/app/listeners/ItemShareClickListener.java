@@ -40,7 +40,6 @@ public final class ItemShareClickListener implements View.OnClickListener {
             case 0: {
                 ChallanInfoActivity.VehicleHistoryAdapter historyAdapter = (ChallanInfoActivity.VehicleHistoryAdapter) this.adapter;
                 position = this.position;
-                historyAdapter.getClass();
                 StringBuilder builder = new StringBuilder();
                 // challanNumbers is static and reset on every click, so a share carries only this
                 // record's entries.
@@ -56,7 +55,6 @@ public final class ItemShareClickListener implements View.OnClickListener {
                     }
 
                     JSONObject json = new JSONObject(builder.toString());
-                    historyAdapter.activity.getClass();
                     ChallanInfoActivity.challanNumbers.add(app.strings.StringDecoder.decode(-15589549677920L));
                     ChallanInfoActivity.challanNumbers.add(json.getString(app.strings.StringDecoder.decode(-15628204383584L)));
                     StringBuilder shareBuilder = new StringBuilder();
@@ -83,7 +81,6 @@ public final class ItemShareClickListener implements View.OnClickListener {
                 MainActivity.CarBrandAdapter brandAdapter = (MainActivity.CarBrandAdapter) this.adapter;
                 position = this.position;
                 MainActivity mainActivity = brandAdapter.activity;
-                Boolean loaded = MainActivity.isLoaded;
                 // Without a network, the fallback call runs and no activity starts.
                 if (mainActivity.isNetworkAvailable()) {
                     Intent intent = new Intent(brandAdapter.activity, CarInfoActivity.class);

@@ -28,7 +28,6 @@ public final class KeyboardDismissClickListener implements View.OnClickListener 
 		MainActivity activity = this.activity;
 		EditText input = this.input;
 		Dialog dialog = this.dialog;
-		Boolean loaded = MainActivity.isLoaded;
 		// The decoded service name must give an InputMethodManager, or the cast fails.
 		InputMethodManager manager = (InputMethodManager) activity.getSystemService(StringDecoder.decode(-42738037955936L));
 

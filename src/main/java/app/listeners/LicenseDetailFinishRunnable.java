@@ -17,8 +17,6 @@ public final class LicenseDetailFinishRunnable implements Runnable {
     public final void run() {
         LicenseDetailActivity activity = this.activity;
         Dialog spinnerDialog = this.dialog;
-        int index = LicenseDetailActivity.defaultIndex;
-        activity.getClass();
         // Dismiss the spinner before finish() so its window is not leaked.
         spinnerDialog.dismiss();
 

@@ -29,7 +29,6 @@ public final class LicenseFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LicenseInfoActivity.HistoryAdapter adapter = this.host;
         int index = this.index;
-        adapter.getClass();
         StringBuilder builder = new StringBuilder();
         // A new list on every click, so fields from an earlier file never carry over, even when
         // reading fails.

@@ -22,7 +22,6 @@ public final class LoanAdCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError error) {
         LoanCalculatorActivity activity = this.activity;
 
-        int defaultTerm = LoanCalculatorActivity.defaultRate;
     }
 
     @Override
@@ -31,6 +30,5 @@ public final class LoanAdCallback extends InterstitialAdLoadCallback {
 
         LoanCalculatorActivity activity = this.activity;
 
-        int defaultTerm = LoanCalculatorActivity.defaultRate;
     }
 }

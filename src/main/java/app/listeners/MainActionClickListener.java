@@ -24,7 +24,6 @@ public final class MainActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                Boolean isLoaded = MainActivity.isLoaded;
                 Intent secondIntent = new Intent(activity, CityListActivity.class);
                 activity.startActivity(secondIntent);
                 // Finishing removes MainActivity from the back stack, so back from the city list

@@ -25,8 +25,6 @@ public final class MainActionTask implements Runnable {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 try {
                     // getApplicationInfo throws for a package that is not installed, which ends in
                     // the catch. An installed but disabled package falls through to the toast.

@@ -25,8 +25,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 mainActivity.openCustomTab(StringDecoder.decode(-62069685755232L));
                 return;
             default:

@@ -24,8 +24,6 @@ public final class MainActivityClickListener4 implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 // isLoaded is cleared at click time, before the delayed task runs.
                 MainActivity.isLoaded = Boolean.FALSE;
                 HandlerHelper.handlerFor(mainActivity, mainActivity.examPreparationBtn).postDelayed(new DelayedLaunchRunnable(mainActivity, 0), 250L);

@@ -26,8 +26,6 @@ public final class MainActivityFallbackRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 try {
                     Intent intent;
                     // A missing package throws NameNotFoundException, which falls to the catch.

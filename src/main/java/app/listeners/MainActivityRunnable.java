@@ -21,14 +21,10 @@ public final class MainActivityRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 mainActivity.openCustomTab(StringDecoder.decode(-61326656413024L));
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                Boolean bool2 = MainActivity.isLoaded;
-                mainActivity2.getClass();
                 mainActivity2.openCustomTab(StringDecoder.decode(-55884932848992L));
                 return;
         }

@@ -23,14 +23,10 @@ public final class MainActivityRunnable2 implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 mainActivity.openCustomTab(StringDecoder.decode(-56215645330784L));
                 return;
             // Every mode other than 0 ends up here, so a new mode needs its own case above.
             default:
-                Boolean bool2 = MainActivity.isLoaded;
-                mainActivity.getClass();
                 mainActivity.openCustomTab(StringDecoder.decode(-59226417405280L));
                 return;
         }

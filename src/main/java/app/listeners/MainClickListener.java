@@ -19,7 +19,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean loaded = MainActivity.isLoaded;
                 // A new BikeInfoTask is built per click because an AsyncTask instance can execute only
                 // once.
                 mainActivity.new BikeInfoTask().execute(new String[0]);

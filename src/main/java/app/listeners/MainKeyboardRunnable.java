@@ -26,7 +26,6 @@ public final class MainKeyboardRunnable implements Runnable {
 		Context c = this.activity;
 		EditText v = this.input;
 
-		Boolean b = MainActivity.isLoaded;
 		InputMethodManager imm = (InputMethodManager) c.getSystemService(StringDecoder.decode(-42682203381088L));
 
 		v.postDelayed(new ShowKeyboardRunnable(v, imm), 100L);

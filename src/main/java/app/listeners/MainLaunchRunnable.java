@@ -24,13 +24,11 @@ public final class MainLaunchRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 final MainActivity activity = (MainActivity) target;
-                final Boolean isLoaded = MainActivity.isLoaded;
                 activity.startActivity(new Intent(activity, VehicleInfoActivity.class));
                 return;
             }
             default: {
                 final MainActivity activity2 = (MainActivity) target;
-                final Boolean isLoaded2 = MainActivity.isLoaded;
                 try {
                     // getApplicationInfo throws when the package is not installed, so the catch
                     // below handles a missing app as well as a failed start.

@@ -20,7 +20,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final MainActivity activity = this.activity;
-                final Boolean isLoaded = MainActivity.isLoaded;
                 PermissionRequester.request(activity, new String[]{StringDecoder.decode(-59333791587680L)}, new SpeedometerPermissionListener(activity));
                 return;
             }

@@ -47,8 +47,6 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 activity.myDocumentsLayout.setVisibility(View.GONE);
                 return;
             default:
-                Boolean bool = MainActivity.isLoaded;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
                 // setContentView.

@@ -21,7 +21,6 @@ public final class MainMileageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final Context activity = this.activity;
-                final Boolean isLoaded = MainActivity.isLoaded;
                 activity.startActivity(new Intent(activity, MileageCalculatorActivity.class));
                 return;
             }

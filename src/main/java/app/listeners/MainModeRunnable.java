@@ -26,13 +26,11 @@ public final class MainModeRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                Boolean isLoaded = MainActivity.isLoaded;
                 activity.startActivity(new Intent(activity, RTOSymbolsActivity.class));
                 return;
             }
             default: {
                 MainActivity mainActivity12 = activity;
-                Boolean isLoaded = MainActivity.isLoaded;
                 try {
                     // Open the target app directly if it is enabled, otherwise send the user to its settings.
                     ApplicationInfo applicationInfo = mainActivity12.getPackageManager().getApplicationInfo(StringDecoder.decode(-44524744351072L), 0);

@@ -3,8 +3,7 @@ package app.listeners;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
- * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second. The
- * isLoaded reads have no effect.
+ * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second.
  */
 public final class MainStatusRunnable implements Runnable {
     public final int kind;
@@ -20,11 +19,9 @@ public final class MainStatusRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Boolean loaded = MainActivity.isLoaded;
                 mainActivity.openCustomTab(app.strings.StringDecoder.decode(-61592944385376L));
                 break;
             default:
-                loaded = MainActivity.isLoaded;
                 mainActivity.openCustomTab(app.strings.StringDecoder.decode(-55519860628832L));
                 break;
         }

@@ -25,7 +25,6 @@ public final class MainTabClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag = MainActivity.isLoaded;
                 Intent intent = new Intent(activity, LoanCalculatorActivity.class);
                 activity.startActivity(intent);
                 break;

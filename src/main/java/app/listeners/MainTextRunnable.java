@@ -3,8 +3,7 @@ package app.listeners;
 import bratanix.info.detailappvahan.MainActivity;
 
 /**
- * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second. The
- * isLoaded reads have no effect.
+ * Opens one of two fixed links in a custom tab: kind 0 the first, any other value the second.
  */
 public final class MainTextRunnable implements Runnable {
     public final int kind;
@@ -20,14 +19,10 @@ public final class MainTextRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 MainActivity activity = this.activity;
-                Boolean loaded = MainActivity.isLoaded;
-                activity.getClass();
                 activity.openCustomTab(app.strings.StringDecoder.decode(-57761833557344L));
                 break;
             default:
                 activity = this.activity;
-                loaded = MainActivity.isLoaded;
-                activity.getClass();
                 activity.openCustomTab(app.strings.StringDecoder.decode(-55786148601184L));
                 break;
         }

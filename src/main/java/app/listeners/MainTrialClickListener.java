@@ -14,7 +14,6 @@ public final class MainTrialClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final MainActivity activity = this.activity;
-                final Boolean isLoaded = MainActivity.isLoaded;
                 // The flag is set before the launch is posted, so it is already TRUE when
                 // DelayedLaunchRunnable runs 250 ms later.
                 MainActivity.isLoaded = Boolean.TRUE;

@@ -32,7 +32,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity activity = (MainActivity) host;
-                Boolean isLoaded = MainActivity.isLoaded;
                 // A new task is built on each click because an AsyncTask instance can execute only
                 // once.
                 activity.new CarInfoTask().execute(new String[0]);
@@ -44,7 +43,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 return;
             default:
                 MyDocumentsActivity docs = (MyDocumentsActivity) host;
-                int defaultPosition = MyDocumentsActivity.DEFAULT_POSITION;
                 Intent intent = new Intent(docs, MySubDocumentsActivity.class);
                 intent.putExtra(StringDecoder.decode(-67528589188448L), StringDecoder.decode(-66828509519200L));
                 intent.putExtra(StringDecoder.decode(-67567243894112L), docs.subtitleValue + StringDecoder.decode(-66927293767008L));

@@ -24,13 +24,11 @@ public final class MenuActionRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag = MainActivity.isLoaded;
                 activity.openCustomTab(StringDecoder.decode(-57547085192544L));
                 break;
             }
             default: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag2 = MainActivity.isLoaded;
                 Intent intent = new Intent(activity, TrendingInformationActivity.class);
                 // The extra key and value must match what TrendingInformationActivity reads.
                 intent.putExtra(StringDecoder.decode(-116061719633248L), StringDecoder.decode(-115898510876000L));

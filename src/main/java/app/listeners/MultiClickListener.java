@@ -64,7 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 Object object = this.host;
 
-                int term = LoanCalculatorActivity.defaultRate;
 
                 // Decoded labels and field values alternate, so inserting or removing a field must
                 // keep each label before its value.
@@ -110,7 +109,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
             case 4: {
                 Object object = this.host;
-                Boolean flag = RTOExamActivity.sStartedFlag;
 
                 // The icon is shown before the guard below, so repeat clicks still reveal it. When
                 // currentIndex equals totalQuestions, the other button's icon is used.
@@ -187,7 +185,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 Object object = this.host;
 
-                boolean screenOn = SpeedometerActivity.sKeepScreenOn;
 
                 // The order matters here too: each decoded label must come before the reading it
                 // names.

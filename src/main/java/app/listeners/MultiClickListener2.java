@@ -40,13 +40,10 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 util.HandlerHelper.handlerFor(mainActivity, mainActivity.licenseInfoBtn).postDelayed(new DelayedActionRunnable4(0, mainActivity), 250);
                 return;
             case 1:
-                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
                 ((Dialog) this.owner).dismiss();
                 return;
             case 2:
                 RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
-                Boolean bool = RTOExamActivity.sStartedFlag;
-                rTOExamActivity.getClass();
                 (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
                 // Scoring happens once per question, because sPausedFlag is set true at the end
                 // and later taps skip this block until it is cleared.
@@ -116,8 +113,6 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             default:
                 VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = (VehicleExpenseSubManagerActivity) this.owner;
-                int i5 = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
-                vehicleExpenseSubManagerActivity.getClass();
                 Intent intent = new Intent(vehicleExpenseSubManagerActivity, VehicleExpenseDetailsActivity.class);
                 // Passes the current title text on to the details screen.
                 intent.putExtra(StringDecoder.decode(-118484081188192L), vehicleExpenseSubManagerActivity.titleText.getText().toString());

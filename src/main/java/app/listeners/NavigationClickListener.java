@@ -29,7 +29,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
 
             case 0: {
-                int initialValue = CarSubInfoActivity.INITIAL_VALUE;
                 ((CarSubInfoActivity) this.host).onBackPressed();
                 break;
             }
@@ -39,7 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 Object object = this.host;
 
-                int defaultIndex = RTOResultActivity.DEFAULT_INDEX;
 
                 ExamResultStore.getInstance().items.clear();
 

@@ -27,8 +27,6 @@ public final class NavigationClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 Context context = activity;
-                Boolean bool = MainActivity.isLoaded;
-                context.getClass();
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 return;
             default:

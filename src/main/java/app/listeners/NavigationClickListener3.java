@@ -43,19 +43,16 @@ public final class NavigationClickListener3 implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CarInfoActivity activity = (CarInfoActivity) host;
-                int initialValue = CarInfoActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 CropImageActivity activity = (CropImageActivity) host;
-                Bitmap cropBitmap = CropImageActivity.cropBitmap;
                 activity.onBackPressed();
                 break;
             }
             case 2: {
                 LoanCalculatorActivity activity = (LoanCalculatorActivity) host;
-                int defaultTerm = LoanCalculatorActivity.defaultRate;
                 activity.onBackPressed();
                 break;
             }
@@ -69,8 +66,6 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 MyDocPreviewActivity activity = (MyDocPreviewActivity) host;
-                int defaultCode = MyDocPreviewActivity.defaultCode;
-                activity.getClass();
                 // A Handler with no Looper argument binds to the calling thread's looper. onClick
                 // runs on the main thread, so the runnable runs there 100 ms later.
                 new Handler().postDelayed(
@@ -79,8 +74,6 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 MySubDocumentsActivity activity = (MySubDocumentsActivity) host;
-                Bitmap croppedBitmap = MySubDocumentsActivity.croppedBitmap;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the window throws.
@@ -108,13 +101,11 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 RTOExamActivity activity = (RTOExamActivity) host;
-                Boolean sStartedFlag = RTOExamActivity.sStartedFlag;
                 activity.onBackPressed();
                 break;
             }
             default: {
                 SpeedometerActivity activity = (SpeedometerActivity) host;
-                boolean sKeepScreenOn = SpeedometerActivity.sKeepScreenOn;
                 activity.onBackPressed();
                 break;
             }

@@ -6,11 +6,10 @@ import android.graphics.Bitmap;
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
 
 /**
- * Does nothing on click. The croppedBitmap read has no effect.
+ * Does nothing on click.
  */
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
     }
 }

@@ -47,7 +47,6 @@ public final class OcrClickListener implements View.OnClickListener {
         switch (this.i) {
             default:
                 VehicleInfoActivity activity = (VehicleInfoActivity) this.host;
-                activity.getClass();
                 Intent intent = new Intent(StringDecoder.decode(-142076336545120L));
                 intent.putExtra(StringDecoder.decode(-142243840269664L), StringDecoder.decode(-142398459092320L));
                 intent.putExtra(StringDecoder.decode(-142441408765280L), Locale.ENGLISH);
@@ -61,7 +60,6 @@ public final class OcrClickListener implements View.OnClickListener {
                 }
             case 1:
                 RTOResultActivity activity2 = (RTOResultActivity) this.host;
-                activity2.getClass();
                 activity2.onBackPressed();
                 return;
             case 0:
@@ -80,7 +78,6 @@ public final class OcrClickListener implements View.OnClickListener {
                     int width = croppedImage.getWidth();
                     int height = croppedImage.getHeight();
                     TextDetector helper2 = activity3.ocrHelper;
-                    helper2.getClass();
                     RectHolder remoteObjectHolder = new RectHolder(new Rect());
                     FrameMetadata metadata = new FrameMetadata();
                     metadata.width = width;

@@ -20,7 +20,6 @@ public final class OpenChallanRunnable implements Runnable {
     @Override
     public final void run() {
         Context context = this.activity;
-        Boolean loaded = MainActivity.isLoaded;
         Intent intent = new Intent(context, ChallanInfoActivity.class);
         context.startActivity(intent);
     }

@@ -17,8 +17,6 @@ public final class OpenPlayStoreRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        Boolean loadedFlag = MainActivity.isLoaded;
-        mainActivity.getClass();
         try {
             // getApplicationInfo throws when the package is not installed, and that lands in the
             // catch below.

@@ -16,8 +16,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity mainActivity = this.activity;
-        Boolean loaded = MainActivity.isLoaded;
-        mainActivity.getClass();
         String uriScheme = app.strings.StringDecoder.decode(-42003598548320L);
         // Data is this app's own package name, placed under a decoded scheme.
         Uri uri = Uri.fromParts(

@@ -40,8 +40,6 @@ public final class PermissionResultListener implements PermissionRequester.Permi
             mainActivity.myDocumentsLayout.setVisibility(View.VISIBLE);
             return;
         }
-        Boolean bool = MainActivity.isLoaded;
-        mainActivity.getClass();
         if (arrayList.contains(StringDecoder.decode(-42793872530784L))) {
             mainActivity.ensureStoragePermission(StringDecoder.decode(-43154649783648L));
         }

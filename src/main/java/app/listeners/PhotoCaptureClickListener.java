@@ -32,7 +32,6 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MySubDocumentsActivity mySubDocumentsActivity = activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
         dialog.dismiss();
         // The current time in milliseconds names the file, so two captures in the same millisecond
         // get the same name.

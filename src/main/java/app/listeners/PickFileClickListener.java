@@ -20,9 +20,7 @@ public final class PickFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MySubDocumentsActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
 
-        activity.getClass();
         // Close the dialog before launching so it does not stay over the picker. The pick returns
         // under request code 105.
         dialog.dismiss();

@@ -30,8 +30,6 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) this.target;
-                Boolean bool = ExamPreparationOptionsActivity.enabledFlag;
-                activity.getClass();
                 // The flag is set before the exam starts, so startSelectedExam already sees it as
                 // TRUE.
                 ExamPreparationOptionsActivity.enabledFlag = Boolean.TRUE;
@@ -39,8 +37,6 @@ public final class PickerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RTOSymbolsActivity activity2 = (RTOSymbolsActivity) this.target;
-                int index = RTOSymbolsActivity.DEFAULT_INDEX;
-                activity2.getClass();
                 activity2.openDetail(StringDecoder.decode(-92546773687648L));
                 return;
             default:

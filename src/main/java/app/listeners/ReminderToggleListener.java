@@ -37,8 +37,6 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i2;
         SettingsActivity settingsActivity2 = this.settingsActivity;
-        int i4 = SettingsActivity.MODE_NONE;
-        settingsActivity2.getClass();
         boolean z2 = false;
         boolean z3 = false;
         // Online means a connected network whose type name matches either decoded name. Any other

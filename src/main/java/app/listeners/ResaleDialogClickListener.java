@@ -27,8 +27,6 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 Dialog dialog = new Dialog(mainActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.

@@ -26,7 +26,6 @@ public final class ResaleDialogDismissListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        Boolean isLoaded = MainActivity.isLoaded;
         // The dialog is dismissed before the new screen starts, so it is not still showing when
         // the user comes back.
         dialog.dismiss();

@@ -26,8 +26,6 @@ public final class ResaleOptionListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
                 Dialog dialog = this.dialog;
-                Boolean loadedFlag = MainActivity.isLoaded;
-                mainActivity.getClass();
                 dialog.dismiss();
                 Intent intent = new Intent(mainActivity, (Class<?>) VehicleResaleValueActivity.class);
                 // Two string extras are attached for the resale screen.
@@ -38,8 +36,6 @@ public final class ResaleOptionListener implements View.OnClickListener {
             default:
                 VehicleExpenseDetailsActivity detailsActivity = (VehicleExpenseDetailsActivity) this.host;
                 Dialog dialog2 = this.dialog;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                detailsActivity.getClass();
                 dialog2.dismiss();
                 Intent intent2 = new Intent(StringDecoder.decode(-122036019141984L));
                 intent2.setType(StringDecoder.decode(-122151983258976L));

@@ -20,7 +20,6 @@ public final class ResaleValueDialogListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final MainActivity activity = this.activity;
         final Dialog dialog = this.dialog;
-        final Boolean isLoaded = MainActivity.isLoaded;
         dialog.dismiss();
         final Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
         intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60119770602848L));

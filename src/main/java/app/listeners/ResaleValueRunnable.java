@@ -22,7 +22,6 @@ public final class ResaleValueRunnable implements Runnable {
     public void run() {
         VehicleResaleValueDetailActivity resaleValueDetailActivity = activity;
         Dialog dialog = this.dialog;
-        int dialogCounter = VehicleResaleValueDetailActivity.dialogCounter;
         // Dismiss first so the dialog window is not left attached to the finishing activity.
         dialog.dismiss();
         // Show the loaded interstitial, if any, before closing the screen.

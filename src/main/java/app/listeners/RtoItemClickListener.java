@@ -24,8 +24,6 @@ public final class RtoItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RTOInformationActivity activity = this.activity;
-        int i = RTOInformationActivity.DEFAULT_INDEX;
-        activity.getClass();
         try {
             // getApplicationInfo throws when the package is not installed, and the catch below
             // only shows a toast.

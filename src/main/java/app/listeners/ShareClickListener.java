@@ -30,23 +30,17 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 LicenseInfoActivity activity = (LicenseInfoActivity) host;
-                boolean isFlagSet = LicenseInfoActivity.isFlagSet;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 MyDocumentsActivity activity = (MyDocumentsActivity) host;
-                int defaultPosition =
-                        MyDocumentsActivity.DEFAULT_POSITION;
                 activity.onBackPressed();
                 break;
             }
             default: {
                 VehicleResaleValueDetailActivity activity =
                         (VehicleResaleValueDetailActivity) host;
-                int defaultPosition =
-                        VehicleResaleValueDetailActivity.DEFAULT_POSITION;
-                activity.getClass();
                 // The action, MIME type and extra key are all decoded strings. The text joins each
                 // field's current text with decoded separators, and ends with the app name and
                 // package name.

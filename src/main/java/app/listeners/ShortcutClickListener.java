@@ -43,20 +43,17 @@ public final class ShortcutClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
-                Boolean loadedFlag = ExamPreparationOptionsActivity.enabledFlag;
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             case 1: {
                 RTOSymbolsActivity activity = (RTOSymbolsActivity) host;
-                int idx = RTOSymbolsActivity.DEFAULT_INDEX;
                 activity.openDetail(StringDecoder.decode(-92641262968160L));
                 break;
             }
             default: {
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
-                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
                 activity.accountDialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, which throws if the order is reversed.

@@ -21,7 +21,6 @@ public final class ShowKeyboardRunnable implements Runnable {
     public void run() {
         EditText editText = this.editText;
         InputMethodManager inputMethodManager = this.inputMethodManager;
-        Boolean isLoaded = MainActivity.isLoaded;
         // Focus must come first, because showSoftInput acts on the focused view.
         editText.requestFocus();
         // Flag 0 is an explicit request rather than SHOW_IMPLICIT.

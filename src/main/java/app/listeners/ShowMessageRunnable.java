@@ -16,7 +16,6 @@ public final class ShowMessageRunnable implements Runnable {
     @Override
     public void run() {
         MainActivity activity = this.activity;
-        Boolean loadedFlag = MainActivity.isLoaded;
         activity.openCustomTab(StringDecoder.decode(-61700318567776L));
     }
 }

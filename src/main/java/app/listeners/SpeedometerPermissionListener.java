@@ -23,8 +23,6 @@ public final class SpeedometerPermissionListener implements PermissionRequester.
     @Override
     public final void onPermissionResult(boolean z, ArrayList arrayList) {
         MainActivity activity = this.activity;
-        Boolean bool = MainActivity.isLoaded;
-        activity.getClass();
         if (z) {
             activity.startActivity(new Intent(activity, SpeedometerActivity.class));
         } else if (arrayList.contains(StringDecoder.decode(-59333791587680L))) {

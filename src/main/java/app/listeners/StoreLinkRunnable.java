@@ -25,7 +25,6 @@ public final class StoreLinkRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag = MainActivity.isLoaded;
                 try {
                     Intent intent;
                     // Open the link in the target app if it is enabled, otherwise show its settings page
@@ -59,7 +58,6 @@ public final class StoreLinkRunnable implements Runnable {
             }
             default: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag2 = MainActivity.isLoaded;
                 try {
                     Intent intent;
                     // Same flow as mode 0, with this mode's own values.

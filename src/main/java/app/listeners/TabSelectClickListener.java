@@ -42,7 +42,6 @@ public final class TabSelectClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = this.activity;
-                Boolean loadedFlag = MainActivity.isLoaded;
                 // The request outcome goes to PermissionResultListener. This listener does nothing
                 // further itself.
                 PermissionRequester.request(activity, new String[]{

@@ -38,7 +38,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ChallanInfoActivity activity = (ChallanInfoActivity) host;
-                EditText input = ChallanInfoActivity.numberInput;
                 Intent intent = new Intent(
                         StringDecoder.decode(-16341168954720L));
                 intent.putExtra(StringDecoder.decode(-16508672679264L), StringDecoder.decode(-16663291501920L));
@@ -57,7 +56,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 LicenseDetailActivity activity = (LicenseDetailActivity) host;
-                int pos = LicenseDetailActivity.defaultIndex;
                 try {
                     StringBuilder builder = new StringBuilder();
                     // Reads the static LicenseInfoActivity.vehicleDetails, so the share uses
@@ -85,7 +83,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 RTOSymbolsDetailActivity activity = (RTOSymbolsDetailActivity) host;
-                int mode = RTOSymbolsDetailActivity.MODE_NONE;
                 // Delegates to onBackPressed so this button behaves like the system back key.
                 activity.onBackPressed();
                 break;
@@ -142,7 +139,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             default: {
                 VehicleResaleValueActivity activity = (VehicleResaleValueActivity) host;
-                int index = VehicleResaleValueActivity.defaultIndex;
                 activity.onBackPressed();
                 break;
             }

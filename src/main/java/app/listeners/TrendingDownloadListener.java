@@ -27,8 +27,6 @@ public final class TrendingDownloadListener implements View.OnClickListener {
         TrendingInformationActivity.TrendingAdapter trendingAdapter = this.holder;
         int i2 = this.position;
         Context context = trendingAdapter.activity;
-        int i3 = TrendingInformationActivity.DEFAULT_FLAG;
-        context.getClass();
         boolean z = false;
         boolean z2 = false;
         for (NetworkInfo networkInfo : ((ConnectivityManager) context.getSystemService(StringDecoder.decode(-116632950283616L))).getAllNetworkInfo()) {

@@ -29,8 +29,6 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        vehicleExpenseDetailsActivity.getClass();
         dialog2.dismiss();
         if (vehicleExpenseDetailsActivity.isEditMode) {
             // File.delete() returns false rather than throwing when the file is absent, and that

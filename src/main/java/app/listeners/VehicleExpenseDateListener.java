@@ -20,8 +20,6 @@ public final class VehicleExpenseDateListener implements MaterialPickerOnPositiv
     @Override
     public final void onPositiveButtonClick(Object obj) {
         VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = this.activity;
-        int i = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
-        vehicleExpenseSubManagerActivity.getClass();
         String replace = obj.toString().replace(StringDecoder.decode(-127168505060704L), StringDecoder.decode(-127194274864480L)).replace(StringDecoder.decode(-127198569831776L), StringDecoder.decode(-127207159766368L));
         String str = replace.split(StringDecoder.decode(-127211454733664L))[0];
         String str2 = replace.split(StringDecoder.decode(-127220044668256L))[1];

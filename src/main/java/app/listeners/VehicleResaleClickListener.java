@@ -26,8 +26,6 @@ public final class VehicleResaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         Dialog dialog2 = this.dialog;
-        Boolean bool = MainActivity.isLoaded;
-        mainActivity.getClass();
         dialog2.dismiss();
         Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
         intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60398943477088L));

@@ -38,7 +38,6 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
             default: {
                 VideoView video = this.video;
                 ImageView image = this.image;
-                int state = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 video.start();
                 new Handler().postDelayed(
                         new HideImageRunnable2(image, 1), 250L);

@@ -26,7 +26,6 @@ public final class VideoRestartListener implements MediaPlayer.OnCompletionListe
                 return;
             default:
                 VideoView videoView = this.videoView;
-                int i = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 videoView.start();
                 return;
         }
