@@ -77,9 +77,9 @@ public final class ImageActionListener implements View.OnClickListener {
                 // this app, or getUriForFile throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(vehicleExpenseDetailsActivity, vehicleExpenseDetailsActivity.getPackageName() + StringDecoder.decode(-123431883513184L), file);
                 intent.putExtra(StringDecoder.decode(-123474833186144L), uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the receiving app. Request code 100
+                // The flag grants the receiving app read access to the URI. Request code 100
                 // identifies the result in onActivityResult.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 vehicleExpenseDetailsActivity.startActivityForResult(intent, 100);
                 return;
             }

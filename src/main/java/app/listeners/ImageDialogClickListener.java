@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,9 +38,9 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 Dialog dialog;
                 if (expenseActivity.hasFirstImage) {
                     dialog = new Dialog(expenseActivity);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // FEATURE_NO_TITLE must be requested before setContentView, or
                     // the call throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The window background is transparent so only the layout's own shape shows.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.dialog_preview_image);
@@ -48,7 +49,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                     dialog.findViewById(R.id.delete_btn).setOnClickListener(new ExpenseDeleteClickListener(expenseActivity, dialog));
                 } else {
                     dialog = new Dialog(expenseActivity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // Back presses and outside taps do not close this dialog. It closes only
                     // through its own buttons.

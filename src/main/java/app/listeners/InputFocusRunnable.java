@@ -17,7 +17,7 @@ public final class InputFocusRunnable implements Runnable {
         final EditText editText = this.input;
         // The field takes focus first so the keyboard opened next is attached to it.
         editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124677424029024L))).toggleSoftInput(2, 0);
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124677424029024L))).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public InputFocusRunnable(final VehicleExpenseDetailsActivity activity, final EditText input) {

@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 AccountListAdapter.accountAdapter = AccountListAdapter.new AccountListAdapter(AccountListAdapter.categoryNames);
                 VehicleExpenseDetailsActivity activity2 = adapter3.activity;
                 activity2.accountRecycler.setAdapter(activity2.accountAdapter);
-                Toast.makeText(adapter3.activity, StringDecoder.decode(-117981570014560L), 0).show();
+                Toast.makeText(adapter3.activity, StringDecoder.decode(-117981570014560L), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

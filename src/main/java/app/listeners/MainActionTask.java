@@ -32,7 +32,7 @@ public final class MainActionTask implements Runnable {
                         mainActivity.startActivity(new Intent(StringDecoder.decode(-54656572202336L), Uri.parse(StringDecoder.decode(-54566377889120L))).setPackage(StringDecoder.decode(-54772536319328L)));
                         return;
                     }
-                    Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), 0).show();
+                    Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(StringDecoder.decode(-55025939389792L));
                     intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), (String) null));
                     mainActivity.startActivity(intent);

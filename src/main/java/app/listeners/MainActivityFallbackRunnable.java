@@ -34,7 +34,7 @@ public final class MainActivityFallbackRunnable implements Runnable {
                         intent = new Intent(StringDecoder.decode(-43524016971104L), parse);
                         intent.setPackage(StringDecoder.decode(-43639981088096L));
                     } else {
-                        Toast.makeText(mainActivity, StringDecoder.decode(-43764535139680L), 0).show();
+                        Toast.makeText(mainActivity, StringDecoder.decode(-43764535139680L), Toast.LENGTH_SHORT).show();
                         intent = new Intent(StringDecoder.decode(-43893384158560L));
                         intent.setData(Uri.fromParts(StringDecoder.decode(-44090952654176L), StringDecoder.decode(-44125312392544L), null));
                     }
@@ -44,7 +44,7 @@ public final class MainActivityFallbackRunnable implements Runnable {
                     // The toast is guarded as well. If showing it fails, the call below is the
                     // last fallback.
                     try {
-                        Toast.makeText(mainActivity, StringDecoder.decode(-44249866444128L), 0).show();
+                        Toast.makeText(mainActivity, StringDecoder.decode(-44249866444128L), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e1) {
                         androidx.appcompat.widget.i2_2.a(-44387305397600L, mainActivity, 0);

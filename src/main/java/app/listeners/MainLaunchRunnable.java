@@ -41,7 +41,7 @@ public final class MainLaunchRunnable implements Runnable {
                     }
                     else {
                         // The target app is disabled: tell the user and open its settings page
-                        Toast.makeText(activity2, StringDecoder.decode(-51564195749216L), 0).show();
+                        Toast.makeText(activity2, StringDecoder.decode(-51564195749216L), Toast.LENGTH_SHORT).show();
                         final Intent setData = new Intent(StringDecoder.decode(-51693044768096L));
                         setData.setData(Uri.fromParts(StringDecoder.decode(-51890613263712L), StringDecoder.decode(-51924973002080L), null));
                         activity2.startActivity(setData);

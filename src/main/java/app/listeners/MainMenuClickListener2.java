@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,9 +50,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background lets the layout's own shape show without a
                 // frame.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -63,8 +65,8 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 // dialog.show() below has run.
                 new Handler().postDelayed(new MainKeyboardRunnable(activity, editText), 200L);
                 editText.setHint(StringDecoder.decode(-42394440572256L));
-                // Input type 1 is InputType.TYPE_CLASS_TEXT, plain single-line text.
-                editText.setInputType(1);
+                // Plain single-line text.
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new CreateFolderClickListener(activity, editText, dialog));
                 dialog.show();
                 return;

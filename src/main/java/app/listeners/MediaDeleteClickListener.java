@@ -30,7 +30,7 @@ public final class MediaDeleteClickListener implements DialogInterface.OnClickLi
         int position = this.position;
         long messageId;
         // SDK_INT 29 and below take the direct path and return.
-        if (android.os.Build.VERSION.SDK_INT <= 29) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
             adapter.activity.deleteRecursively(adapter.files.get(position));
             androidx.appcompat.widget.i2_2.a(-38095178308960L, adapter.activity, 0);
             adapter.activity.refreshDocumentList();
@@ -50,7 +50,7 @@ public final class MediaDeleteClickListener implements DialogInterface.OnClickLi
             }
             MainActivity mainActivity2 = adapter.activity;
             // from API 30 the user has to confirm deleting the media files
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 final PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(mainActivity2.getContentResolver(), arrayList);
                 try {
                     // Request code 102 identifies this delete request in the result. A

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -44,7 +45,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
-                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(View.VISIBLE);
                 // Scoring happens once per question, because sPausedFlag is set true at the end
                 // and later taps skip this block until it is cleared.
                 if (!RTOExamActivity.sStartedFlag && !RTOExamActivity.sPausedFlag && !RTOExamActivity.sQuestionDone) {
@@ -61,7 +62,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        rTOExamActivity.correctIcon2.setVisibility(0);
+                        rTOExamActivity.correctIcon2.setVisibility(View.VISIBLE);
                         view = rTOExamActivity.option2Layout;
                         i2 = R.drawable.rightoptionbg;
                     } else {
@@ -74,14 +75,14 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         }
                         // The vibration lasts 500 ms.
                         rTOExamActivity.vibrator.vibrate(500);
-                        rTOExamActivity.wrongIcon2.setVisibility(0);
+                        rTOExamActivity.wrongIcon2.setVisibility(View.VISIBLE);
                         // Any answer other than 1 marks option 3 as the correct one.
                         int intValue = rTOExamActivity.question.answer.intValue();
                         if (intValue == 1) {
-                            rTOExamActivity.correctIcon1.setVisibility(0);
+                            rTOExamActivity.correctIcon1.setVisibility(View.VISIBLE);
                             view = rTOExamActivity.option1Layout;
                         } else {
-                            rTOExamActivity.correctIcon3.setVisibility(0);
+                            rTOExamActivity.correctIcon3.setVisibility(View.VISIBLE);
                             view = rTOExamActivity.option3Layout;
                         }
                         i2 = R.drawable.rightoptionbg;
@@ -95,10 +96,10 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
                 vehicleExpenseDetailsActivity.categoryDialog.dismiss();
                 Dialog dialog = new Dialog(vehicleExpenseDetailsActivity);
-                // Feature 1 is FEATURE_NO_TITLE and 17170445 is android.R.color.transparent, so
-                // only the layout's own background shows.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                // With no title and a transparent window background, only the layout's own
+                // background shows.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // The dialog is not cancelable, so back presses do nothing and only close_btn and
                 // add_btn close it.
                 dialog.setCancelable(false);

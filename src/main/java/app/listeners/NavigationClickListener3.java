@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,9 +76,9 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             case 5: {
                 MySubDocumentsActivity activity = (MySubDocumentsActivity) host;
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, or the window throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background means only the layout's own drawing shows,
                 // without the default dialog frame.
                 dialog.getWindow()

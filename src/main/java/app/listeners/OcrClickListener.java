@@ -55,7 +55,7 @@ public final class OcrClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 200);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(activity, StringDecoder.decode(-142750646410592L), 0).show();
+                    Toast.makeText(activity, StringDecoder.decode(-142750646410592L), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:

@@ -26,7 +26,7 @@ public final class OpenPlayStoreRunnable implements Runnable {
                 intent.setPackage(StringDecoder.decode(-52509088554336L));
                 mainActivity.startActivity(intent);
             } else {
-                Toast.makeText(mainActivity, StringDecoder.decode(-52633642605920L), 0).show();
+                Toast.makeText(mainActivity, StringDecoder.decode(-52633642605920L), Toast.LENGTH_SHORT).show();
                 Intent intent2 = new Intent(StringDecoder.decode(-52762491624800L));
                 intent2.setData(Uri.fromParts(StringDecoder.decode(-52960060120416L), StringDecoder.decode(-52994419858784L), null));
                 mainActivity.startActivity(intent2);

@@ -51,9 +51,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 // opens month index 2.
                 datePickerDialog = new DatePickerDialog(activity3, new ExpenseDateSetListener(activity3), activity3.tempWidth, activity3.tempHeight - 1, activity3.tempSampleA);
                 Calendar instance = Calendar.getInstance();
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; setting them leaves the time
+                // Setting YEAR, MONTH and DAY_OF_MONTH leaves the time
                 // of day unchanged, so the maximum is the current moment.
-                instance.set(instance.get(1), instance.get(2), instance.get(5));
+                instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
                 long timeInMillis = instance.getTimeInMillis();
                 // Dates after today cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(timeInMillis);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // The field is incremented before saving so the stored count and the field agree.
                 // The extra flag is written only when the count becomes exactly 1.
                 mainActivity2.launchCount++;
-                SharedPreferences.Editor edit = mainActivity2.getSharedPreferences(StringDecoder.decode(-41874749529440L), 0).edit();
+                SharedPreferences.Editor edit = mainActivity2.getSharedPreferences(StringDecoder.decode(-41874749529440L), Context.MODE_PRIVATE).edit();
                 edit.putInt(StringDecoder.decode(-41913404235104L), mainActivity2.launchCount);
                 if (mainActivity2.launchCount == 1) {
                     edit.putBoolean(StringDecoder.decode(-41960648875360L), true);

@@ -103,44 +103,41 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
                     settingsActivity2.fuelReminderSwitch.setChecked(true);
                     Calendar instance = Calendar.getInstance();
                     Calendar instance2 = Calendar.getInstance();
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the target is 10:00 today.
+                    // The target is 10:00 today.
                     // Seconds and milliseconds keep their current values.
-                    instance2.set(11, 10);
-                    instance2.set(12, 0);
+                    instance2.set(Calendar.HOUR_OF_DAY, 10);
+                    instance2.set(Calendar.MINUTE, 0);
                     long timeInMillis = instance2.getTimeInMillis();
                     // A time already past moves one day on, e.g. toggling at 14:30 gives 10:00
-                    // tomorrow. 86400000 ms is 24 hours.
+                    // tomorrow.
                     if (instance2.before(instance)) {
-                        timeInMillis += 86400000;
+                        timeInMillis += AlarmManager.INTERVAL_DAY;
                     }
-                    // From API 31 a PendingIntent must declare mutability. 201326592 is
-                    // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, and 134217728 is FLAG_UPDATE_CURRENT
-                    // alone.
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        i2 = 201326592;
+                    // From API 31 a PendingIntent must declare mutability.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        i2 = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
                     } else {
-                        i2 = 134217728;
+                        i2 = PendingIntent.FLAG_UPDATE_CURRENT;
                     }
                     // Both branches use request code 0 with the same receiver intent, so a later
-                    // schedule replaces this alarm rather than adding one. Type 0 is RTC_WAKEUP,
-                    // and it fires once.
+                    // schedule replaces this alarm rather than adding one. The alarm fires once.
                     PendingIntent broadcast = PendingIntent.getBroadcast(settingsActivity2, i3, new Intent(settingsActivity2, ReminderReceiver.class), i2);
-                    ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110942118616416L))).setExact(0, timeInMillis, broadcast);
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                    ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110942118616416L))).setExact(AlarmManager.RTC_WAKEUP, timeInMillis, broadcast);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String packageName2 = settingsActivity2.getPackageName();
                     // Only an app already exempt from battery optimization gets the alarm here.
                     // isIgnoringBatteryOptimizations needs API 23, hence the version check.
                     if (((PowerManager) settingsActivity2.getSystemService(StringDecoder.decode(-110035880516960L))).isIgnoringBatteryOptimizations(packageName2)) {
                         Calendar instance3 = Calendar.getInstance();
                         Calendar instance4 = Calendar.getInstance();
-                        instance4.set(11, 10);
-                        instance4.set(12, 0);
+                        instance4.set(Calendar.HOUR_OF_DAY, 10);
+                        instance4.set(Calendar.MINUTE, 0);
                         long timeInMillis2 = instance4.getTimeInMillis();
                         if (instance4.before(instance3)) {
-                            timeInMillis2 += 86400000;
+                            timeInMillis2 += AlarmManager.INTERVAL_DAY;
                         }
-                        PendingIntent broadcast2 = PendingIntent.getBroadcast(settingsActivity2, 0, new Intent(settingsActivity2, ReminderReceiver.class), Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
-                        ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110061650320736L))).setExact(0, timeInMillis2, broadcast2);
+                        PendingIntent broadcast2 = PendingIntent.getBroadcast(settingsActivity2, 0, new Intent(settingsActivity2, ReminderReceiver.class), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
+                        ((AlarmManager) settingsActivity2.getSystemService(StringDecoder.decode(-110061650320736L))).setExact(AlarmManager.RTC_WAKEUP, timeInMillis2, broadcast2);
                         PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.TRUE);
                         settingsActivity2.fuelReminderSwitch.setChecked(true);
                         return;
@@ -155,12 +152,12 @@ public final class ReminderToggleListener implements CompoundButton.OnCheckedCha
                     intent.putExtra(StringDecoder.decode(-110615701101920L), settingsActivity2.getText(R.string.app_name));
                     // Request code 101 identifies this return in the activity's onActivityResult.
                     settingsActivity2.startActivityForResult(intent, 101);
-                    Toast.makeText(settingsActivity2, StringDecoder.decode(-110675830644064L), 0).show();
+                    Toast.makeText(settingsActivity2, StringDecoder.decode(-110675830644064L), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
             // Offline forces the switch off and saves false, whatever state was requested.
-            Toast.makeText(settingsActivity2, StringDecoder.decode(-110967888420192L), 0).show();
+            Toast.makeText(settingsActivity2, StringDecoder.decode(-110967888420192L), Toast.LENGTH_SHORT).show();
             PreferenceHelper.save(settingsActivity2, StringDecoder.decode(-109176887057760L), StringDecoder.decode(-109206951828832L), Boolean.FALSE);
             settingsActivity2.fuelReminderSwitch.setChecked(false);
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import bratanix.info.detailappvahan.MainActivity;
@@ -28,9 +29,9 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Dialog dialog = new Dialog(mainActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, or the platform throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background means only the layout's own drawing shows around
                 // the content.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -42,12 +42,12 @@ public final class RtoItemClickListener implements AdapterView.OnItemClickListen
                 activity.startActivity(intent);
                 return;
             }
-            Toast.makeText(activity, StringDecoder.decode(-90137297034592L), 0).show();
+            Toast.makeText(activity, StringDecoder.decode(-90137297034592L), Toast.LENGTH_SHORT).show();
             Intent intent2 = new Intent(StringDecoder.decode(-90266146053472L));
             intent2.setData(Uri.fromParts(StringDecoder.decode(-90463714549088L), StringDecoder.decode(-90498074287456L), null));
             activity.startActivity(intent2);
         } catch (Exception e) {
-            Toast.makeText(activity, StringDecoder.decode(-90622628339040L), 0).show();
+            Toast.makeText(activity, StringDecoder.decode(-90622628339040L), Toast.LENGTH_SHORT).show();
         }
     }
 }

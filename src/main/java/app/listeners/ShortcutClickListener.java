@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,9 +56,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
             default: {
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
                 activity.accountDialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, which throws if the order is reversed.
-                activity.accountDialog.requestWindowFeature(1);
+                activity.accountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 activity.accountDialog.getWindow().setBackgroundDrawableResource(
                         android.R.color.transparent);
                 activity.accountDialog.setContentView(R.layout.dialog_select_account);

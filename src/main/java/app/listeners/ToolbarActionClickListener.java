@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -92,8 +93,8 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 // Preview the existing image, or offer to add one
                 if (activity.hasThirdImage) {
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is FEATURE_NO_TITLE and must come before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE must come before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(
                             android.R.color.transparent);
                     // The dialog is not cancelable, so back or an outside touch does not close it.
@@ -115,7 +116,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     dialog.show();
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(
                             android.R.color.transparent);
                     dialog.setCancelable(false);

@@ -43,6 +43,6 @@ public final class TrendingDownloadListener implements View.OnClickListener {
             return;
         }
         // Offline only shows a toast, and nothing is loaded.
-        Toast.makeText(trendingAdapter.activity, StringDecoder.decode(-115932870614368L), 0).show();
+        Toast.makeText(trendingAdapter.activity, StringDecoder.decode(-115932870614368L), Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
             // result is ignored here.
             new File(vehicleExpenseDetailsActivity.getFilesDir() + StringDecoder.decode(-125459108076896L) + vehicleExpenseDetailsActivity.expenseFolder + StringDecoder.decode(-119338779680096L) + vehicleExpenseDetailsActivity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).delete();
         }
-        Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), 0).show();
+        Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), Toast.LENGTH_SHORT).show();
         vehicleExpenseDetailsActivity.hasFirstImage = false;
         vehicleExpenseDetailsActivity.firstBitmap = null;
         vehicleExpenseDetailsActivity.firstImage.setImageBitmap(null);
