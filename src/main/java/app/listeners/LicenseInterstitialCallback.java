@@ -18,8 +18,7 @@ public final class LicenseInterstitialCallback extends InterstitialAdLoadCallbac
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
     }
 

@@ -14,21 +14,11 @@ public final class LoanAdCallback extends InterstitialAdLoadCallback {
         this.activity = activity;
     }
 
-    /**
-     * Both copy fields into locals and return. onAdLoaded still casts its argument, so any other
-     * type throws ClassCastException.
-     */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        LoanCalculatorActivity activity = this.activity;
-
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd object) {
-        InterstitialAd ad = (InterstitialAd)object;
-
-        LoanCalculatorActivity activity = this.activity;
-
+    public final void onAdLoaded(InterstitialAd ad) {
     }
 }

@@ -22,9 +22,7 @@ public final class VehicleAdCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd object) {
-        InterstitialAd ad = (InterstitialAd)object;
-
+    public final void onAdLoaded(InterstitialAd ad) {
         this.activity.fullScreenAd = ad;
     }
 }
