@@ -44,7 +44,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                     // The window background is transparent so only the layout's own shape shows.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.dialog_preview_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ButtonClickListener(2, dialog));
+                    dialog.findViewById(R.id.close_btn).setOnClickListener(new ButtonClickListener(2, dialog));
                     ((ImageView) dialog.findViewById(R.id.image_preview)).setImageBitmap(expenseActivity.firstBitmap);
                     dialog.findViewById(R.id.delete_btn).setOnClickListener(new ExpenseDeleteClickListener(expenseActivity, dialog));
                 } else {
@@ -55,7 +55,7 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                     // through its own buttons.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_add_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ActionClickListener3(2, dialog));
+                    dialog.findViewById(R.id.close_btn).setOnClickListener(new ActionClickListener3(2, dialog));
                     dialog.findViewById(R.id.gallery_btn).setOnClickListener(new ImagePickClickListener(expenseActivity, dialog));
                     dialog.findViewById(R.id.camera_btn).setOnClickListener(new ImageActionListener(expenseActivity, dialog, 1));
                 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -39,33 +38,31 @@ public final class ImageSourceClickListener implements View.OnClickListener {
         switch (this.kind) {
 
             case 0: {
-                Object object = this.host;
+                MainActivity activity = (MainActivity) this.host;
                 Dialog dialog = this.dialog;
-
 
                 dialog.dismiss();
 
-                Intent intent = new Intent((MainActivity) object, VehicleResaleValueActivity.class);
+                Intent intent = new Intent(activity, VehicleResaleValueActivity.class);
 
                 intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60789785501024L));
                 intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60824145239392L));
 
-                ((MainActivity) object).startActivity(intent);
+                activity.startActivity(intent);
                 break;
             }
 
             default: {
-                Object object = this.host;
+                VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) this.host;
                 Dialog dialog = this.dialog;
-
 
                 dialog.dismiss();
 
-                ((VehicleExpenseDetailsActivity) object).imageFileName = String.valueOf(System.currentTimeMillis());
+                activity.imageFileName = String.valueOf(System.currentTimeMillis());
 
                 // The file goes in the shared Pictures directory. Its name is a decoded prefix,
                 // then the timestamp, then a decoded suffix.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-121769731169632L) + ((VehicleExpenseDetailsActivity) object).imageFileName + StringDecoder.decode(-121791206006112L));
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringDecoder.decode(-121769731169632L) + activity.imageFileName + StringDecoder.decode(-121791206006112L));
 
                 // A failed create is only logged, and the camera is still launched with this
                 // file's URI.
@@ -81,11 +78,11 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 // The authority is the package name plus a decoded suffix. It must match a
                 // FileProvider declared in the manifest, or getUriForFile throws
                 // IllegalArgumentException.
-                Uri cameraUri = FileProvider.getUriForFile(((VehicleExpenseDetailsActivity) object), ((VehicleExpenseDetailsActivity) object).getPackageName() + StringDecoder.decode(-121963004697952L), file);
+                Uri cameraUri = FileProvider.getUriForFile(activity, activity.getPackageName() + StringDecoder.decode(-121963004697952L), file);
 
                 cameraIntent.putExtra(StringDecoder.decode(-122005954370912L), cameraUri);
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                ((VehicleExpenseDetailsActivity) object).startActivityForResult(cameraIntent, 104);
+                activity.startActivityForResult(cameraIntent, 104);
                 break;
             }
         }

@@ -34,7 +34,7 @@ public final class MainActionTask implements Runnable {
                     }
                     Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(StringDecoder.decode(-55025939389792L));
-                    intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), (String) null));
+                    intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), null));
                     mainActivity.startActivity(intent);
                     return;
                 } catch (Exception e2) {

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
@@ -17,18 +16,18 @@ import bratanix.info.detailappvahan.VehicleInfoActivity;
 public final class MainLaunchRunnable implements Runnable {
     public final int mode;
 
-    public final KeyEvent.Callback target;
+    public final MainActivity target;
 
     @Override
     public final void run() {
         switch (mode) {
             case 0: {
-                final MainActivity activity = (MainActivity) target;
+                final MainActivity activity = target;
                 activity.startActivity(new Intent(activity, VehicleInfoActivity.class));
                 return;
             }
             default: {
-                final MainActivity activity2 = (MainActivity) target;
+                final MainActivity activity2 = target;
                 try {
                     // getApplicationInfo throws when the package is not installed, so the catch
                     // below handles a missing app as well as a failed start.

@@ -6,7 +6,6 @@ import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.strings.StringDecoder;
@@ -59,15 +58,15 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_add_vehicle_expense);
                 ((TextView) dialog.findViewById(R.id.tv1)).setText(StringDecoder.decode(-42235526782304L));
                 ((TextView) dialog.findViewById(R.id.tv2)).setText(StringDecoder.decode(-42282771422560L));
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_number);
-                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new KeyboardDismissClickListener(activity, editText, dialog));
+                EditText editText = dialog.findViewById(R.id.enter_number);
+                dialog.findViewById(R.id.close_btn).setOnClickListener(new KeyboardDismissClickListener(activity, editText, dialog));
                 // Posted to the main thread, so MainKeyboardRunnable runs 200 ms later, after
                 // dialog.show() below has run.
                 new Handler().postDelayed(new MainKeyboardRunnable(activity, editText), 200L);
                 editText.setHint(StringDecoder.decode(-42394440572256L));
                 // Plain single-line text.
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
-                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new CreateFolderClickListener(activity, editText, dialog));
+                dialog.findViewById(R.id.add_btn).setOnClickListener(new CreateFolderClickListener(activity, editText, dialog));
                 dialog.show();
                 return;
         }

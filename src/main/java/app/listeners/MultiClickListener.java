@@ -41,47 +41,46 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.action) {
 
             case 0: {
-                Object object = this.host;
+                CropImageActivity activity = (CropImageActivity) this.host;
 
                 // The cropped image is always stored in the static cropBitmap before any checks,
                 // so the next screen can read it.
-                Bitmap cropped = ((CropImageActivity) object).cropView.getCroppedImage();
+                Bitmap cropped = activity.cropView.getCroppedImage();
                 CropImageActivity.cropBitmap = cropped;
 
                 // The expense screen's tempBitmap is checked first, so it wins when both are set.
                 // That path returns RESULT_OK and closes. The document path opens the filter
                 // screen with request code 100. If neither is set, the screen stays open.
                 if (VehicleExpenseDetailsActivity.tempBitmap != null) {
-                    ((CropImageActivity) object).setResult(Activity.RESULT_OK);
-                    ((CropImageActivity) object).finish();
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
 
                 } else if (MySubDocumentsActivity.croppedBitmap != null) {
-                    ((CropImageActivity) object).startActivityForResult(new Intent(((CropImageActivity) object), MyDocumentFilterActivity.class), 100);
+                    activity.startActivityForResult(new Intent(activity, MyDocumentFilterActivity.class), 100);
                 }
                 break;
             }
 
             case 1: {
-                Object object = this.host;
-
+                LoanCalculatorActivity activity = (LoanCalculatorActivity) this.host;
 
                 // Decoded labels and field values alternate, so inserting or removing a field must
                 // keep each label before its value.
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode(-33336354544992L));
-                builder.append(((LoanCalculatorActivity) object).loanTitleEdit.getText().toString());
+                builder.append(activity.loanTitleEdit.getText().toString());
                 builder.append(StringDecoder.decode(-33465203563872L));
-                builder.append(((LoanCalculatorActivity) object).loanAmountEdit.getText().toString());
+                builder.append(activity.loanAmountEdit.getText().toString());
                 builder.append(StringDecoder.decode(-33533923040608L));
-                builder.append(((LoanCalculatorActivity) object).annualRateEdit.getText().toString());
+                builder.append(activity.annualRateEdit.getText().toString());
                 builder.append(StringDecoder.decode(-33619822386528L));
-                builder.append(((LoanCalculatorActivity) object).loanTermEdit.getText().toString());
+                builder.append(activity.loanTermEdit.getText().toString());
                 builder.append(StringDecoder.decode(-33679951928672L));
-                builder.append(((LoanCalculatorActivity) object).termSpinner.getSelectedItem());
+                builder.append(activity.termSpinner.getSelectedItem());
                 builder.append(StringDecoder.decode(-33688541863264L));
-                androidx.appcompat.widget.i2_2.b(((LoanCalculatorActivity) object).monthlyInstallmentText, builder, -33843160685920L);
-                androidx.appcompat.widget.i2_2.b(((LoanCalculatorActivity) object).totalInterestText, builder, -33946239901024L);
-                builder.append(((LoanCalculatorActivity) object).totalAmountText.getText().toString());
+                androidx.appcompat.widget.i2_2.b(activity.monthlyInstallmentText, builder, -33843160685920L);
+                androidx.appcompat.widget.i2_2.b(activity.totalInterestText, builder, -33946239901024L);
+                builder.append(activity.totalAmountText.getText().toString());
 
                 String result = builder.toString();
                 Intent intent = new Intent(StringDecoder.decode(-34040729181536L));
@@ -89,17 +88,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.setType(StringDecoder.decode(-34156693298528L));
                 // The app name and package name are appended after the results, with decoded
                 // separators between them.
-                intent.putExtra(StringDecoder.decode(-34203937938784L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-34315607088480L)).append(((LoanCalculatorActivity) object).getResources().getString(R.string.app_name)).append(StringDecoder.decode(-34530355453280L)).append(((LoanCalculatorActivity) object).getPackageName()).toString());
+                intent.putExtra(StringDecoder.decode(-34203937938784L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-34315607088480L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-34530355453280L)).append(activity.getPackageName()).toString());
 
-                ((LoanCalculatorActivity) object).startActivity(Intent.createChooser(intent, StringDecoder.decode(-34929787411808L)));
+                activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(-34929787411808L)));
                 break;
             }
 
             case 2: {
-                Object object = this.host;
+                MainActivity activity = (MainActivity) this.host;
 
                 // The ActionRunnable runs 250 ms after the click, not at once.
-                HandlerHelper.handlerFor((MainActivity) object, ((MainActivity) object).bikeAccessoriesBtn).postDelayed(new ActionRunnable((MainActivity) object, 0), 250L);
+                HandlerHelper.handlerFor(activity, activity.bikeAccessoriesBtn).postDelayed(new ActionRunnable(activity, 0), 250L);
                 break;
             }
 
@@ -108,15 +107,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
 
             case 4: {
-                Object object = this.host;
+                RTOExamActivity activity = (RTOExamActivity) this.host;
 
                 // The icon is shown before the guard below, so repeat clicks still reveal it. When
                 // currentIndex equals totalQuestions, the other button's icon is used.
                 View targetIcon;
                 if (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount) {
-                    targetIcon = ((RTOExamActivity) object).button2Icon;
+                    targetIcon = activity.button2Icon;
                 } else {
-                    targetIcon = ((RTOExamActivity) object).button1Icon;
+                    targetIcon = activity.button1Icon;
                 }
                 targetIcon.setVisibility(View.VISIBLE);
 
@@ -126,9 +125,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
                 }
 
-                ((RTOExamActivity) object).handler.removeCallbacks(((RTOExamActivity) object).countdownTask);
+                activity.handler.removeCallbacks(activity.countdownTask);
 
-                int correctChoice = ((RTOExamActivity) object).question.answer.intValue();
+                int correctChoice = activity.question.answer.intValue();
                 View correctLayout;
 
                 // This handler is for option 1. Answer 1 counts as correct. Any other answer marks
@@ -140,38 +139,38 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // A failure to play the sound is only logged, so the answer is still marked.
                     try {
-                        ((RTOExamActivity) object).winPlayer.start();
+                        activity.winPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    ((RTOExamActivity) object).correctIcon1.setVisibility(View.VISIBLE);
-                    correctLayout = ((RTOExamActivity) object).option1Layout;
+                    activity.correctIcon1.setVisibility(View.VISIBLE);
+                    correctLayout = activity.option1Layout;
 
                 } else {
 
                     ExamResultStore.getInstance().wrongCount++;
 
-                    ((RTOExamActivity) object).option1Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+                    activity.option1Layout.setBackgroundResource(R.drawable.wrongoptionbg);
 
                     try {
-                        ((RTOExamActivity) object).wrongPlayer.start();
+                        activity.wrongPlayer.start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    ((RTOExamActivity) object).wrongIcon1.setVisibility(View.VISIBLE);
-                    ((RTOExamActivity) object).vibrator.vibrate(500L);
+                    activity.wrongIcon1.setVisibility(View.VISIBLE);
+                    activity.vibrator.vibrate(500L);
 
                     if (correctChoice == 2) {
 
-                        ((RTOExamActivity) object).correctIcon2.setVisibility(View.VISIBLE);
-                        correctLayout = ((RTOExamActivity) object).option2Layout;
+                        activity.correctIcon2.setVisibility(View.VISIBLE);
+                        correctLayout = activity.option2Layout;
 
                     } else {
 
-                        ((RTOExamActivity) object).correctIcon3.setVisibility(View.VISIBLE);
-                        correctLayout = ((RTOExamActivity) object).option3Layout;
+                        activity.correctIcon3.setVisibility(View.VISIBLE);
+                        correctLayout = activity.option3Layout;
                     }
                 }
 
@@ -183,24 +182,23 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 5: {
-                Object object = this.host;
-
+                SpeedometerActivity activity = (SpeedometerActivity) this.host;
 
                 // The order matters here too: each decoded label must come before the reading it
                 // names.
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode(-114472581733728L));
-                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).maxText, builder, -114537006243168L);
-                androidx.appcompat.widget.i2_2.b(((SpeedometerActivity) object).distanceText, builder, -114597135785312L);
-                builder.append(((SpeedometerActivity) object).averageText.getText().toString());
+                androidx.appcompat.widget.i2_2.b(activity.maxText, builder, -114537006243168L);
+                androidx.appcompat.widget.i2_2.b(activity.distanceText, builder, -114597135785312L);
+                builder.append(activity.averageText.getText().toString());
 
                 String result = builder.toString();
                 Intent intent = new Intent(StringDecoder.decode(-114678740163936L));
 
                 intent.setType(StringDecoder.decode(-114794704280928L));
-                intent.putExtra(StringDecoder.decode(-114841948921184L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-114953618070880L)).append(((SpeedometerActivity) object).getResources().getString(R.string.app_name)).append(StringDecoder.decode(-115215611075936L)).append(((SpeedometerActivity) object).getPackageName()).toString());
+                intent.putExtra(StringDecoder.decode(-114841948921184L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-114953618070880L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-115215611075936L)).append(activity.getPackageName()).toString());
 
-                ((SpeedometerActivity) object).startActivity(Intent.createChooser(intent, StringDecoder.decode(-115615043034464L)));
+                activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(-115615043034464L)));
                 break;
             }
 

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +11,6 @@ import android.widget.ImageView;
 import app.exam.ExamResultStore;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
-import bratanix.info.detailappvahan.MySubDocumentsActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOExamActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
@@ -104,12 +102,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 // add_btn close it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_add_category);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.close_btn);
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_category);
+                ImageView imageView = dialog.findViewById(R.id.close_btn);
+                EditText editText = dialog.findViewById(R.id.enter_category);
                 // Focus is requested 150 ms later, after the dialog is shown.
                 new Handler().postDelayed(new FocusInputRunnable(vehicleExpenseDetailsActivity, editText), 150);
                 imageView.setOnClickListener(new ExpenseDialogDismissListener(dialog, editText, vehicleExpenseDetailsActivity));
-                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new ExpenseAddItemListener(dialog, editText, vehicleExpenseDetailsActivity));
+                dialog.findViewById(R.id.add_btn).setOnClickListener(new ExpenseAddItemListener(dialog, editText, vehicleExpenseDetailsActivity));
                 dialog.show();
                 return;
             default:

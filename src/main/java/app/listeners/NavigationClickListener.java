@@ -36,8 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Restarts the exam by rebuilding the shuffled question order and resetting counters,
             // then replaces the result screen.
             case 1: {
-                Object object = this.host;
-
+                RTOResultActivity activity = (RTOResultActivity) this.host;
 
                 ExamResultStore.getInstance().items.clear();
 
@@ -46,11 +45,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                     ExamResultStore.getInstance().items.add(Integer.valueOf(i));
                 }
 
-                Intent intent = new Intent((RTOResultActivity) object, RTOExamActivity.class);
+                Intent intent = new Intent(activity, RTOExamActivity.class);
 
                 // The stored preference is an index into options, default 2. An index out of range
                 // throws, and a non-numeric entry makes parseInt throw NumberFormatException.
-                ExamResultStore.getInstance().questionCount = Integer.parseInt(((RTOResultActivity) object).options[((RTOResultActivity) object).getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                ExamResultStore.getInstance().questionCount = Integer.parseInt(activity.options[activity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
 
                 // The list is shuffled once here, so the order stays fixed for the whole run.
                 Collections.shuffle(ExamResultStore.getInstance().items);
@@ -61,8 +60,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // questionCount.
                 ExamResultStore.getInstance().currentIndex = 0;
 
-                ((RTOResultActivity) object).startActivity(intent);
-                ((RTOResultActivity) object).finish();
+                activity.startActivity(intent);
+                activity.finish();
                 break;
             }
 

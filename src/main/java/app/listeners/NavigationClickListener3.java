@@ -1,11 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import util.HandlerHelper;
@@ -87,7 +85,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // button listeners set below.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_add_image);
-                ((ImageView) dialog.findViewById(R.id.close_btn))
+                dialog.findViewById(R.id.close_btn)
                         .setOnClickListener(
                                 new MultiClickListener2(1, dialog));
                 // findViewById on the dialog only finds these views after setContentView has run.

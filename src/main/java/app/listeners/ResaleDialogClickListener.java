@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
@@ -36,7 +35,7 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
                 // the content.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_vehicle_resale_value);
-                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissDialogListener(dialog, 0));
+                dialog.findViewById(R.id.close_btn).setOnClickListener(new DismissDialogListener(dialog, 0));
                 // Every tile listener receives this dialog as well as the activity.
                 dialog.findViewById(R.id.car_resale).setOnClickListener(new ImageSourceClickListener(mainActivity, dialog, 0));
                 dialog.findViewById(R.id.bike_resale).setOnClickListener(new ResaleDialogDismissListener(mainActivity, dialog));

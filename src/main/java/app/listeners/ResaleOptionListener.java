@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,7 @@ public final class ResaleOptionListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) this.host;
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
-                Intent intent = new Intent(mainActivity, (Class<?>) VehicleResaleValueActivity.class);
+                Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
                 // Two string extras are attached for the resale screen.
                 intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-59883547401568L));
                 intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-59922202107232L));

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -62,7 +61,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 activity.accountDialog.getWindow().setBackgroundDrawableResource(
                         android.R.color.transparent);
                 activity.accountDialog.setContentView(R.layout.dialog_select_account);
-                ImageView btnClose = (ImageView) activity.accountDialog.findViewById(
+                ImageView btnClose = activity.accountDialog.findViewById(
                         R.id.close_btn);
                 // The close button gets DocumentsActionClickListener in mode 3 for this activity.
                 btnClose.setOnClickListener(new DocumentsActionClickListener(activity, 3));
@@ -105,7 +104,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     activity.accountNames.addAll(Arrays.asList(activity.menuOptions));
                     activity.writeDataFile(activity.accountNames.toString());
                 }
-                activity.categoryRecycler = (RecyclerView) activity.accountDialog.findViewById(
+                activity.categoryRecycler = activity.accountDialog.findViewById(
                         R.id.list_account);
                 activity.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 RecyclerView.Adapter adapter = activity.new CategoryListAdapter(

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import bratanix.info.detailappvahan.MainActivity;
-
 /**
  * Focuses a field and asks the input method to show the keyboard for it.
  */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -101,11 +100,11 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     // Only its own buttons do.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_preview_image);
-                    ImageView close = (ImageView) dialog.findViewById(
+                    ImageView close = dialog.findViewById(
                             R.id.close_btn);
                     close.setOnClickListener(
                             new DismissClickListener2(2, dialog));
-                    ImageView picture = (ImageView) dialog.findViewById(
+                    ImageView picture = dialog.findViewById(
                             R.id.image_preview);
                     picture.setImageBitmap(activity.thirdBitmap);
                     // The dialog is passed along so the delete confirmation can close the preview.
@@ -121,7 +120,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                             android.R.color.transparent);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_add_image);
-                    ImageView close = (ImageView) dialog.findViewById(R.id.close_btn);
+                    ImageView close = dialog.findViewById(R.id.close_btn);
                     close.setOnClickListener(
                             new DismissDialogListener(
                                     dialog, 1));

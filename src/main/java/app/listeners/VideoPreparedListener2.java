@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import bratanix.info.detailappvahan.LicenseInfoActivity;
-
 /**
  * Starts playback once the video is prepared, then hides the image 250 ms later. The modes differ
  * only in the mode given to HideImageRunnable2.

@@ -3,8 +3,6 @@ package app.listeners;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import bratanix.info.detailappvahan.LicenseInfoActivity;
-
 /**
  * Restarts the video whenever it completes, so it plays in a loop; both modes do the same.
  */
