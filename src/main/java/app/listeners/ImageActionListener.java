@@ -31,10 +31,10 @@ public final class ImageActionListener implements View.OnClickListener {
     public final androidx.appcompat.app.AppCompatActivity owner;
     public final Object payload;
 
-    public ImageActionListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, int i2) {
-        this.mode = i2;
-        this.owner = activity;
-        this.payload = obj;
+    public ImageActionListener(androidx.appcompat.app.AppCompatActivity owner, Object payload, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     public final void onClick(View view) {

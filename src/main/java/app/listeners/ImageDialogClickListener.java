@@ -20,8 +20,8 @@ public final class ImageDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public ImageDialogClickListener(AppCompatActivity host, int i) {
-        this.mode = i;
+    public ImageDialogClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 

@@ -35,59 +35,59 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.position;
+        int mode = this.mode;
+        int position = this.position;
         RecyclerView.Adapter holder = this.holder;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ChallanInfoActivity.VehicleHistoryAdapter adapter = (ChallanInfoActivity.VehicleHistoryAdapter) holder;
-                StringBuilder sb = new StringBuilder();
+                StringBuilder builder = new StringBuilder();
                 // Reset before the saved result is opened.
                 ChallanInfoActivity.challanNumbers = new ArrayList<>();
                 // Lines are joined without separators before parsing as JSON; a read or parse
                 // failure only logs.
-                try (BufferedReader bufferedReader = new BufferedReader(new FileReader(adapter.files.get(i2)))) {
+                try (BufferedReader reader = new BufferedReader(new FileReader(adapter.files.get(position)))) {
                     while (true) {
-                        String readLine = bufferedReader.readLine();
-                        if (readLine == null) {
+                        String line = reader.readLine();
+                        if (line == null) {
                             break;
                         }
-                        sb.append(readLine);
+                        builder.append(line);
                     }
-                    adapter.activity.openChallanDetail(new JSONObject(sb.toString()));
+                    adapter.activity.openChallanDetail(new JSONObject(builder.toString()));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                MainActivity.BikeBrandAdapter adapter2 = (MainActivity.BikeBrandAdapter) holder;
-                MainActivity activity = adapter2.activity;
+                MainActivity.BikeBrandAdapter brandAdapter = (MainActivity.BikeBrandAdapter) holder;
+                MainActivity activity = brandAdapter.activity;
                 // Without a network the brand screen is not opened.
                 if (activity.isNetworkAvailable()) {
-                    Intent intent = new Intent(adapter2.activity, BikeInfoActivity.class);
+                    Intent intent = new Intent(brandAdapter.activity, BikeInfoActivity.class);
                     // Each brand entry must have at least three parts after splitting; part 2 and
                     // part 0 are passed as separate extras.
-                    intent.putExtra(StringDecoder.decode(-35286269697376L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-36918357269856L))[2]);
-                    intent.putExtra(StringDecoder.decode(-35320629435744L), adapter2.brandItems.get(i2).split(StringDecoder.decode(-36918357269856L))[0]);
-                    adapter2.activity.startActivity(intent);
+                    intent.putExtra(StringDecoder.decode(-35286269697376L), brandAdapter.brandItems.get(position).split(StringDecoder.decode(-36918357269856L))[2]);
+                    intent.putExtra(StringDecoder.decode(-35320629435744L), brandAdapter.brandItems.get(position).split(StringDecoder.decode(-36918357269856L))[0]);
+                    brandAdapter.activity.startActivity(intent);
                     return;
                 }
-                androidx.appcompat.widget.i2_2.a(-35363579108704L, adapter2.activity, 0);
+                androidx.appcompat.widget.i2_2.a(-35363579108704L, brandAdapter.activity, 0);
                 return;
             default:
-                VehicleExpenseDetailsActivity.AccountListAdapter adapter3 = (VehicleExpenseDetailsActivity.AccountListAdapter) holder;
+                VehicleExpenseDetailsActivity.AccountListAdapter accountListAdapter = (VehicleExpenseDetailsActivity.AccountListAdapter) holder;
                 // remove(int) drops by index, so the bound position must still match the list.
-                adapter3.activity.categoryNames.remove(i2);
+                accountListAdapter.activity.categoryNames.remove(position);
                 // The list is saved in its toString() form after every removal.
-                adapter3.activity.writeFilesDirFile(adapter3.activity.categoryNames.toString());
-                VehicleExpenseDetailsActivity AccountListAdapter = adapter3.activity;
+                accountListAdapter.activity.writeFilesDirFile(accountListAdapter.activity.categoryNames.toString());
+                VehicleExpenseDetailsActivity expenseActivity = accountListAdapter.activity;
                 // A new adapter over the shortened list refreshes the recycler and the positions
                 // later rows bind.
-                AccountListAdapter.accountAdapter = AccountListAdapter.new AccountListAdapter(AccountListAdapter.categoryNames);
-                VehicleExpenseDetailsActivity activity2 = adapter3.activity;
-                activity2.accountRecycler.setAdapter(activity2.accountAdapter);
-                Toast.makeText(adapter3.activity, StringDecoder.decode(-117981570014560L), Toast.LENGTH_SHORT).show();
+                expenseActivity.accountAdapter = expenseActivity.new AccountListAdapter(expenseActivity.categoryNames);
+                VehicleExpenseDetailsActivity detailsActivity = accountListAdapter.activity;
+                detailsActivity.accountRecycler.setAdapter(detailsActivity.accountAdapter);
+                Toast.makeText(accountListAdapter.activity, StringDecoder.decode(-117981570014560L), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class LicenseFileClickListener implements View.OnClickListener {
     public final LicenseInfoActivity.HistoryAdapter host;
     public final int index;
 
-    public LicenseFileClickListener(LicenseInfoActivity.HistoryAdapter adapter, int i) {
-        this.host = adapter;
-        this.index = i;
+    public LicenseFileClickListener(LicenseInfoActivity.HistoryAdapter historyAdapter, int index) {
+        this.host = historyAdapter;
+        this.index = index;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                MainActivity mainActivity3 = activity;
+                MainActivity mainActivity = activity;
                 // Any action other than 0 schedules CallbackRunnable with action 1 after 250 ms.
-                HandlerHelper.handlerFor(mainActivity3, mainActivity3.carRentBtn).postDelayed(new CallbackRunnable(mainActivity3, 1), 250L);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.carRentBtn).postDelayed(new CallbackRunnable(mainActivity, 1), 250L);
         }
     }
 }

@@ -16,9 +16,9 @@ public final class MainActionTask implements Runnable {
     public final int mode;
     public final Object owner;
 
-    public MainActionTask(int i2, Object obj) {
-        this.mode = i2;
-        this.owner = obj;
+    public MainActionTask(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     public final void run() {

@@ -15,8 +15,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

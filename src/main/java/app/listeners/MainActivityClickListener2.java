@@ -31,8 +31,8 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
         }
     }
 
-    public MainActivityClickListener2(MainActivity activity, int i) {
-        this.kind = i;
+    public MainActivityClickListener2(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 }

@@ -13,16 +13,16 @@ public final class MainActivityClickListener4 implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityClickListener4(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityClickListener4(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // isLoaded is cleared at click time, before the delayed task runs.
                 MainActivity.isLoaded = Boolean.FALSE;

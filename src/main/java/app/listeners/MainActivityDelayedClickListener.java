@@ -13,8 +13,8 @@ public final class MainActivityDelayedClickListener implements View.OnClickListe
     public final MainActivity activity;
     public final int mode;
 
-    public MainActivityDelayedClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityDelayedClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

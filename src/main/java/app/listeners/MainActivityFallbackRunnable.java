@@ -16,9 +16,9 @@ public final class MainActivityFallbackRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public MainActivityFallbackRunnable(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public MainActivityFallbackRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -11,8 +11,8 @@ public final class MainActivityRunnable implements Runnable {
     public final MainActivity activity;
     public final int mode;
 
-    public MainActivityRunnable(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityRunnable(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

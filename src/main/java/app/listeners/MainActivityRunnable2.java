@@ -12,16 +12,16 @@ public final class MainActivityRunnable2 implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityRunnable2(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityRunnable2(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 mainActivity.openCustomTab(StringDecoder.decode(-56215645330784L));
                 return;

@@ -23,11 +23,11 @@ public final class MainKeyboardRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Context c = this.activity;
-		EditText v = this.input;
+		Context context = this.activity;
+		EditText input = this.input;
 
-		InputMethodManager imm = (InputMethodManager) c.getSystemService(StringDecoder.decode(-42682203381088L));
+		InputMethodManager manager = (InputMethodManager) context.getSystemService(StringDecoder.decode(-42682203381088L));
 
-		v.postDelayed(new ShowKeyboardRunnable(v, imm), 100L);
+		input.postDelayed(new ShowKeyboardRunnable(input, manager), 100L);
 	}
 }

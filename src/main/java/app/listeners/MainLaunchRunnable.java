@@ -31,19 +31,19 @@ public final class MainLaunchRunnable implements Runnable {
                 try {
                     // getApplicationInfo throws when the package is not installed, so the catch
                     // below handles a missing app as well as a failed start.
-                    final ApplicationInfo applicationInfo = activity2.getPackageManager().getApplicationInfo(StringDecoder.decode(-51083159412064L), 0);
-                    if (applicationInfo.enabled) {
-                        final Uri parse = Uri.parse(StringDecoder.decode(-51207713463648L));
-                        final Intent setPackage = new Intent(StringDecoder.decode(-51323677580640L), parse);
-                        setPackage.setPackage(StringDecoder.decode(-51439641697632L));
-                        activity2.startActivity(setPackage);
+                    final ApplicationInfo appInfo = activity2.getPackageManager().getApplicationInfo(StringDecoder.decode(-51083159412064L), 0);
+                    if (appInfo.enabled) {
+                        final Uri uri = Uri.parse(StringDecoder.decode(-51207713463648L));
+                        final Intent intent = new Intent(StringDecoder.decode(-51323677580640L), uri);
+                        intent.setPackage(StringDecoder.decode(-51439641697632L));
+                        activity2.startActivity(intent);
                     }
                     else {
                         // The target app is disabled: tell the user and open its settings page
                         Toast.makeText(activity2, StringDecoder.decode(-51564195749216L), Toast.LENGTH_SHORT).show();
-                        final Intent setData = new Intent(StringDecoder.decode(-51693044768096L));
-                        setData.setData(Uri.fromParts(StringDecoder.decode(-51890613263712L), StringDecoder.decode(-51924973002080L), null));
-                        activity2.startActivity(setData);
+                        final Intent settingsIntent = new Intent(StringDecoder.decode(-51693044768096L));
+                        settingsIntent.setData(Uri.fromParts(StringDecoder.decode(-51890613263712L), StringDecoder.decode(-51924973002080L), null));
+                        activity2.startActivity(settingsIntent);
                     }
                 }
                 catch (final Exception ex) {

@@ -27,9 +27,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i3 = this.mode;
+        int mode = this.mode;
         MainActivity activity = this.activity;
-        switch (i3) {
+        switch (mode) {
             case 0:
                 // The calculators button gets the pressed icon and the other five get unpressed
                 // icons, keeping one tab marked at a time.

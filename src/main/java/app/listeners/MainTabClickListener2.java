@@ -23,13 +23,13 @@ public final class MainTabClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (tab) {
             case 0:
-                MainActivity mainActivity9 = activity;
+                MainActivity mainActivity = activity;
                 // Both paths wait 250 ms through a handler bound to the tapped button.
-                HandlerHelper.handlerFor(mainActivity9, mainActivity9.vehicleInfoBtn).postDelayed(new MainLaunchRunnable(mainActivity9, 0), 250L);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.vehicleInfoBtn).postDelayed(new MainLaunchRunnable(mainActivity, 0), 250L);
                 return;
             default:
-                MainActivity mainActivity10 = activity;
-                HandlerHelper.handlerFor(mainActivity10, mainActivity10.commercialInsuranceBtn).postDelayed(new MainStatusRunnable(mainActivity10, 0), 250L);
+                MainActivity mainActivity2 = activity;
+                HandlerHelper.handlerFor(mainActivity2, mainActivity2.commercialInsuranceBtn).postDelayed(new MainStatusRunnable(mainActivity2, 0), 250L);
         }
     }
 }

@@ -19,9 +19,9 @@ public final class MediaDeleteClickListener implements DialogInterface.OnClickLi
     public final MainActivity.VehicleDocsAdapter host;
     public final int position;
 
-    public MediaDeleteClickListener(MainActivity.VehicleDocsAdapter adapter, int i) {
+    public MediaDeleteClickListener(MainActivity.VehicleDocsAdapter adapter, int position) {
         this.host = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

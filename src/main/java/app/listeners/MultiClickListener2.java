@@ -25,13 +25,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public MultiClickListener2(int i2, Object obj) {
-        this.mode = i2;
-        this.owner = obj;
+    public MultiClickListener2(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     public final void onClick(View view) {
-        int i2;
+        int background;
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -42,50 +42,50 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 ((Dialog) this.owner).dismiss();
                 return;
             case 2:
-                RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
-                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(View.VISIBLE);
+                RTOExamActivity examActivity = (RTOExamActivity) this.owner;
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(View.VISIBLE);
                 // Scoring happens once per question, because sPausedFlag is set true at the end
                 // and later taps skip this block until it is cleared.
                 if (!RTOExamActivity.sStartedFlag && !RTOExamActivity.sPausedFlag && !RTOExamActivity.sQuestionDone) {
                     // The countdown is stopped first so it cannot fire after the answer is
                     // recorded.
-                    rTOExamActivity.handler.removeCallbacks(rTOExamActivity.countdownTask);
+                    examActivity.handler.removeCallbacks(examActivity.countdownTask);
                     // This branch handles option 2, so answer 2 is the correct one.
-                    if (rTOExamActivity.question.answer.intValue() == 2) {
+                    if (examActivity.question.answer.intValue() == 2) {
                         ExamResultStore.getInstance().correctCount++;
                         // A sound that fails to play is only logged, and the score is already
                         // counted.
                         try {
-                            rTOExamActivity.winPlayer.start();
+                            examActivity.winPlayer.start();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        rTOExamActivity.correctIcon2.setVisibility(View.VISIBLE);
-                        view = rTOExamActivity.option2Layout;
-                        i2 = R.drawable.rightoptionbg;
+                        examActivity.correctIcon2.setVisibility(View.VISIBLE);
+                        view = examActivity.option2Layout;
+                        background = R.drawable.rightoptionbg;
                     } else {
                         ExamResultStore.getInstance().wrongCount++;
-                        rTOExamActivity.option2Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+                        examActivity.option2Layout.setBackgroundResource(R.drawable.wrongoptionbg);
                         try {
-                            rTOExamActivity.wrongPlayer.start();
+                            examActivity.wrongPlayer.start();
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
                         // The vibration lasts 500 ms.
-                        rTOExamActivity.vibrator.vibrate(500);
-                        rTOExamActivity.wrongIcon2.setVisibility(View.VISIBLE);
+                        examActivity.vibrator.vibrate(500);
+                        examActivity.wrongIcon2.setVisibility(View.VISIBLE);
                         // Any answer other than 1 marks option 3 as the correct one.
-                        int intValue = rTOExamActivity.question.answer.intValue();
-                        if (intValue == 1) {
-                            rTOExamActivity.correctIcon1.setVisibility(View.VISIBLE);
-                            view = rTOExamActivity.option1Layout;
+                        int answer = examActivity.question.answer.intValue();
+                        if (answer == 1) {
+                            examActivity.correctIcon1.setVisibility(View.VISIBLE);
+                            view = examActivity.option1Layout;
                         } else {
-                            rTOExamActivity.correctIcon3.setVisibility(View.VISIBLE);
-                            view = rTOExamActivity.option3Layout;
+                            examActivity.correctIcon3.setVisibility(View.VISIBLE);
+                            view = examActivity.option3Layout;
                         }
-                        i2 = R.drawable.rightoptionbg;
+                        background = R.drawable.rightoptionbg;
                     }
-                    view.setBackgroundResource(i2);
+                    view.setBackgroundResource(background);
                     RTOExamActivity.sPausedFlag = true;
                     return;
                 }

@@ -22,9 +22,9 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         MainActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Context context = activity;
                 context.startActivity(new Intent(context, SettingsActivity.class));

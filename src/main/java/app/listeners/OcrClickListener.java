@@ -39,12 +39,12 @@ import java.util.Locale;
  * activity for result with request code 200, passing Locale.ENGLISH as one extra.
  */
 public final class OcrClickListener implements View.OnClickListener {
-    public final int i;
+    public final int mode;
     public final AppCompatActivity host;
 
     @Override
     public final void onClick(View view) {
-        switch (this.i) {
+        switch (this.mode) {
             default:
                 VehicleInfoActivity activity = (VehicleInfoActivity) this.host;
                 Intent intent = new Intent(StringDecoder.decode(-142076336545120L));
@@ -59,25 +59,25 @@ public final class OcrClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                RTOResultActivity activity2 = (RTOResultActivity) this.host;
-                activity2.onBackPressed();
+                RTOResultActivity resultActivity = (RTOResultActivity) this.host;
+                resultActivity.onBackPressed();
                 return;
             case 0:
-                CropImageWordsActivity activity3 = (CropImageWordsActivity) this.host;
-                Bitmap croppedImage = activity3.cropView.getCroppedImage();
-                Context applicationContext = activity3.getApplicationContext();
+                CropImageWordsActivity cropActivity = (CropImageWordsActivity) this.host;
+                Bitmap croppedImage = cropActivity.cropView.getCroppedImage();
+                Context applicationContext = cropActivity.getApplicationContext();
                 StringHolder options = new StringHolder();
                 TextNativeHandle textHandle = new TextNativeHandle(applicationContext, options);
                 // A new native handle and detector are created on every click and kept in
                 // activity3.ocrHelper.
-                activity3.ocrHelper = new TextDetector(textHandle);
+                cropActivity.ocrHelper = new TextDetector(textHandle);
                 Object nativeRecognizer = textHandle.getRemote();
                 // If the recognizer or the crop is null, nothing happens and the activity stays
                 // open.
                 if (nativeRecognizer != null && croppedImage != null) {
                     int width = croppedImage.getWidth();
                     int height = croppedImage.getHeight();
-                    TextDetector helper2 = activity3.ocrHelper;
+                    TextDetector detector = cropActivity.ocrHelper;
                     RectHolder remoteObjectHolder = new RectHolder(new Rect());
                     FrameMetadata metadata = new FrameMetadata();
                     metadata.width = width;
@@ -87,8 +87,8 @@ public final class OcrClickListener implements View.OnClickListener {
                     metadata.rotation = 0;
                     metadata.id = 0;
                     metadata.timestampMillis = 0L;
-                    int width2 = croppedImage.getWidth();
-                    int height2 = croppedImage.getHeight();
+                    int bitmapWidth = croppedImage.getWidth();
+                    int bitmapHeight = croppedImage.getHeight();
                     if (metadata.rotation != 0) {
                         Matrix matrix = new Matrix();
                         int degrees;
@@ -110,26 +110,26 @@ public final class OcrClickListener implements View.OnClickListener {
                                 throw new IllegalArgumentException("Unsupported rotation degree.");
                         }
                         matrix.postRotate(degrees);
-                        croppedImage = Bitmap.createBitmap(croppedImage, 0, 0, width2, height2, matrix, false);
+                        croppedImage = Bitmap.createBitmap(croppedImage, 0, 0, bitmapWidth, bitmapHeight, matrix, false);
                     }
                     int rotation = metadata.rotation;
                     // Codes 1 and 3 swap the frame size. For example, 640x480 becomes 480x640.
                     if (rotation == 1 || rotation == 3) {
-                        metadata.width = height2;
-                        metadata.height = width2;
+                        metadata.width = bitmapHeight;
+                        metadata.height = bitmapWidth;
                     }
                     // The holder's Rect starts empty, so it is only mapped when an area has been
                     // set.
                     if (!remoteObjectHolder.rect.isEmpty()) {
                         Rect rect = remoteObjectHolder.rect;
-                        int rotation2 = metadata.rotation;
-                        if (rotation2 == 1) {
+                        int rectRotation = metadata.rotation;
+                        if (rectRotation == 1) {
                             // For a 90 degree turn with height 480, rect (10,20,110,60) becomes
                             // (420,10,460,110).
                             rect = new Rect(height - rect.bottom, rect.left, height - rect.top, rect.right);
-                        } else if (rotation2 == 2) {
+                        } else if (rectRotation == 2) {
                             rect = new Rect(width - rect.right, height - rect.bottom, width - rect.left, height - rect.top);
-                        } else if (rotation2 == 3) {
+                        } else if (rectRotation == 3) {
                             rect = new Rect(rect.top, width - rect.right, rect.bottom, width - rect.left);
                         }
                         remoteObjectHolder.rect.set(rect);
@@ -137,7 +137,7 @@ public final class OcrClickListener implements View.OnClickListener {
                     // The bitmap already carries any rotation, so the recognizer is told it needs
                     // none.
                     metadata.rotation = 0;
-                    NativeHandle nativeHandle = helper2.handle;
+                    NativeHandle nativeHandle = detector.handle;
                     // Stays empty when the native recognizer is missing
                     LineParcel[] lines = new LineParcel[0];
                     // If there is no remote recognizer, the text ends up built from the initial
@@ -155,26 +155,26 @@ public final class OcrClickListener implements View.OnClickListener {
                         }
                     }
                     // Groups the recognized lines by block id
-                    SparseArray sparseArray = new SparseArray();
+                    SparseArray linesByBlock = new SparseArray();
                     for (LineParcel element : lines) {
                         // SparseArray keeps keys sorted, so blocks are read in ascending block id,
                         // not in the order they were recognized.
-                        SparseArray sparseArray2 = (SparseArray) sparseArray.get(element.blockId);
-                        if (sparseArray2 == null) {
-                            sparseArray2 = new SparseArray();
-                            sparseArray.append(element.blockId, sparseArray2);
+                        SparseArray blockLines = (SparseArray) linesByBlock.get(element.blockId);
+                        if (blockLines == null) {
+                            blockLines = new SparseArray();
+                            linesByBlock.append(element.blockId, blockLines);
                         }
                         // A repeated lineId in the same block replaces the earlier line.
-                        sparseArray2.append(element.lineId, element);
+                        blockLines.append(element.lineId, element);
                     }
                     // Sized for one entry per block id found.
-                    SparseArray sparseArray3 = new SparseArray(sparseArray.size());
-                    for (int i4 = 0; i4 < sparseArray.size(); i4++) {
-                        sparseArray3.append(sparseArray.keyAt(i4), new RecognizedBlock((SparseArray) sparseArray.valueAt(i4)));
+                    SparseArray blocks = new SparseArray(linesByBlock.size());
+                    for (int i = 0; i < linesByBlock.size(); i++) {
+                        blocks.append(linesByBlock.keyAt(i), new RecognizedBlock((SparseArray) linesByBlock.valueAt(i)));
                     }
                     CropImageWordsActivity.wordsText = StringDecoder.decode(-21125762522464L);
-                    for (int i5 = 0; i5 < sparseArray3.size(); i5++) {
-                        RecognizedBlock block = (RecognizedBlock) sparseArray3.valueAt(i5);
+                    for (int i = 0; i < blocks.size(); i++) {
+                        RecognizedBlock block = (RecognizedBlock) blocks.valueAt(i);
                         block.getValue();
                         StringDecoder.decode(-21130057489760L);
                         StringDecoder.decode(-21138647424352L);
@@ -216,14 +216,14 @@ public final class OcrClickListener implements View.OnClickListener {
                     }
                     // The activity finishes only after the text has been written to the target
                     // field.
-                    activity3.finish();
+                    cropActivity.finish();
                 }
                 return;
         }
     }
 
-    public OcrClickListener(AppCompatActivity host, int i) {
-        this.i = i;
+    public OcrClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 }

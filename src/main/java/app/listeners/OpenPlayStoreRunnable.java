@@ -27,9 +27,9 @@ public final class OpenPlayStoreRunnable implements Runnable {
                 mainActivity.startActivity(intent);
             } else {
                 Toast.makeText(mainActivity, StringDecoder.decode(-52633642605920L), Toast.LENGTH_SHORT).show();
-                Intent intent2 = new Intent(StringDecoder.decode(-52762491624800L));
-                intent2.setData(Uri.fromParts(StringDecoder.decode(-52960060120416L), StringDecoder.decode(-52994419858784L), null));
-                mainActivity.startActivity(intent2);
+                Intent settingsIntent = new Intent(StringDecoder.decode(-52762491624800L));
+                settingsIntent.setData(Uri.fromParts(StringDecoder.decode(-52960060120416L), StringDecoder.decode(-52994419858784L), null));
+                mainActivity.startActivity(settingsIntent);
             }
         } catch (Exception e) {
             androidx.appcompat.widget.i2_2.a(-53118973910368L, mainActivity, 0);

@@ -14,7 +14,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
         String uriScheme = app.strings.StringDecoder.decode(-42003598548320L);
         // Data is this app's own package name, placed under a decoded scheme.

@@ -23,9 +23,9 @@ public final class PermissionResultListener implements PermissionRequester.Permi
      * returned list contains one particular entry.
      */
     @Override
-    public final void onPermissionResult(boolean z, ArrayList arrayList) {
+    public final void onPermissionResult(boolean granted, ArrayList deniedPermissions) {
         MainActivity mainActivity = this.activity;
-        if (z) {
+        if (granted) {
             mainActivity.homeBtn.setImageResource(R.mipmap.home_unpresed);
             mainActivity.calculatorsBtn.setImageResource(R.mipmap.calculator_unpresed);
             mainActivity.bikeInfoBtn.setImageResource(R.mipmap.bike_unpresed);
@@ -40,7 +40,7 @@ public final class PermissionResultListener implements PermissionRequester.Permi
             mainActivity.myDocumentsLayout.setVisibility(View.VISIBLE);
             return;
         }
-        if (arrayList.contains(StringDecoder.decode(-42793872530784L))) {
+        if (deniedPermissions.contains(StringDecoder.decode(-42793872530784L))) {
             mainActivity.ensureStoragePermission(StringDecoder.decode(-43154649783648L));
         }
     }

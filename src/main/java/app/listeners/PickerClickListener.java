@@ -36,25 +36,25 @@ public final class PickerClickListener implements View.OnClickListener {
                 activity.startSelectedExam();
                 return;
             case 1:
-                RTOSymbolsActivity activity2 = (RTOSymbolsActivity) this.target;
-                activity2.openDetail(StringDecoder.decode(-92546773687648L));
+                RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) this.target;
+                symbolsActivity.openDetail(StringDecoder.decode(-92546773687648L));
                 return;
             default:
-                VehicleExpenseDetailsActivity activity3 = (VehicleExpenseDetailsActivity) this.target;
+                VehicleExpenseDetailsActivity expenseActivity = (VehicleExpenseDetailsActivity) this.target;
                 // selectDateText must hold three numeric parts split by the separator, or parseInt
                 // or the index throws. Part 2 becomes the year, part 1 the month and part 0 the
                 // day of the picker.
-                activity3.tempWidth = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[2]);
-                activity3.tempHeight = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[1]);
-                activity3.tempSampleA = Integer.parseInt(activity3.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[0]);
+                expenseActivity.tempWidth = Integer.parseInt(expenseActivity.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[2]);
+                expenseActivity.tempHeight = Integer.parseInt(expenseActivity.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[1]);
+                expenseActivity.tempSampleA = Integer.parseInt(expenseActivity.selectDateText.getText().toString().split(StringDecoder.decode(-124046063836512L))[0]);
                 // The picker's months are zero-based, hence tempHeight - 1; a month part of 3
                 // opens month index 2.
-                datePickerDialog = new DatePickerDialog(activity3, new ExpenseDateSetListener(activity3), activity3.tempWidth, activity3.tempHeight - 1, activity3.tempSampleA);
-                Calendar instance = Calendar.getInstance();
+                datePickerDialog = new DatePickerDialog(expenseActivity, new ExpenseDateSetListener(expenseActivity), expenseActivity.tempWidth, expenseActivity.tempHeight - 1, expenseActivity.tempSampleA);
+                Calendar today = Calendar.getInstance();
                 // Setting YEAR, MONTH and DAY_OF_MONTH leaves the time
                 // of day unchanged, so the maximum is the current moment.
-                instance.set(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
-                long timeInMillis = instance.getTimeInMillis();
+                today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+                long timeInMillis = today.getTimeInMillis();
                 // Dates after today cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(timeInMillis);
                 datePickerDialog.show();

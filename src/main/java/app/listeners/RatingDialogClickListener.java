@@ -36,14 +36,14 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 // The field is incremented before saving so the stored count and the field agree.
                 // The extra flag is written only when the count becomes exactly 1.
                 mainActivity2.launchCount++;
-                SharedPreferences.Editor edit = mainActivity2.getSharedPreferences(StringDecoder.decode(-41874749529440L), Context.MODE_PRIVATE).edit();
-                edit.putInt(StringDecoder.decode(-41913404235104L), mainActivity2.launchCount);
+                SharedPreferences.Editor editor = mainActivity2.getSharedPreferences(StringDecoder.decode(-41874749529440L), Context.MODE_PRIVATE).edit();
+                editor.putInt(StringDecoder.decode(-41913404235104L), mainActivity2.launchCount);
                 if (mainActivity2.launchCount == 1) {
-                    edit.putBoolean(StringDecoder.decode(-41960648875360L), true);
+                    editor.putBoolean(StringDecoder.decode(-41960648875360L), true);
                 }
                 // apply() saves asynchronously; the store page opens without waiting for the
                 // write.
-                edit.apply();
+                editor.apply();
                 mainActivity2.startActivity(new Intent(StringDecoder.decode(-41561216916832L), Uri.parse(StringDecoder.decode(-41677181033824L) + mainActivity2.getPackageName())));
                 mainActivity2.rateDialog.dismiss();
                 return;

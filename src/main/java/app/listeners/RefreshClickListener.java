@@ -18,9 +18,9 @@ import java.util.Objects;
 public final class RefreshClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
-    public RefreshClickListener(AppCompatActivity baseActivity, int i) {
-        this.mode = i;
-        this.host = baseActivity;
+    public RefreshClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public ResaleDialogClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public ResaleDialogClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

@@ -34,13 +34,13 @@ public final class ResaleOptionListener implements View.OnClickListener {
                 break;
             default:
                 VehicleExpenseDetailsActivity detailsActivity = (VehicleExpenseDetailsActivity) this.host;
-                Dialog dialog2 = this.dialog;
-                dialog2.dismiss();
-                Intent intent2 = new Intent(StringDecoder.decode(-122036019141984L));
-                intent2.setType(StringDecoder.decode(-122151983258976L));
+                Dialog imageDialog = this.dialog;
+                imageDialog.dismiss();
+                Intent pickIntent = new Intent(StringDecoder.decode(-122036019141984L));
+                pickIntent.setType(StringDecoder.decode(-122151983258976L));
                 // The result returns to the details activity's onActivityResult under request code
                 // 105. Both must be changed together.
-                detailsActivity.startActivityForResult(intent2, 105);
+                detailsActivity.startActivityForResult(pickIntent, 105);
                 break;
         }
     }

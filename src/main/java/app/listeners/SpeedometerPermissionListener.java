@@ -21,11 +21,11 @@ public final class SpeedometerPermissionListener implements PermissionRequester.
     }
 
     @Override
-    public final void onPermissionResult(boolean z, ArrayList arrayList) {
+    public final void onPermissionResult(boolean granted, ArrayList deniedPermissions) {
         MainActivity activity = this.activity;
-        if (z) {
+        if (granted) {
             activity.startActivity(new Intent(activity, SpeedometerActivity.class));
-        } else if (arrayList.contains(StringDecoder.decode(-59333791587680L))) {
+        } else if (deniedPermissions.contains(StringDecoder.decode(-59333791587680L))) {
             activity.ensureStoragePermission(StringDecoder.decode(-59677388971360L));
         }
     }

@@ -18,28 +18,28 @@ public final class TrendingDownloadListener implements View.OnClickListener {
     public final TrendingInformationActivity.TrendingAdapter holder;
     public final int position;
 
-    public TrendingDownloadListener(TrendingInformationActivity.TrendingAdapter trendingAdapter, int i2) {
+    public TrendingDownloadListener(TrendingInformationActivity.TrendingAdapter trendingAdapter, int position) {
         this.holder = trendingAdapter;
-        this.position = i2;
+        this.position = position;
     }
 
     public final void onClick(View view) {
         TrendingInformationActivity.TrendingAdapter trendingAdapter = this.holder;
-        int i2 = this.position;
+        int position = this.position;
         Context context = trendingAdapter.activity;
-        boolean z = false;
-        boolean z2 = false;
+        boolean firstTypeConnected = false;
+        boolean secondTypeConnected = false;
         for (NetworkInfo networkInfo : ((ConnectivityManager) context.getSystemService(StringDecoder.decode(-116632950283616L))).getAllNetworkInfo()) {
             if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-116688784858464L)) && networkInfo.isConnected()) {
-                z = true;
+                firstTypeConnected = true;
             }
             if (networkInfo.getTypeName().equalsIgnoreCase(StringDecoder.decode(-116710259694944L)) && networkInfo.isConnected()) {
-                z2 = true;
+                secondTypeConnected = true;
             }
         }
-        if (z || z2) {
+        if (firstTypeConnected || secondTypeConnected) {
             // A new task is built on every click. position must still be a valid index into items.
-            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(i2).trendingNumber).execute(new String[0]);
+            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(position).trendingNumber).execute(new String[0]);
             return;
         }
         // Offline only shows a toast, and nothing is loaded.

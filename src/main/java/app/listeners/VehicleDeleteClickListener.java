@@ -23,10 +23,10 @@ public final class VehicleDeleteClickListener implements View.OnClickListener {
         VehicleInfoActivity.VehicleHistoryAdapter holder = this.holder;
         // The position is fixed when the row is bound, so it must still index the same file when
         // the delete is confirmed.
-        int i = this.position;
+        int position = this.position;
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
         builder.setMessage(StringDecoder.decode(-127572231986528L));
-        builder.setPositiveButton(StringDecoder.decode(-127748325645664L), new DeleteConfirmListener(holder, i));
+        builder.setPositiveButton(StringDecoder.decode(-127748325645664L), new DeleteConfirmListener(holder, position));
         builder.setNegativeButton(StringDecoder.decode(-127765505514848L), new PlainCancelListener());
         builder.show();
     }

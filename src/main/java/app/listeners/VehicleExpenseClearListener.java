@@ -15,9 +15,9 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
     public final VehicleExpenseDetailsActivity activity;
     public final Dialog dialog;
 
-    public VehicleExpenseClearListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog2) {
+    public VehicleExpenseClearListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog) {
         this.activity = vehicleExpenseDetailsActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
      * cleared, so the slot shows the empty image box again.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
-        Dialog dialog2 = this.dialog;
-        dialog2.dismiss();
+        Dialog dialog = this.dialog;
+        dialog.dismiss();
         if (vehicleExpenseDetailsActivity.isEditMode) {
             // File.delete() returns false rather than throwing when the file is absent, and that
             // result is ignored here.

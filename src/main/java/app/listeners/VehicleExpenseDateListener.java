@@ -18,13 +18,13 @@ public final class VehicleExpenseDateListener implements MaterialPickerOnPositiv
      * which are parsed as epoch longs and handed to formatDate.
      */
     @Override
-    public final void onPositiveButtonClick(Object obj) {
+    public final void onPositiveButtonClick(Object selection) {
         VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = this.activity;
-        String replace = obj.toString().replace(StringDecoder.decode(-127168505060704L), StringDecoder.decode(-127194274864480L)).replace(StringDecoder.decode(-127198569831776L), StringDecoder.decode(-127207159766368L));
-        String str = replace.split(StringDecoder.decode(-127211454733664L))[0];
-        String str2 = replace.split(StringDecoder.decode(-127220044668256L))[1];
-        vehicleExpenseSubManagerActivity.fromDateText = vehicleExpenseSubManagerActivity.formatDate(Long.parseLong(str), StringDecoder.decode(-127228634602848L));
-        vehicleExpenseSubManagerActivity.toDateText = vehicleExpenseSubManagerActivity.formatDate(Long.parseLong(str2), StringDecoder.decode(-127275879243104L));
+        String cleaned = selection.toString().replace(StringDecoder.decode(-127168505060704L), StringDecoder.decode(-127194274864480L)).replace(StringDecoder.decode(-127198569831776L), StringDecoder.decode(-127207159766368L));
+        String fromMillis = cleaned.split(StringDecoder.decode(-127211454733664L))[0];
+        String toMillis = cleaned.split(StringDecoder.decode(-127220044668256L))[1];
+        vehicleExpenseSubManagerActivity.fromDateText = vehicleExpenseSubManagerActivity.formatDate(Long.parseLong(fromMillis), StringDecoder.decode(-127228634602848L));
+        vehicleExpenseSubManagerActivity.toDateText = vehicleExpenseSubManagerActivity.formatDate(Long.parseLong(toMillis), StringDecoder.decode(-127275879243104L));
         // Each formatted date must split into at least three numeric parts: index 2 is the year,
         // index 1 the month and index 0 the day. If a parse throws, the fields assigned before it
         // keep their new values, and the label and list are not refreshed.

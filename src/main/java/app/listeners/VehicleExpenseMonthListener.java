@@ -8,8 +8,8 @@ import app.strings.StringDecoder;
 public final class VehicleExpenseMonthListener implements MonthPickerDialog.OnMonthSelectedListener {
     public final VehicleExpenseSubManagerActivity activity;
 
-    public VehicleExpenseMonthListener(VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity) {
-        this.activity = vehicleExpenseSubManagerActivity;
+    public VehicleExpenseMonthListener(VehicleExpenseSubManagerActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,10 +17,10 @@ public final class VehicleExpenseMonthListener implements MonthPickerDialog.OnMo
      * the list is rebuilt.
      */
     @Override
-    public final void onMonthSelected(int i, int i2) {
+    public final void onMonthSelected(int month, int year) {
         VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = this.activity;
-        vehicleExpenseSubManagerActivity.selectedYear = i2;
-        vehicleExpenseSubManagerActivity.dateText.setText(StringDecoder.decode(-127383253425504L) + i2);
+        vehicleExpenseSubManagerActivity.selectedYear = year;
+        vehicleExpenseSubManagerActivity.dateText.setText(StringDecoder.decode(-127383253425504L) + year);
         vehicleExpenseSubManagerActivity.refreshList();
     }
 }

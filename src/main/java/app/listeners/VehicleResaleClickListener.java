@@ -13,9 +13,9 @@ public final class VehicleResaleClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
-    public VehicleResaleClickListener(MainActivity mainActivity, Dialog dialog2) {
+    public VehicleResaleClickListener(MainActivity mainActivity, Dialog dialog) {
         this.activity = mainActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**
@@ -25,8 +25,8 @@ public final class VehicleResaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        Dialog dialog2 = this.dialog;
-        dialog2.dismiss();
+        Dialog dialog = this.dialog;
+        dialog.dismiss();
         Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
         intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-60398943477088L));
         intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-60433303215456L));

@@ -9,8 +9,8 @@ import android.widget.VideoView;
 public final class VideoLoopListener implements MediaPlayer.OnCompletionListener {
     public final VideoView videoView;
 
-    public VideoLoopListener(VideoView videoView2) {
-        this.videoView = videoView2;
+    public VideoLoopListener(VideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
