@@ -31,10 +31,10 @@ public final class ImageActionListener implements View.OnClickListener {
     public final androidx.appcompat.app.AppCompatActivity owner;
     public final Object payload;
 
-    public ImageActionListener(androidx.appcompat.app.AppCompatActivity activity, Object obj, int i2) {
-        this.mode = i2;
-        this.owner = activity;
-        this.payload = obj;
+    public ImageActionListener(androidx.appcompat.app.AppCompatActivity owner, Object payload, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     public final void onClick(View view) {
@@ -60,7 +60,6 @@ public final class ImageActionListener implements View.OnClickListener {
             default: {
                 VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
                 Dialog dialog = (Dialog) this.payload;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
                 dialog.dismiss();
                 // The millisecond timestamp gives each image its own file name. Two clicks in the
                 // same millisecond would share one.
@@ -78,9 +77,9 @@ public final class ImageActionListener implements View.OnClickListener {
                 // this app, or getUriForFile throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(vehicleExpenseDetailsActivity, vehicleExpenseDetailsActivity.getPackageName() + StringDecoder.decode(-123431883513184L), file);
                 intent.putExtra(StringDecoder.decode(-123474833186144L), uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION for the receiving app. Request code 100
+                // The flag grants the receiving app read access to the URI. Request code 100
                 // identifies the result in onActivityResult.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 vehicleExpenseDetailsActivity.startActivityForResult(intent, 100);
                 return;
             }

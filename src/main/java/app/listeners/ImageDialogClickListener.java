@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +20,8 @@ public final class ImageDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
 
-    public ImageDialogClickListener(AppCompatActivity host, int i) {
-        this.mode = i;
+    public ImageDialogClickListener(AppCompatActivity host, int mode) {
+        this.mode = mode;
         this.host = host;
     }
 
@@ -29,8 +30,6 @@ public final class ImageDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 RTOSymbolsActivity symbolsActivity = (RTOSymbolsActivity) this.host;
-                int i = RTOSymbolsActivity.DEFAULT_INDEX;
-                symbolsActivity.getClass();
                 symbolsActivity.openDetail(StringDecoder.decode(-92422219636064L));
                 return;
 
@@ -39,24 +38,24 @@ public final class ImageDialogClickListener implements View.OnClickListener {
                 Dialog dialog;
                 if (expenseActivity.hasFirstImage) {
                     dialog = new Dialog(expenseActivity);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // FEATURE_NO_TITLE must be requested before setContentView, or
                     // the call throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The window background is transparent so only the layout's own shape shows.
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.dialog_preview_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ButtonClickListener(2, dialog));
+                    dialog.findViewById(R.id.close_btn).setOnClickListener(new ButtonClickListener(2, dialog));
                     ((ImageView) dialog.findViewById(R.id.image_preview)).setImageBitmap(expenseActivity.firstBitmap);
                     dialog.findViewById(R.id.delete_btn).setOnClickListener(new ExpenseDeleteClickListener(expenseActivity, dialog));
                 } else {
                     dialog = new Dialog(expenseActivity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     // Back presses and outside taps do not close this dialog. It closes only
                     // through its own buttons.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_add_image);
-                    ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new ActionClickListener3(2, dialog));
+                    dialog.findViewById(R.id.close_btn).setOnClickListener(new ActionClickListener3(2, dialog));
                     dialog.findViewById(R.id.gallery_btn).setOnClickListener(new ImagePickClickListener(expenseActivity, dialog));
                     dialog.findViewById(R.id.camera_btn).setOnClickListener(new ImageActionListener(expenseActivity, dialog, 1));
                 }

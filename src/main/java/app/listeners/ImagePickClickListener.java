@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
@@ -24,8 +23,6 @@ public final class ImagePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        vehicleExpenseDetailsActivity.getClass();
         dialog.dismiss();
         Intent intent = new Intent(StringDecoder.decode(-123504897957216L));
         intent.setType(StringDecoder.decode(-123620862074208L));

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.graphics.Bitmap;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -15,10 +14,9 @@ public final class InputFocusRunnable implements Runnable {
     public final void run() {
         final VehicleExpenseDetailsActivity activity = this.activity;
         final EditText editText = this.input;
-        final Bitmap temp_bitmap = VehicleExpenseDetailsActivity.tempBitmap;
         // The field takes focus first so the keyboard opened next is attached to it.
         editText.requestFocus();
-        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124677424029024L))).toggleSoftInput(2, 0);
+        ((InputMethodManager) activity.getSystemService(StringDecoder.decode(-124677424029024L))).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
     public InputFocusRunnable(final VehicleExpenseDetailsActivity activity, final EditText input) {

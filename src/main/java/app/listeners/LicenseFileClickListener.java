@@ -20,16 +20,15 @@ public final class LicenseFileClickListener implements View.OnClickListener {
     public final LicenseInfoActivity.HistoryAdapter host;
     public final int index;
 
-    public LicenseFileClickListener(LicenseInfoActivity.HistoryAdapter adapter, int i) {
-        this.host = adapter;
-        this.index = i;
+    public LicenseFileClickListener(LicenseInfoActivity.HistoryAdapter historyAdapter, int index) {
+        this.host = historyAdapter;
+        this.index = index;
     }
 
     @Override
     public final void onClick(View v) {
         LicenseInfoActivity.HistoryAdapter adapter = this.host;
         int index = this.index;
-        adapter.getClass();
         StringBuilder builder = new StringBuilder();
         // A new list on every click, so fields from an earlier file never carry over, even when
         // reading fails.

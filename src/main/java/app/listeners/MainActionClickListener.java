@@ -24,7 +24,6 @@ public final class MainActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                Boolean isLoaded = MainActivity.isLoaded;
                 Intent secondIntent = new Intent(activity, CityListActivity.class);
                 activity.startActivity(secondIntent);
                 // Finishing removes MainActivity from the back stack, so back from the city list
@@ -32,9 +31,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                MainActivity mainActivity3 = activity;
+                MainActivity mainActivity = activity;
                 // Any action other than 0 schedules CallbackRunnable with action 1 after 250 ms.
-                HandlerHelper.handlerFor(mainActivity3, mainActivity3.carRentBtn).postDelayed(new CallbackRunnable(mainActivity3, 1), 250L);
+                HandlerHelper.handlerFor(mainActivity, mainActivity.carRentBtn).postDelayed(new CallbackRunnable(mainActivity, 1), 250L);
         }
     }
 }

@@ -16,17 +16,15 @@ public final class MainActionTask implements Runnable {
     public final int mode;
     public final Object owner;
 
-    public MainActionTask(int i2, Object obj) {
-        this.mode = i2;
-        this.owner = obj;
+    public MainActionTask(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     public final void run() {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 try {
                     // getApplicationInfo throws for a package that is not installed, which ends in
                     // the catch. An installed but disabled package falls through to the toast.
@@ -34,9 +32,9 @@ public final class MainActionTask implements Runnable {
                         mainActivity.startActivity(new Intent(StringDecoder.decode(-54656572202336L), Uri.parse(StringDecoder.decode(-54566377889120L))).setPackage(StringDecoder.decode(-54772536319328L)));
                         return;
                     }
-                    Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), 0).show();
+                    Toast.makeText(mainActivity, StringDecoder.decode(-54897090370912L), Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(StringDecoder.decode(-55025939389792L));
-                    intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), (String) null));
+                    intent.setData(Uri.fromParts(StringDecoder.decode(-55223507885408L), StringDecoder.decode(-55257867623776L), null));
                     mainActivity.startActivity(intent);
                     return;
                 } catch (Exception e2) {

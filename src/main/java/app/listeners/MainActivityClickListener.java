@@ -15,8 +15,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public MainActivityClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -25,8 +25,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 mainActivity.openCustomTab(StringDecoder.decode(-62069685755232L));
                 return;
             default:

@@ -2,9 +2,10 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.strings.StringDecoder;
@@ -26,9 +27,9 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i3 = this.mode;
+        int mode = this.mode;
         MainActivity activity = this.activity;
-        switch (i3) {
+        switch (mode) {
             case 0:
                 // The calculators button gets the pressed icon and the other five get unpressed
                 // icons, keeping one tab marked at a time.
@@ -47,27 +48,25 @@ public final class MainMenuClickListener2 implements View.OnClickListener {
                 activity.myDocumentsLayout.setVisibility(View.GONE);
                 return;
             default:
-                Boolean bool = MainActivity.isLoaded;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background lets the layout's own shape show without a
                 // frame.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_add_vehicle_expense);
                 ((TextView) dialog.findViewById(R.id.tv1)).setText(StringDecoder.decode(-42235526782304L));
                 ((TextView) dialog.findViewById(R.id.tv2)).setText(StringDecoder.decode(-42282771422560L));
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_number);
-                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new KeyboardDismissClickListener(activity, editText, dialog));
+                EditText editText = dialog.findViewById(R.id.enter_number);
+                dialog.findViewById(R.id.close_btn).setOnClickListener(new KeyboardDismissClickListener(activity, editText, dialog));
                 // Posted to the main thread, so MainKeyboardRunnable runs 200 ms later, after
                 // dialog.show() below has run.
                 new Handler().postDelayed(new MainKeyboardRunnable(activity, editText), 200L);
                 editText.setHint(StringDecoder.decode(-42394440572256L));
-                // Input type 1 is InputType.TYPE_CLASS_TEXT, plain single-line text.
-                editText.setInputType(1);
-                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new CreateFolderClickListener(activity, editText, dialog));
+                // Plain single-line text.
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                dialog.findViewById(R.id.add_btn).setOnClickListener(new CreateFolderClickListener(activity, editText, dialog));
                 dialog.show();
                 return;
         }

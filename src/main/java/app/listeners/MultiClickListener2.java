@@ -2,16 +2,15 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.exam.ExamResultStore;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
-import bratanix.info.detailappvahan.MySubDocumentsActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.RTOExamActivity;
 import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
@@ -26,13 +25,13 @@ public final class MultiClickListener2 implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public MultiClickListener2(int i2, Object obj) {
-        this.mode = i2;
-        this.owner = obj;
+    public MultiClickListener2(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     public final void onClick(View view) {
-        int i2;
+        int background;
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -40,56 +39,53 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 util.HandlerHelper.handlerFor(mainActivity, mainActivity.licenseInfoBtn).postDelayed(new DelayedActionRunnable4(0, mainActivity), 250);
                 return;
             case 1:
-                Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
                 ((Dialog) this.owner).dismiss();
                 return;
             case 2:
-                RTOExamActivity rTOExamActivity = (RTOExamActivity) this.owner;
-                Boolean bool = RTOExamActivity.sStartedFlag;
-                rTOExamActivity.getClass();
-                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? rTOExamActivity.button2Icon : rTOExamActivity.button1Icon).setVisibility(0);
+                RTOExamActivity examActivity = (RTOExamActivity) this.owner;
+                (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount ? examActivity.button2Icon : examActivity.button1Icon).setVisibility(View.VISIBLE);
                 // Scoring happens once per question, because sPausedFlag is set true at the end
                 // and later taps skip this block until it is cleared.
                 if (!RTOExamActivity.sStartedFlag && !RTOExamActivity.sPausedFlag && !RTOExamActivity.sQuestionDone) {
                     // The countdown is stopped first so it cannot fire after the answer is
                     // recorded.
-                    rTOExamActivity.handler.removeCallbacks(rTOExamActivity.countdownTask);
+                    examActivity.handler.removeCallbacks(examActivity.countdownTask);
                     // This branch handles option 2, so answer 2 is the correct one.
-                    if (rTOExamActivity.question.answer.intValue() == 2) {
+                    if (examActivity.question.answer.intValue() == 2) {
                         ExamResultStore.getInstance().correctCount++;
                         // A sound that fails to play is only logged, and the score is already
                         // counted.
                         try {
-                            rTOExamActivity.winPlayer.start();
+                            examActivity.winPlayer.start();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        rTOExamActivity.correctIcon2.setVisibility(0);
-                        view = rTOExamActivity.option2Layout;
-                        i2 = R.drawable.rightoptionbg;
+                        examActivity.correctIcon2.setVisibility(View.VISIBLE);
+                        view = examActivity.option2Layout;
+                        background = R.drawable.rightoptionbg;
                     } else {
                         ExamResultStore.getInstance().wrongCount++;
-                        rTOExamActivity.option2Layout.setBackgroundResource(R.drawable.wrongoptionbg);
+                        examActivity.option2Layout.setBackgroundResource(R.drawable.wrongoptionbg);
                         try {
-                            rTOExamActivity.wrongPlayer.start();
+                            examActivity.wrongPlayer.start();
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
                         // The vibration lasts 500 ms.
-                        rTOExamActivity.vibrator.vibrate(500);
-                        rTOExamActivity.wrongIcon2.setVisibility(0);
+                        examActivity.vibrator.vibrate(500);
+                        examActivity.wrongIcon2.setVisibility(View.VISIBLE);
                         // Any answer other than 1 marks option 3 as the correct one.
-                        int intValue = rTOExamActivity.question.answer.intValue();
-                        if (intValue == 1) {
-                            rTOExamActivity.correctIcon1.setVisibility(0);
-                            view = rTOExamActivity.option1Layout;
+                        int answer = examActivity.question.answer.intValue();
+                        if (answer == 1) {
+                            examActivity.correctIcon1.setVisibility(View.VISIBLE);
+                            view = examActivity.option1Layout;
                         } else {
-                            rTOExamActivity.correctIcon3.setVisibility(0);
-                            view = rTOExamActivity.option3Layout;
+                            examActivity.correctIcon3.setVisibility(View.VISIBLE);
+                            view = examActivity.option3Layout;
                         }
-                        i2 = R.drawable.rightoptionbg;
+                        background = R.drawable.rightoptionbg;
                     }
-                    view.setBackgroundResource(i2);
+                    view.setBackgroundResource(background);
                     RTOExamActivity.sPausedFlag = true;
                     return;
                 }
@@ -98,26 +94,24 @@ public final class MultiClickListener2 implements View.OnClickListener {
                 VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = (VehicleExpenseDetailsActivity) this.owner;
                 vehicleExpenseDetailsActivity.categoryDialog.dismiss();
                 Dialog dialog = new Dialog(vehicleExpenseDetailsActivity);
-                // Feature 1 is FEATURE_NO_TITLE and 17170445 is android.R.color.transparent, so
-                // only the layout's own background shows.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                // With no title and a transparent window background, only the layout's own
+                // background shows.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 // The dialog is not cancelable, so back presses do nothing and only close_btn and
                 // add_btn close it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_add_category);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.close_btn);
-                EditText editText = (EditText) dialog.findViewById(R.id.enter_category);
+                ImageView imageView = dialog.findViewById(R.id.close_btn);
+                EditText editText = dialog.findViewById(R.id.enter_category);
                 // Focus is requested 150 ms later, after the dialog is shown.
                 new Handler().postDelayed(new FocusInputRunnable(vehicleExpenseDetailsActivity, editText), 150);
                 imageView.setOnClickListener(new ExpenseDialogDismissListener(dialog, editText, vehicleExpenseDetailsActivity));
-                ((ImageView) dialog.findViewById(R.id.add_btn)).setOnClickListener(new ExpenseAddItemListener(dialog, editText, vehicleExpenseDetailsActivity));
+                dialog.findViewById(R.id.add_btn).setOnClickListener(new ExpenseAddItemListener(dialog, editText, vehicleExpenseDetailsActivity));
                 dialog.show();
                 return;
             default:
                 VehicleExpenseSubManagerActivity vehicleExpenseSubManagerActivity = (VehicleExpenseSubManagerActivity) this.owner;
-                int i5 = VehicleExpenseSubManagerActivity.DEFAULT_INDEX;
-                vehicleExpenseSubManagerActivity.getClass();
                 Intent intent = new Intent(vehicleExpenseSubManagerActivity, VehicleExpenseDetailsActivity.class);
                 // Passes the current title text on to the details screen.
                 intent.putExtra(StringDecoder.decode(-118484081188192L), vehicleExpenseSubManagerActivity.titleText.getText().toString());

@@ -22,13 +22,11 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         MainActivity activity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Context context = activity;
-                Boolean bool = MainActivity.isLoaded;
-                context.getClass();
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 return;
             default:

@@ -1,10 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import util.HandlerHelper;
@@ -43,19 +42,16 @@ public final class NavigationClickListener3 implements View.OnClickListener {
         switch (type) {
             case 0: {
                 CarInfoActivity activity = (CarInfoActivity) host;
-                int initialValue = CarInfoActivity.INITIAL_VALUE;
                 activity.onBackPressed();
                 break;
             }
             case 1: {
                 CropImageActivity activity = (CropImageActivity) host;
-                Bitmap cropBitmap = CropImageActivity.cropBitmap;
                 activity.onBackPressed();
                 break;
             }
             case 2: {
                 LoanCalculatorActivity activity = (LoanCalculatorActivity) host;
-                int defaultTerm = LoanCalculatorActivity.defaultRate;
                 activity.onBackPressed();
                 break;
             }
@@ -69,8 +65,6 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 MyDocPreviewActivity activity = (MyDocPreviewActivity) host;
-                int defaultCode = MyDocPreviewActivity.defaultCode;
-                activity.getClass();
                 // A Handler with no Looper argument binds to the calling thread's looper. onClick
                 // runs on the main thread, so the runnable runs there 100 ms later.
                 new Handler().postDelayed(
@@ -79,12 +73,10 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 MySubDocumentsActivity activity = (MySubDocumentsActivity) host;
-                Bitmap croppedBitmap = MySubDocumentsActivity.croppedBitmap;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, or the window throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background means only the layout's own drawing shows,
                 // without the default dialog frame.
                 dialog.getWindow()
@@ -93,7 +85,7 @@ public final class NavigationClickListener3 implements View.OnClickListener {
                 // button listeners set below.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_add_image);
-                ((ImageView) dialog.findViewById(R.id.close_btn))
+                dialog.findViewById(R.id.close_btn)
                         .setOnClickListener(
                                 new MultiClickListener2(1, dialog));
                 // findViewById on the dialog only finds these views after setContentView has run.
@@ -108,13 +100,11 @@ public final class NavigationClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 RTOExamActivity activity = (RTOExamActivity) host;
-                Boolean sStartedFlag = RTOExamActivity.sStartedFlag;
                 activity.onBackPressed();
                 break;
             }
             default: {
                 SpeedometerActivity activity = (SpeedometerActivity) host;
-                boolean sKeepScreenOn = SpeedometerActivity.sKeepScreenOn;
                 activity.onBackPressed();
                 break;
             }

@@ -17,8 +17,6 @@ public final class OpenPlayStoreRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        Boolean loadedFlag = MainActivity.isLoaded;
-        mainActivity.getClass();
         try {
             // getApplicationInfo throws when the package is not installed, and that lands in the
             // catch below.
@@ -28,10 +26,10 @@ public final class OpenPlayStoreRunnable implements Runnable {
                 intent.setPackage(StringDecoder.decode(-52509088554336L));
                 mainActivity.startActivity(intent);
             } else {
-                Toast.makeText(mainActivity, StringDecoder.decode(-52633642605920L), 0).show();
-                Intent intent2 = new Intent(StringDecoder.decode(-52762491624800L));
-                intent2.setData(Uri.fromParts(StringDecoder.decode(-52960060120416L), StringDecoder.decode(-52994419858784L), null));
-                mainActivity.startActivity(intent2);
+                Toast.makeText(mainActivity, StringDecoder.decode(-52633642605920L), Toast.LENGTH_SHORT).show();
+                Intent settingsIntent = new Intent(StringDecoder.decode(-52762491624800L));
+                settingsIntent.setData(Uri.fromParts(StringDecoder.decode(-52960060120416L), StringDecoder.decode(-52994419858784L), null));
+                mainActivity.startActivity(settingsIntent);
             }
         } catch (Exception e) {
             androidx.appcompat.widget.i2_2.a(-53118973910368L, mainActivity, 0);

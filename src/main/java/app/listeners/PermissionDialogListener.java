@@ -14,10 +14,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
-        Boolean loaded = MainActivity.isLoaded;
-        mainActivity.getClass();
         String uriScheme = app.strings.StringDecoder.decode(-42003598548320L);
         // Data is this app's own package name, placed under a decoded scheme.
         Uri uri = Uri.fromParts(

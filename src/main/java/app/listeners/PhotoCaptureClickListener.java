@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -32,7 +31,6 @@ public final class PhotoCaptureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MySubDocumentsActivity mySubDocumentsActivity = activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
         dialog.dismiss();
         // The current time in milliseconds names the file, so two captures in the same millisecond
         // get the same name.

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import bratanix.info.detailappvahan.MySubDocumentsActivity;
@@ -20,9 +19,7 @@ public final class PickFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MySubDocumentsActivity activity = this.activity;
         Dialog dialog = this.dialog;
-        Bitmap bitmap = MySubDocumentsActivity.croppedBitmap;
 
-        activity.getClass();
         // Close the dialog before launching so it does not stay over the picker. The pick returns
         // under request code 105.
         dialog.dismiss();

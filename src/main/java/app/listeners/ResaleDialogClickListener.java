@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.Window;
 
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.R;
@@ -13,8 +13,8 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int mode;
 
-    public ResaleDialogClickListener(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public ResaleDialogClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 
@@ -27,17 +27,15 @@ public final class ResaleDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Boolean bool = MainActivity.isLoaded;
-                mainActivity.getClass();
                 Dialog dialog = new Dialog(mainActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, or the platform throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // A transparent window background means only the layout's own drawing shows around
                 // the content.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.dialog_vehicle_resale_value);
-                ((ImageView) dialog.findViewById(R.id.close_btn)).setOnClickListener(new DismissDialogListener(dialog, 0));
+                dialog.findViewById(R.id.close_btn).setOnClickListener(new DismissDialogListener(dialog, 0));
                 // Every tile listener receives this dialog as well as the activity.
                 dialog.findViewById(R.id.car_resale).setOnClickListener(new ImageSourceClickListener(mainActivity, dialog, 0));
                 dialog.findViewById(R.id.bike_resale).setOnClickListener(new ResaleDialogDismissListener(mainActivity, dialog));

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,10 +25,8 @@ public final class ResaleOptionListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.host;
                 Dialog dialog = this.dialog;
-                Boolean loadedFlag = MainActivity.isLoaded;
-                mainActivity.getClass();
                 dialog.dismiss();
-                Intent intent = new Intent(mainActivity, (Class<?>) VehicleResaleValueActivity.class);
+                Intent intent = new Intent(mainActivity, VehicleResaleValueActivity.class);
                 // Two string extras are attached for the resale screen.
                 intent.putExtra(StringDecoder.decode(-146543102532960L), StringDecoder.decode(-59883547401568L));
                 intent.putExtra(StringDecoder.decode(-146336944102752L), StringDecoder.decode(-59922202107232L));
@@ -37,15 +34,13 @@ public final class ResaleOptionListener implements View.OnClickListener {
                 break;
             default:
                 VehicleExpenseDetailsActivity detailsActivity = (VehicleExpenseDetailsActivity) this.host;
-                Dialog dialog2 = this.dialog;
-                Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-                detailsActivity.getClass();
-                dialog2.dismiss();
-                Intent intent2 = new Intent(StringDecoder.decode(-122036019141984L));
-                intent2.setType(StringDecoder.decode(-122151983258976L));
+                Dialog imageDialog = this.dialog;
+                imageDialog.dismiss();
+                Intent pickIntent = new Intent(StringDecoder.decode(-122036019141984L));
+                pickIntent.setType(StringDecoder.decode(-122151983258976L));
                 // The result returns to the details activity's onActivityResult under request code
                 // 105. Both must be changed together.
-                detailsActivity.startActivityForResult(intent2, 105);
+                detailsActivity.startActivityForResult(pickIntent, 105);
                 break;
         }
     }

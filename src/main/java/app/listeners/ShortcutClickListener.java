@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,28 +43,25 @@ public final class ShortcutClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ExamPreparationOptionsActivity activity = (ExamPreparationOptionsActivity) host;
-                Boolean loadedFlag = ExamPreparationOptionsActivity.enabledFlag;
                 Intent intent = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent);
                 break;
             }
             case 1: {
                 RTOSymbolsActivity activity = (RTOSymbolsActivity) host;
-                int idx = RTOSymbolsActivity.DEFAULT_INDEX;
                 activity.openDetail(StringDecoder.decode(-92641262968160L));
                 break;
             }
             default: {
                 VehicleExpenseDetailsActivity activity = (VehicleExpenseDetailsActivity) host;
-                Bitmap bmp = VehicleExpenseDetailsActivity.tempBitmap;
                 activity.accountDialog = new Dialog(activity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // FEATURE_NO_TITLE must be requested before
                 // setContentView, which throws if the order is reversed.
-                activity.accountDialog.requestWindowFeature(1);
+                activity.accountDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 activity.accountDialog.getWindow().setBackgroundDrawableResource(
                         android.R.color.transparent);
                 activity.accountDialog.setContentView(R.layout.dialog_select_account);
-                ImageView btnClose = (ImageView) activity.accountDialog.findViewById(
+                ImageView btnClose = activity.accountDialog.findViewById(
                         R.id.close_btn);
                 // The close button gets DocumentsActionClickListener in mode 3 for this activity.
                 btnClose.setOnClickListener(new DocumentsActionClickListener(activity, 3));
@@ -107,7 +104,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                     activity.accountNames.addAll(Arrays.asList(activity.menuOptions));
                     activity.writeDataFile(activity.accountNames.toString());
                 }
-                activity.categoryRecycler = (RecyclerView) activity.accountDialog.findViewById(
+                activity.categoryRecycler = activity.accountDialog.findViewById(
                         R.id.list_account);
                 activity.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity));
                 RecyclerView.Adapter adapter = activity.new CategoryListAdapter(

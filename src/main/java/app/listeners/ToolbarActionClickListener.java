@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -38,7 +38,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 ChallanInfoActivity activity = (ChallanInfoActivity) host;
-                EditText input = ChallanInfoActivity.numberInput;
                 Intent intent = new Intent(
                         StringDecoder.decode(-16341168954720L));
                 intent.putExtra(StringDecoder.decode(-16508672679264L), StringDecoder.decode(-16663291501920L));
@@ -57,7 +56,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 LicenseDetailActivity activity = (LicenseDetailActivity) host;
-                int pos = LicenseDetailActivity.defaultIndex;
                 try {
                     StringBuilder builder = new StringBuilder();
                     // Reads the static LicenseInfoActivity.vehicleDetails, so the share uses
@@ -85,7 +83,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 RTOSymbolsDetailActivity activity = (RTOSymbolsDetailActivity) host;
-                int mode = RTOSymbolsDetailActivity.MODE_NONE;
                 // Delegates to onBackPressed so this button behaves like the system back key.
                 activity.onBackPressed();
                 break;
@@ -95,19 +92,19 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 // Preview the existing image, or offer to add one
                 if (activity.hasThirdImage) {
                     Dialog dialog = new Dialog(activity);
-                    // Feature 1 is FEATURE_NO_TITLE and must come before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE must come before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(
                             android.R.color.transparent);
                     // The dialog is not cancelable, so back or an outside touch does not close it.
                     // Only its own buttons do.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_preview_image);
-                    ImageView close = (ImageView) dialog.findViewById(
+                    ImageView close = dialog.findViewById(
                             R.id.close_btn);
                     close.setOnClickListener(
                             new DismissClickListener2(2, dialog));
-                    ImageView picture = (ImageView) dialog.findViewById(
+                    ImageView picture = dialog.findViewById(
                             R.id.image_preview);
                     picture.setImageBitmap(activity.thirdBitmap);
                     // The dialog is passed along so the delete confirmation can close the preview.
@@ -118,12 +115,12 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     dialog.show();
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(
                             android.R.color.transparent);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_add_image);
-                    ImageView close = (ImageView) dialog.findViewById(R.id.close_btn);
+                    ImageView close = dialog.findViewById(R.id.close_btn);
                     close.setOnClickListener(
                             new DismissDialogListener(
                                     dialog, 1));
@@ -142,7 +139,6 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             }
             default: {
                 VehicleResaleValueActivity activity = (VehicleResaleValueActivity) host;
-                int index = VehicleResaleValueActivity.defaultIndex;
                 activity.onBackPressed();
                 break;
             }

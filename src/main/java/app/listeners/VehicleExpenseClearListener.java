@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import bratanix.info.detailappvahan.R;
@@ -16,9 +15,9 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
     public final VehicleExpenseDetailsActivity activity;
     public final Dialog dialog;
 
-    public VehicleExpenseClearListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog2) {
+    public VehicleExpenseClearListener(VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity, Dialog dialog) {
         this.activity = vehicleExpenseDetailsActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     /**
@@ -26,18 +25,16 @@ public final class VehicleExpenseClearListener implements DialogInterface.OnClic
      * cleared, so the slot shows the empty image box again.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity = this.activity;
-        Dialog dialog2 = this.dialog;
-        Bitmap bitmap = VehicleExpenseDetailsActivity.tempBitmap;
-        vehicleExpenseDetailsActivity.getClass();
-        dialog2.dismiss();
+        Dialog dialog = this.dialog;
+        dialog.dismiss();
         if (vehicleExpenseDetailsActivity.isEditMode) {
             // File.delete() returns false rather than throwing when the file is absent, and that
             // result is ignored here.
             new File(vehicleExpenseDetailsActivity.getFilesDir() + StringDecoder.decode(-125459108076896L) + vehicleExpenseDetailsActivity.expenseFolder + StringDecoder.decode(-119338779680096L) + vehicleExpenseDetailsActivity.expenseFileName + StringDecoder.decode(-119411794124128L) + StringDecoder.decode(-121481968360800L) + StringDecoder.decode(-119433268960608L)).delete();
         }
-        Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), 0).show();
+        Toast.makeText(vehicleExpenseDetailsActivity, StringDecoder.decode(-123938689654112L), Toast.LENGTH_SHORT).show();
         vehicleExpenseDetailsActivity.hasFirstImage = false;
         vehicleExpenseDetailsActivity.firstBitmap = null;
         vehicleExpenseDetailsActivity.firstImage.setImageBitmap(null);

@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
-import bratanix.info.detailappvahan.LicenseInfoActivity;
-
 /**
  * Starts playback once the video is prepared, then hides the image 250 ms later. The modes differ
  * only in the mode given to HideImageRunnable2.
@@ -38,7 +36,6 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
             default: {
                 VideoView video = this.video;
                 ImageView image = this.image;
-                int state = LicenseInfoActivity.SessionLoadTask.INITIAL_CODE;
                 video.start();
                 new Handler().postDelayed(
                         new HideImageRunnable2(image, 1), 250L);
