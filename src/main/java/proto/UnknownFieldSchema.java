@@ -9,9 +9,9 @@ public abstract class UnknownFieldSchema<T, B> {
 
   public abstract UnknownFieldSet getFromMessage(Object message);
 
-  public abstract void writeTo(Object message, Writer2 writer) throws CodedOutputStream.OutOfSpaceException;
+  public abstract void writeTo(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException;
 
-  public abstract void writeAsMessageSetTo(Object message, Writer2 writer) throws CodedOutputStream.OutOfSpaceException;
+  public abstract void writeAsMessageSetTo(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException;
 
   public abstract void addVarint(int fieldNumber, long value, Object fields);
 

@@ -13,7 +13,7 @@ public final class UnknownFieldSet {
 
     public int memoizedSize = -1;
 
-    public final void writeTo(Writer2 writer) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException {
         if (size == 0) {
             return;
         }

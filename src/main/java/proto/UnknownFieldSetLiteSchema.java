@@ -34,7 +34,7 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldSchema {
     }
 
     @Override
-    public final void writeTo(Object fieldSetLite, Writer2 writer) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeTo(Object fieldSetLite, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException {
         ((UnknownFieldSet) fieldSetLite).writeTo(writer);
     }
 
@@ -51,7 +51,7 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldSchema {
     }
 
     @Override
-    public final void writeAsMessageSetTo(Object fieldSetLite, Writer2 writer) throws CodedOutputStream.OutOfSpaceException {
+    public final void writeAsMessageSetTo(Object fieldSetLite, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException {
         UnknownFieldSet unknownFieldSet = (UnknownFieldSet) fieldSetLite;
         for (int i = 0; i < unknownFieldSet.size; i++) {
             writer.writeMessageSetItem(unknownFieldSet.tags[i] >>> 3, unknownFieldSet.values[i]);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import imaging.filters.ChannelResultHandler;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 

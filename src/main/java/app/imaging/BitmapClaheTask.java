@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import imaging.filters.ClaheResultHandler;
-
 import java.util.ArrayList;
 
 import org.opencv.android.Utils;
@@ -36,8 +35,8 @@ public final class BitmapClaheTask implements Runnable {
         int type = CvType.CV_8UC1;
         Mat mat = new Mat(width, height, type);
         Utils.bitmapToMat(this.bitmap, mat);
-        // Histogram ranges and band state live in static fields of c0.b_2, shared by every run.
-        float[] ranges = c0.b_2.histRange;
+        // Histogram ranges and band state live in static fields of MagicFilterState, shared by every run.
+        float[] ranges = MagicFilterState.histRange;
         MatOfFloat histRanges = new MatOfFloat(ranges);
         Mat hist = new Mat();
         Mat source = new Mat(bitmap.getWidth(), bitmap.getHeight(), type);
@@ -61,47 +60,47 @@ public final class BitmapClaheTask implements Runnable {
             for (int bin = 1; bin < 256; bin++) {
                 int count = Math.round(values[bin]);
                 if (bin < 52) {
-                    c0.b_2.bandSum += count;
+                    MagicFilterState.bandSum += count;
                     if (bin != 51) {
                         continue;
                     }
-                    c0.b_2.bandAverages[0] = c0.b_2.bandSum / 51;
+                    MagicFilterState.bandAverages[0] = MagicFilterState.bandSum / 51;
                 } else if (bin < 103) {
-                    c0.b_2.bandSum += count;
+                    MagicFilterState.bandSum += count;
                     if (bin != 102) {
                         continue;
                     }
-                    c0.b_2.bandAverages[1] = c0.b_2.bandSum / 51;
+                    MagicFilterState.bandAverages[1] = MagicFilterState.bandSum / 51;
                 } else if (bin < 154) {
-                    c0.b_2.bandSum += count;
+                    MagicFilterState.bandSum += count;
                     if (bin != 153) {
                         continue;
                     }
-                    c0.b_2.bandAverages[2] = c0.b_2.bandSum / 51;
+                    MagicFilterState.bandAverages[2] = MagicFilterState.bandSum / 51;
                 } else if (bin < 204) {
-                    c0.b_2.bandSum += count;
+                    MagicFilterState.bandSum += count;
                     if (bin != 203) {
                         continue;
                     }
-                    c0.b_2.bandAverages[3] = c0.b_2.bandSum / 51;
+                    MagicFilterState.bandAverages[3] = MagicFilterState.bandSum / 51;
                 } else {
-                    c0.b_2.bandSum += count;
+                    MagicFilterState.bandSum += count;
                     if (bin != 255) {
                         continue;
                     }
-                    c0.b_2.bandAverages[4] = c0.b_2.bandSum / 51;
+                    MagicFilterState.bandAverages[4] = MagicFilterState.bandSum / 51;
                 }
                 // Reached only on a band's last bin; every other bin continues above.
-                c0.b_2.bandSum = 0;
+                MagicFilterState.bandSum = 0;
             }
             int band = 0;
             while (true) {
                 // bestAverage and bestBand are not reset here, so a band must beat the highest
                 // average from any earlier run to change bestBand. Bands count 1 (darkest) to 5.
                 if (band < 5) {
-                    if (c0.b_2.bestAverage < c0.b_2.bandAverages[band]) {
-                        c0.b_2.bestAverage = c0.b_2.bandAverages[band];
-                        c0.b_2.bestBand = band + 1;
+                    if (MagicFilterState.bestAverage < MagicFilterState.bandAverages[band]) {
+                        MagicFilterState.bestAverage = MagicFilterState.bandAverages[band];
+                        MagicFilterState.bestBand = band + 1;
                     }
                     band++;
                 } else {
@@ -109,7 +108,7 @@ public final class BitmapClaheTask implements Runnable {
                 }
             }
         }
-        int bestBand = c0.b_2.bestBand;
+        int bestBand = MagicFilterState.bestBand;
         // Band 1 gives 1.5, 2 gives 1.4, 4 gives 1.25 and 5 gives 1.2. Anything else, including 3
         // and the -1 left before any band is picked, gives 1.3.
         if (bestBand != 1) {

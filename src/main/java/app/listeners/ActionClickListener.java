@@ -121,8 +121,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.host;
-                // DelayedActionRunnable3 kind 0 runs 250 ms after the click.
-                HandlerHelper.handlerFor(mainActivity, mainActivity.bikeServicesBtn).postDelayed(new DelayedActionRunnable3(mainActivity, 0), 250L);
+                // OpenAppShareSplashRunnable kind 0 runs 250 ms after the click.
+                HandlerHelper.handlerFor(mainActivity, mainActivity.bikeServicesBtn).postDelayed(new OpenAppShareSplashRunnable(mainActivity, 0), 250L);
                 break;
             case 3:
                 MyDocPreviewActivity myDocPreviewActivity = (MyDocPreviewActivity) this.host;
@@ -130,11 +130,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.setMessage(StringDecoder.decode(-64517817113952L));
                 builder.setCancelable(false);
                 CharSequence negativeText = StringDecoder.decode(-64668140969312L);
-                builder.setNegativeButton(negativeText, new DismissClickListener(1));
+                builder.setNegativeButton(negativeText, new CancelDialogListener());
                 CharSequence positiveText = StringDecoder.decode(-64681025871200L);
-                // The negative button gets DismissClickListener kind 1, and the positive button
-                // gets ExitClickListener kind 1 bound to this activity.
-                builder.setPositiveButton(positiveText, new ExitClickListener(myDocPreviewActivity, 1));
+                // The negative button gets CancelDialogListener kind 1, and the positive button
+                // gets FinishOrDeleteImageListener kind 1 bound to this activity.
+                builder.setPositiveButton(positiveText, new FinishOrDeleteImageListener(myDocPreviewActivity, 1));
                 builder.create().show();
                 break;
             case 4:

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import bratanix.info.detailappvahan.MainActivity;
 
+import util.ListenerHelper;
 /**
  * Runs one of three actions chosen by kind. kind 0 and 1 need a MainActivity as target, and any
  * other value needs an ImageView. A mismatched target throws ClassCastException.
@@ -56,7 +57,7 @@ public final class ActionRunnable implements Runnable {
                     try {
                         Toast.makeText(activity, app.strings.StringDecoder.decode(-58844165315936L), Toast.LENGTH_SHORT).show();
                     } catch (Exception e2) {
-                        androidx.appcompat.widget.i2_2.a(-58981604269408L, activity, 0);
+                        ListenerHelper.showToast(-58981604269408L, activity, Toast.LENGTH_SHORT);
                     }
                 }
                 return;

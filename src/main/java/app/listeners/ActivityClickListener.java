@@ -91,7 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                                         LicenseInfoActivity.vehicleDetails.addAll(Arrays.asList(sb.toString().replace(StringDecoder.decode(-31850295860576L), StringDecoder.decode(-31858885795168L)).replace(StringDecoder.decode(-31863180762464L), StringDecoder.decode(-31871770697056L)).split(StringDecoder.decode(-31876065664352L))));
                                         // Set before the detail screen starts, marking that
                                         // vehicleDetails came from the saved file.
-                                        LicenseInfoActivity.isFlagSet = true;
+                                        LicenseInfoActivity.showAdOnBack = true;
                                         licenseInfoActivity.startActivity(new Intent(licenseInfoActivity, LicenseDetailActivity.class));
                                         return;
                                     } catch (Exception e) {

@@ -64,7 +64,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // Any other position, such as -1 when nothing is selected, only shows a toast.
                 switch (optionsActivity.languageSpinner.getSelectedItemPosition()) {
                     case 0:
-                        SharedPreferences.Editor edit = optionsActivity.sp.edit();
+                        SharedPreferences.Editor edit = optionsActivity.examPreferences.edit();
                         edit.putInt(StringDecoder.decode(-21851611995488L), 1);
                         // apply() writes to disk asynchronously but updates the in-memory
                         // preferences at once, so later reads through them already see the new
@@ -87,7 +87,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         optionsActivity.startActivity(intent2);
                         return;
                     case 1:
-                        SharedPreferences.Editor edit2 = optionsActivity.sp.edit();
+                        SharedPreferences.Editor edit2 = optionsActivity.examPreferences.edit();
                         edit2.putInt(StringDecoder.decode(-21851611995488L), 2);
                         edit2.apply();
                         Intent intent3 = new Intent(optionsActivity, RTOExamActivity.class);
@@ -101,7 +101,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         optionsActivity.startActivity(intent3);
                         return;
                     case 2:
-                        SharedPreferences.Editor edit3 = optionsActivity.sp.edit();
+                        SharedPreferences.Editor edit3 = optionsActivity.examPreferences.edit();
                         edit3.putInt(StringDecoder.decode(-21851611995488L), 3);
                         edit3.apply();
                         Intent intent4 = new Intent(optionsActivity, RTOExamActivity.class);
@@ -127,12 +127,12 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // Hour and minute are read back from the displayed time text so the picker opens
                 // on it. Text not in the expected shape throws from the split indexing or from
                 // parseInt.
-                expenseActivity.tempSampleB = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123973049392480L))[0]);
+                expenseActivity.pickedHour = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123973049392480L))[0]);
                 // The minute is the part after the first separator, cut off before the next one.
-                expenseActivity.tempIndex = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123981639327072L))[1].split(StringDecoder.decode(-123990229261664L))[0]);
+                expenseActivity.pickedMinute = Integer.parseInt(expenseActivity.selectTimeText.getText().toString().split(StringDecoder.decode(-123981639327072L))[1].split(StringDecoder.decode(-123990229261664L))[0]);
                 // Passing false opens the picker in 12-hour mode. The chosen time comes back
                 // through ExpenseTimeSetListener.
-                new TimePickerDialog(expenseActivity, new ExpenseTimeSetListener(expenseActivity), expenseActivity.tempSampleB, expenseActivity.tempIndex, false).show();
+                new TimePickerDialog(expenseActivity, new ExpenseTimeSetListener(expenseActivity), expenseActivity.pickedHour, expenseActivity.pickedMinute, false).show();
                 return;
         }
     }

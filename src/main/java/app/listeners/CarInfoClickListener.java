@@ -8,6 +8,7 @@ import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.CarInfoFinalActivity;
 import bratanix.info.detailappvahan.CarSubInfoActivity;
 
+import util.ListenerHelper;
 /**
  * Row click handler that opens the final car info screen for one variant, or shows a short toast
  * when offline.
@@ -32,7 +33,7 @@ public final class CarInfoClickListener implements View.OnClickListener {
                     loadTask.activity.variantList.get(position).split(StringDecoder.decode(-11543690485088L))[0]);
             String key = StringDecoder.decode(-12256655056224L);
             StringBuilder builder = new StringBuilder();
-            androidx.appcompat.widget.i2_2.b(loadTask.activity.titleText, builder, -12291014794592L);
+            ListenerHelper.appendText(loadTask.activity.titleText, builder, -12291014794592L);
             // Part 1 is appended after the car name. A variant with no separator has no part 1 and
             // throws ArrayIndexOutOfBoundsException.
             intent.putExtra(key, builder.append(

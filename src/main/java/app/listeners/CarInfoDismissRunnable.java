@@ -26,7 +26,7 @@ public final class CarInfoDismissRunnable implements Runnable {
         // wait for the callback.
         if (interstitialAd != null) {
             interstitialAd.show(activity);
-            activity.interstitialAd.setFullScreenContentCallback(new CarInfoAdCloseCallback(activity));
+            activity.interstitialAd.setFullScreenContentCallback(new CarInfoAdCallback(activity));
         }
         activity.finish();
     }

@@ -53,10 +53,10 @@ public final class CityListPermissionCallback implements
                         .setMessage(StringDecoder.decode(-17887357181280L))
                         .setPositiveButton(
                                 StringDecoder.decode(-18153645153632L),
-                                new DialogClickListener3(0, activity))
+                                new OpenExternalDialogListener(0, activity))
                         .setNegativeButton(
                                 StringDecoder.decode(-18213774695776L),
-                                new DialogDismissListener3(0))
+                                new OptionalDismissListener(0))
                         .create();
                 // Not cancelable, so the user has to choose one of the two buttons.
                 dialog.setCancelable(false);

@@ -12,6 +12,7 @@ import bratanix.info.detailappvahan.MileageCalculatorActivity;
 import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.SettingsActivity;
 
+import util.ListenerHelper;
 /**
  * kind picks the host. 0 is BikeSubInfoActivity, 1 is MileageCalculatorActivity, and any other
  * value is SettingsActivity. A different host type throws ClassCastException.
@@ -48,8 +49,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         .append(app.strings.StringDecoder.decode(-62580786863456L))
                         .append(calcActivity.travelKmEdit.getText().toString())
                         .append(app.strings.StringDecoder.decode(-62701045947744L));
-                androidx.appcompat.widget.i2_2.b(calcActivity.mileageText, shareBuilder, -62847074835808L);
-                androidx.appcompat.widget.i2_2.b(calcActivity.totalFuelText, shareBuilder, -62945859083616L);
+                ListenerHelper.appendText(calcActivity.mileageText, shareBuilder, -62847074835808L);
+                ListenerHelper.appendText(calcActivity.totalFuelText, shareBuilder, -62945859083616L);
                 String shareText = shareBuilder.append(
                         calcActivity.costPerKmText.getText().toString()
                 ).toString();
@@ -57,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String mileageShareType = app.strings.StringDecoder.decode(-63139132611936L);
                 mileageShare.setType(mileageShareType);
                 String extraKey = app.strings.StringDecoder.decode(-63186377252192L);
-                StringBuilder mileageExtraBuilder = androidx.activity.result.a_2.a(shareText);
+                StringBuilder mileageExtraBuilder = new StringBuilder(shareText);
                 // App name and package name follow the figures in the shared text.
                 mileageExtraBuilder.append(app.strings.StringDecoder.decode(-63298046401888L))
                         .append(calcActivity.getResources().getString(R.string.app_name))

@@ -29,18 +29,18 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
                 LicenseInfoActivity.HistoryAdapter historyAdapter = (LicenseInfoActivity.HistoryAdapter) this.adapter;
                 AlertDialog.Builder builder = new AlertDialog.Builder(historyAdapter.activity);
                 builder.setMessage(StringDecoder.decode(-28126559214944L));
-                // Kind 0 maps to ConfirmDeleteListener2 kind 0 with cancel kind 1. The other
+                // Kind 0 maps to ListItemDeleteListener kind 0 with cancel kind 1. The other
                 // branch uses kind 1 with cancel kind 3.
-                builder.setPositiveButton(StringDecoder.decode(-28302652874080L), new ConfirmDeleteListener2(historyAdapter, position, 0));
-                builder.setNegativeButton(StringDecoder.decode(-28319832743264L), new DialogCancelListener2(1));
+                builder.setPositiveButton(StringDecoder.decode(-28302652874080L), new ListItemDeleteListener(historyAdapter, position, 0));
+                builder.setNegativeButton(StringDecoder.decode(-28319832743264L), new CancelDialogListener());
                 builder.show();
                 break;
             default:
                 VehicleExpenseManagerActivity.ExpenseFileAdapter expenseFileAdapter = (VehicleExpenseManagerActivity.ExpenseFileAdapter) this.adapter;
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(expenseFileAdapter.activity);
                 builder2.setMessage(StringDecoder.decode(-124733258603872L));
-                builder2.setPositiveButton(StringDecoder.decode(-124943712001376L), new ConfirmDeleteListener2(expenseFileAdapter, position, 1));
-                builder2.setNegativeButton(StringDecoder.decode(-124960891870560L), new DialogCancelListener2(3));
+                builder2.setPositiveButton(StringDecoder.decode(-124943712001376L), new ListItemDeleteListener(expenseFileAdapter, position, 1));
+                builder2.setNegativeButton(StringDecoder.decode(-124960891870560L), new CancelDialogListener());
                 builder2.show();
                 break;
         }

@@ -8,7 +8,7 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
 
 /**
  * For kind 0, owner is a VehicleExpenseDetailsActivity and dialog is a Dialog. Otherwise owner is
- * an AccountListAdapter and the dialog field holds an AccountViewHolder.
+ * an CategoriesAdapter and the dialog field holds an CategoryHolder.
  */
 public final class ConfirmDialogListener implements View.OnClickListener {
     public final int kind;
@@ -43,11 +43,11 @@ public final class ConfirmDialogListener implements View.OnClickListener {
                 break;
             default:
                 // Apply the tapped item's text and close the list dialog
-                VehicleExpenseDetailsActivity.AccountListAdapter adapter = (VehicleExpenseDetailsActivity.AccountListAdapter) this.owner;
-                VehicleExpenseDetailsActivity.AccountListAdapter.AccountViewHolder itemHolder = (VehicleExpenseDetailsActivity.AccountListAdapter.AccountViewHolder) this.dialog;
+                VehicleExpenseDetailsActivity.CategoriesAdapter adapter = (VehicleExpenseDetailsActivity.CategoriesAdapter) this.owner;
+                VehicleExpenseDetailsActivity.CategoriesAdapter.CategoryHolder itemHolder = (VehicleExpenseDetailsActivity.CategoriesAdapter.CategoryHolder) this.dialog;
                 // Copy the tapped row's text into the category field before dismissing, so the
                 // choice is in place when the list closes.
-                adapter.activity.selectCategoryText.setText(itemHolder.accountNameText.getText().toString());
+                adapter.activity.selectCategoryText.setText(itemHolder.nameText.getText().toString());
                 adapter.activity.categoryDialog.dismiss();
                 break;
         }

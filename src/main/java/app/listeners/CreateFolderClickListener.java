@@ -41,13 +41,13 @@ public final class CreateFolderClickListener implements View.OnClickListener {
                     .hideSoftInputFromWindow(editText.getWindowToken(), 0);
             // The base path is external storage, then Pictures, then the app name, joined with
             // separator strings.
-            String folderPath = androidx.activity.result.a_2.a(Environment.getExternalStorageDirectory().getAbsolutePath()
+            String folderPath = new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + StringDecoder.decode(-42570534231392L) + Environment.DIRECTORY_PICTURES)
                     .append(StringDecoder.decode(-42579124165984L))
                     .append(activity.getResources().getString(R.string.app_name)).toString();
             // The untrimmed input is the last path segment, so leading or trailing spaces stay in
             // the folder name.
-            File folder = new File(androidx.activity.result.a_2.a(folderPath).append(StringDecoder.decode(-42587714100576L))
+            File folder = new File(new StringBuilder(folderPath).append(StringDecoder.decode(-42587714100576L))
                     .append(editText.getText().toString()).toString());
             // An existing folder is reused as is. mkdirs also creates any missing parent
             // directories.

@@ -11,6 +11,7 @@ import app.vehicle.ChallanFetchTask;
 import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 
+import util.ListenerHelper;
 /**
  * Deferred work chosen by actionId. target must be a MainActivity for 0 and 1, and a
  * ChallanFetchTask otherwise.
@@ -52,7 +53,7 @@ public final class DeferredActionRunnable implements Runnable {
                         activity.startActivity(settingsIntent);
                     }
                 } catch (Exception e) {
-                    androidx.appcompat.widget.i2_2.a(-50945720458592L, activity, 0);
+                    ListenerHelper.showToast(-50945720458592L, activity, Toast.LENGTH_SHORT);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         // The position is fixed when this listener is built, not read again when the button is
         // pressed.
         builder.setPositiveButton(StringDecoder.decode(-38030753799520L), new MediaDeleteClickListener(adapter, position));
-        builder.setNegativeButton(StringDecoder.decode(-38047933668704L), new CancelDialogListener3());
+        builder.setNegativeButton(StringDecoder.decode(-38047933668704L), new CancelDialogListener());
         builder.show();
     }
 }

@@ -24,7 +24,7 @@ public final class DismissAndFinishRunnable implements Runnable {
         if (activity.interstitialAd != null) {
             activity.interstitialAd.show(activity);
             activity.interstitialAd.setFullScreenContentCallback(
-                    new DocumentsLaunchCallback(activity));
+                    new DocumentsAdCallback(activity));
         }
         // finish runs whether or not an ad was present.
         activity.finish();

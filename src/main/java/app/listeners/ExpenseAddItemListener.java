@@ -28,8 +28,8 @@ public final class ExpenseAddItemListener implements View.OnClickListener {
         activity.writeFilesDirFile(activity.categoryNames.toString());
         // A new adapter is set so the list includes the added name. The category dialog is then
         // shown again.
-        final VehicleExpenseDetailsActivity.AccountListAdapter adapter = activity.new AccountListAdapter(activity.categoryNames);
-        activity.accountRecycler.setAdapter(adapter);
+        final VehicleExpenseDetailsActivity.CategoriesAdapter adapter = activity.new CategoriesAdapter(activity.categoryNames);
+        activity.categoriesRecycler.setAdapter(adapter);
         activity.categoryDialog.show();
     }
 

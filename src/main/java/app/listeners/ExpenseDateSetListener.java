@@ -17,18 +17,18 @@ public final class ExpenseDateSetListener implements
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        // Year, month + 1 and day are stored in tempWidth, tempHeight and tempSampleA, in that
+        // Year, month + 1 and day are stored in pickedYear, pickedMonth and pickedDay, in that
         // order.
-        activity.tempWidth = year;
+        activity.pickedYear = year;
         // DatePicker months are 0-based (January = 0). The +1 stores 1–12, so a picked month of 0
         // becomes 1, and that is the value shown.
-        activity.tempHeight = month + 1;
-        activity.tempSampleA = dayOfMonth;
+        activity.pickedMonth = month + 1;
+        activity.pickedDay = dayOfMonth;
         activity.selectDateText.setText(
                 String.format(StringDecoder.decode(-124024589000032L), dayOfMonth)
                         + StringDecoder.decode(-124046063836512L)
                         + String.format(StringDecoder.decode(-124054653771104L),
-                                activity.tempHeight)
+                                activity.pickedMonth)
                         + StringDecoder.decode(-124046063836512L)
                         + year);
     }

@@ -41,8 +41,8 @@ public final class ExpenseNoteClickListener implements View.OnClickListener {
         // The whole list is saved in its toString() form on every add.
         activity.writeDataFile(activity.accountNames.toString());
         // A new adapter over the same list makes the recycler show the added entry.
-        VehicleExpenseDetailsActivity.CategoryListAdapter accountAdapter = activity.new CategoryListAdapter(activity.accountNames);
-        activity.categoryRecycler.setAdapter(accountAdapter);
+        VehicleExpenseDetailsActivity.AccountsAdapter categoriesAdapter = activity.new AccountsAdapter(activity.accountNames);
+        activity.accountsRecycler.setAdapter(categoriesAdapter);
         activity.accountDialog.show();
     }
 }

@@ -10,10 +10,10 @@ import bratanix.info.detailappvahan.VehicleExpenseDetailsActivity;
  * Removes the account name at the captured index, saves the list and rebuilds the adapter.
  */
 public final class ExpenseRemoveClickListener implements View.OnClickListener {
-    public final VehicleExpenseDetailsActivity.CategoryListAdapter adapter;
+    public final VehicleExpenseDetailsActivity.AccountsAdapter adapter;
     public final int index;
 
-    public ExpenseRemoveClickListener(VehicleExpenseDetailsActivity.CategoryListAdapter adapter, int index) {
+    public ExpenseRemoveClickListener(VehicleExpenseDetailsActivity.AccountsAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }
@@ -27,9 +27,9 @@ public final class ExpenseRemoveClickListener implements View.OnClickListener {
         vehicleExpenseDetailsActivity.writeDataFile(vehicleExpenseDetailsActivity.accountNames.toString());
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity2 = adapter.activity;
         // A new adapter makes the RecyclerView bind every row again from the shortened list.
-        vehicleExpenseDetailsActivity2.categoryAdapter = vehicleExpenseDetailsActivity2.new CategoryListAdapter(vehicleExpenseDetailsActivity2.accountNames);
+        vehicleExpenseDetailsActivity2.accountsAdapter = vehicleExpenseDetailsActivity2.new AccountsAdapter(vehicleExpenseDetailsActivity2.accountNames);
         VehicleExpenseDetailsActivity vehicleExpenseDetailsActivity3 = adapter.activity;
-        vehicleExpenseDetailsActivity3.categoryRecycler.setAdapter(vehicleExpenseDetailsActivity3.categoryAdapter);
+        vehicleExpenseDetailsActivity3.accountsRecycler.setAdapter(vehicleExpenseDetailsActivity3.accountsAdapter);
         Toast.makeText(adapter.activity, StringDecoder.decode(-117947210276192L), Toast.LENGTH_SHORT).show();
     }
 }

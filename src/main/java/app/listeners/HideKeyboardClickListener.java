@@ -32,7 +32,7 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
                 StringDecoder.decode(-124621589454176L))).hideSoftInputFromWindow(
                 input.getWindowToken(), 0);
         dialog.dismiss();
-        // accountDialog must already have been built by ShortcutClickListener's default branch.
+        // accountDialog must already have been built by SettingsSymbolAccountClickListener's default branch.
         // Otherwise it is null and this throws.
         activity.accountDialog.show();
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import util.ListenerHelper;
 /**
  * Mode picks the adapter type: 0 opens a saved challan, 1 opens a bike brand, any other value
  * removes an account. The adapter must match the mode or the cast throws.
@@ -73,10 +74,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     brandAdapter.activity.startActivity(intent);
                     return;
                 }
-                androidx.appcompat.widget.i2_2.a(-35363579108704L, brandAdapter.activity, 0);
+                ListenerHelper.showToast(-35363579108704L, brandAdapter.activity, Toast.LENGTH_SHORT);
                 return;
             default:
-                VehicleExpenseDetailsActivity.AccountListAdapter accountListAdapter = (VehicleExpenseDetailsActivity.AccountListAdapter) holder;
+                VehicleExpenseDetailsActivity.CategoriesAdapter accountListAdapter = (VehicleExpenseDetailsActivity.CategoriesAdapter) holder;
                 // remove(int) drops by index, so the bound position must still match the list.
                 accountListAdapter.activity.categoryNames.remove(position);
                 // The list is saved in its toString() form after every removal.
@@ -84,9 +85,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 VehicleExpenseDetailsActivity expenseActivity = accountListAdapter.activity;
                 // A new adapter over the shortened list refreshes the recycler and the positions
                 // later rows bind.
-                expenseActivity.accountAdapter = expenseActivity.new AccountListAdapter(expenseActivity.categoryNames);
+                expenseActivity.categoriesAdapter = expenseActivity.new CategoriesAdapter(expenseActivity.categoryNames);
                 VehicleExpenseDetailsActivity detailsActivity = accountListAdapter.activity;
-                detailsActivity.accountRecycler.setAdapter(detailsActivity.accountAdapter);
+                detailsActivity.categoriesRecycler.setAdapter(detailsActivity.categoriesAdapter);
                 Toast.makeText(accountListAdapter.activity, StringDecoder.decode(-117981570014560L), Toast.LENGTH_SHORT).show();
                 return;
         }

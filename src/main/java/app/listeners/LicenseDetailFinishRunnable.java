@@ -25,7 +25,7 @@ public final class LicenseDetailFinishRunnable implements Runnable {
         // it first, and finish() follows in both cases.
         if (interstitialAd != null) {
             interstitialAd.show(activity);
-            LicenseResultCallbackImpl callback = new LicenseResultCallbackImpl(activity);
+            LicenseDetailAdShowCallback callback = new LicenseDetailAdShowCallback(activity);
             activity.interstitialAd.setFullScreenContentCallback(callback);
         }
 

@@ -48,7 +48,7 @@ public final class LicenseFileClickListener implements View.OnClickListener {
             arrayList.addAll(Arrays.asList(text.replace(StringDecoder.decode(-29376394698080L), StringDecoder.decode(-29384984632672L)).replace(StringDecoder.decode(-29389279599968L), StringDecoder.decode(-29397869534560L)).split(StringDecoder.decode(-29402164501856L))));
             // This is set only after the list is filled. Any exception skips both this flag and
             // the detail screen.
-            LicenseInfoActivity.isFlagSet = true;
+            LicenseInfoActivity.showAdOnBack = true;
             adapter.activity.startActivity(new Intent(adapter.activity, LicenseDetailActivity.class));
         } catch (Exception e) {
             e.printStackTrace();

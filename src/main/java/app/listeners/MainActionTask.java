@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.vehicle.VehicleInfoLoadTask;
+import app.vehicle.TrendingVehicleLookupTask;
 import bratanix.info.detailappvahan.MainActivity;
 
+import util.ListenerHelper;
 /**
  * Runs one of two actions picked by mode. owner must be a MainActivity for mode 0 and a
- * VehicleInfoLoadTask for any other mode.
+ * TrendingVehicleLookupTask for any other mode.
  */
 public final class MainActionTask implements Runnable {
     public final int mode;
@@ -38,12 +39,12 @@ public final class MainActionTask implements Runnable {
                     mainActivity.startActivity(intent);
                     return;
                 } catch (Exception e2) {
-                    androidx.appcompat.widget.i2_2.a(-55382421675360L, mainActivity, 0);
+                    ListenerHelper.showToast(-55382421675360L, mainActivity, Toast.LENGTH_SHORT);
                     return;
                 }
             // Any mode other than 0 only dismisses the task's loading dialog.
             default:
-                ((VehicleInfoLoadTask) this.owner).loadingDialog.dismiss();
+                ((TrendingVehicleLookupTask) this.owner).loadingDialog.dismiss();
         }
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.vehicle.VehicleInfoLoadTask;
+import app.vehicle.TrendingVehicleLookupTask;
 import bratanix.info.detailappvahan.MainActivity;
 
+import util.ListenerHelper;
 /**
  * Mode 0 opens a link in a specific app, or that app's settings page when it is disabled. Other
- * modes dismiss the loading dialog of a VehicleInfoLoadTask.
+ * modes dismiss the loading dialog of a TrendingVehicleLookupTask.
  */
 public final class MainActivityFallbackRunnable implements Runnable {
     public final int mode;
@@ -47,12 +48,12 @@ public final class MainActivityFallbackRunnable implements Runnable {
                         Toast.makeText(mainActivity, StringDecoder.decode(-44249866444128L), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e1) {
-                        androidx.appcompat.widget.i2_2.a(-44387305397600L, mainActivity, 0);
+                        ListenerHelper.showToast(-44387305397600L, mainActivity, Toast.LENGTH_SHORT);
                         return;
                     }
                 }
             default:
-                ((VehicleInfoLoadTask) this.target).loadingDialog.dismiss();
+                ((TrendingVehicleLookupTask) this.target).loadingDialog.dismiss();
                 return;
         }
     }

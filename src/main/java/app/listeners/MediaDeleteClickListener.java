@@ -5,12 +5,14 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import bratanix.info.detailappvahan.MainActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import util.ListenerHelper;
 /**
  * Deletes the document at the captured position after confirmation. Up to API 29 the files are
  * removed directly. From API 30 the system asks the user through a MediaStore delete request.
@@ -32,7 +34,7 @@ public final class MediaDeleteClickListener implements DialogInterface.OnClickLi
         // SDK_INT 29 and below take the direct path and return.
         if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
             adapter.activity.deleteRecursively(adapter.files.get(position));
-            androidx.appcompat.widget.i2_2.a(-38095178308960L, adapter.activity, 0);
+            ListenerHelper.showToast(-38095178308960L, adapter.activity, Toast.LENGTH_SHORT);
             adapter.activity.refreshDocumentList();
             return;
         }
@@ -64,7 +66,7 @@ public final class MediaDeleteClickListener implements DialogInterface.OnClickLi
             // message and a refresh.
             adapter.activity.deleteRecursively(adapter.files.get(position));
             messageId = -38060818570592L;
-            androidx.appcompat.widget.i2_2.a(messageId, adapter.activity, 0);
+            ListenerHelper.showToast(messageId, adapter.activity, Toast.LENGTH_SHORT);
             adapter.activity.refreshDocumentList();
             return;
         }

@@ -39,7 +39,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity2 = (MainActivity) host;
                 // Runs after a 250 ms delay through a handler tied to the button.
-                HandlerHelper.handlerFor(mainActivity2, mainActivity2.bikeInsuranceBtn).postDelayed(new ShowMessageRunnable(mainActivity2), 250L);
+                HandlerHelper.handlerFor(mainActivity2, mainActivity2.bikeInsuranceBtn).postDelayed(new BikeInsuranceLinkRunnable(mainActivity2), 250L);
                 return;
             default:
                 MyDocumentsActivity docs = (MyDocumentsActivity) host;

@@ -22,6 +22,7 @@ import app.exam.ExamResultStore;
 import util.HandlerHelper;
 import app.strings.StringDecoder;
 
+import util.ListenerHelper;
 /**
  * One click handler shared by several screens. `action` selects the branch, and the branch decides
  * which activity `host` is cast to, so a mismatched pair throws ClassCastException on click. Any
@@ -78,8 +79,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 builder.append(StringDecoder.decode(-33679951928672L));
                 builder.append(activity.termSpinner.getSelectedItem());
                 builder.append(StringDecoder.decode(-33688541863264L));
-                androidx.appcompat.widget.i2_2.b(activity.monthlyInstallmentText, builder, -33843160685920L);
-                androidx.appcompat.widget.i2_2.b(activity.totalInterestText, builder, -33946239901024L);
+                ListenerHelper.appendText(activity.monthlyInstallmentText, builder, -33843160685920L);
+                ListenerHelper.appendText(activity.totalInterestText, builder, -33946239901024L);
                 builder.append(activity.totalAmountText.getText().toString());
 
                 String result = builder.toString();
@@ -88,7 +89,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 intent.setType(StringDecoder.decode(-34156693298528L));
                 // The app name and package name are appended after the results, with decoded
                 // separators between them.
-                intent.putExtra(StringDecoder.decode(-34203937938784L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-34315607088480L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-34530355453280L)).append(activity.getPackageName()).toString());
+                intent.putExtra(StringDecoder.decode(-34203937938784L), new StringBuilder(result).append(StringDecoder.decode(-34315607088480L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-34530355453280L)).append(activity.getPackageName()).toString());
 
                 activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(-34929787411808L)));
                 break;
@@ -113,15 +114,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 // currentIndex equals totalQuestions, the other button's icon is used.
                 View targetIcon;
                 if (ExamResultStore.getInstance().currentIndex == ExamResultStore.getInstance().questionCount) {
-                    targetIcon = activity.button2Icon;
+                    targetIcon = activity.finishButton;
                 } else {
-                    targetIcon = activity.button1Icon;
+                    targetIcon = activity.nextButton;
                 }
                 targetIcon.setVisibility(View.VISIBLE);
 
                 // Any of the three flags stops a second scoring of the same question. The
                 // countdown is cancelled only on the first click.
-                if (RTOExamActivity.sStartedFlag || RTOExamActivity.sPausedFlag || RTOExamActivity.sQuestionDone) {
+                if (RTOExamActivity.sOption1Answered || RTOExamActivity.sOption2Answered || RTOExamActivity.sQuestionDone) {
                     break;
                 }
 
@@ -177,7 +178,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 correctLayout.setBackgroundResource(R.drawable.rightoptionbg);
 
                 // Setting this flag makes later clicks on this question stop at the guard above.
-                RTOExamActivity.sStartedFlag = true;
+                RTOExamActivity.sOption1Answered = true;
                 break;
             }
 
@@ -188,15 +189,15 @@ public final class MultiClickListener implements View.OnClickListener {
                 // names.
                 StringBuilder builder = new StringBuilder();
                 builder.append(StringDecoder.decode(-114472581733728L));
-                androidx.appcompat.widget.i2_2.b(activity.maxText, builder, -114537006243168L);
-                androidx.appcompat.widget.i2_2.b(activity.distanceText, builder, -114597135785312L);
+                ListenerHelper.appendText(activity.maxText, builder, -114537006243168L);
+                ListenerHelper.appendText(activity.distanceText, builder, -114597135785312L);
                 builder.append(activity.averageText.getText().toString());
 
                 String result = builder.toString();
                 Intent intent = new Intent(StringDecoder.decode(-114678740163936L));
 
                 intent.setType(StringDecoder.decode(-114794704280928L));
-                intent.putExtra(StringDecoder.decode(-114841948921184L), androidx.activity.result.a_2.a(result).append(StringDecoder.decode(-114953618070880L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-115215611075936L)).append(activity.getPackageName()).toString());
+                intent.putExtra(StringDecoder.decode(-114841948921184L), new StringBuilder(result).append(StringDecoder.decode(-114953618070880L)).append(activity.getResources().getString(R.string.app_name)).append(StringDecoder.decode(-115215611075936L)).append(activity.getPackageName()).toString());
 
                 activity.startActivity(Intent.createChooser(intent, StringDecoder.decode(-115615043034464L)));
                 break;

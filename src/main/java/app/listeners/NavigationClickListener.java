@@ -47,9 +47,9 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(activity, RTOExamActivity.class);
 
-                // The stored preference is an index into options, default 2. An index out of range
+                // The stored preference is an index into questionTotals, default 2. An index out of range
                 // throws, and a non-numeric entry makes parseInt throw NumberFormatException.
-                ExamResultStore.getInstance().questionCount = Integer.parseInt(activity.options[activity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+                ExamResultStore.getInstance().questionCount = Integer.parseInt(activity.questionTotals[activity.getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
 
                 // The list is shuffled once here, so the order stays fixed for the whole run.
                 Collections.shuffle(ExamResultStore.getInstance().items);

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import bratanix.info.detailappvahan.MainActivity;
 import app.strings.StringDecoder;
 
+import util.ListenerHelper;
 public final class OpenPlayStoreRunnable implements Runnable {
     public final MainActivity activity;
 
@@ -32,7 +33,7 @@ public final class OpenPlayStoreRunnable implements Runnable {
                 mainActivity.startActivity(settingsIntent);
             }
         } catch (Exception e) {
-            androidx.appcompat.widget.i2_2.a(-53118973910368L, mainActivity, 0);
+            ListenerHelper.showToast(-53118973910368L, mainActivity, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 
+import util.ListenerHelper;
 /**
  * Both modes follow the same flow with different package, link, message and id values. An edit to
  * one branch usually belongs in the other too.
@@ -52,7 +53,7 @@ public final class StoreLinkRunnable implements Runnable {
                 } catch (Exception e) {
                     // Any failure, including a missing package or no matching activity, ends here
                     // with this branch's own id.
-                    androidx.appcompat.widget.i2_2.a(-47737379888480L, activity, 0);
+                    ListenerHelper.showToast(-47737379888480L, activity, Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -78,7 +79,7 @@ public final class StoreLinkRunnable implements Runnable {
                     }
                     activity.startActivity(intent);
                 } catch (Exception e) {
-                    androidx.appcompat.widget.i2_2.a(-54197010701664L, activity, 0);
+                    ListenerHelper.showToast(-54197010701664L, activity, Toast.LENGTH_SHORT);
                 }
                 break;
             }

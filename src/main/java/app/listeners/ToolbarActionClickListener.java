@@ -103,7 +103,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     ImageView close = dialog.findViewById(
                             R.id.close_btn);
                     close.setOnClickListener(
-                            new DismissClickListener2(2, dialog));
+                            new UsedCarBackDismissClickListener(2, dialog));
                     ImageView picture = dialog.findViewById(
                             R.id.image_preview);
                     picture.setImageBitmap(activity.thirdBitmap);
@@ -127,11 +127,11 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     // Gallery and camera both receive mode 1 and this dialog.
                     dialog.findViewById(R.id.gallery_btn)
                             .setOnClickListener(
-                                    new ResaleOptionListener(
+                                    new ElectricCarResaleGalleryClickListener(
                                             activity, dialog, 1));
                     dialog.findViewById(R.id.camera_btn)
                             .setOnClickListener(
-                                    new ImageSourceClickListener(
+                                    new CarResaleCameraClickListener(
                                             activity, dialog, 1));
                     dialog.show();
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.strings.StringDecoder;
-import app.vehicle.VehicleInfoLoadTask;
+import app.vehicle.TrendingVehicleLookupTask;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 
 /**
@@ -39,7 +39,7 @@ public final class TrendingDownloadListener implements View.OnClickListener {
         }
         if (firstTypeConnected || secondTypeConnected) {
             // A new task is built on every click. position must still be a valid index into items.
-            new VehicleInfoLoadTask(trendingAdapter.activity, trendingAdapter.items.get(position).trendingNumber).execute(new String[0]);
+            new TrendingVehicleLookupTask(trendingAdapter.activity, trendingAdapter.items.get(position).trendingNumber).execute(new String[0]);
             return;
         }
         // Offline only shows a toast, and nothing is loaded.

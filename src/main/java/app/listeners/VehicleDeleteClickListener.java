@@ -27,7 +27,7 @@ public final class VehicleDeleteClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
         builder.setMessage(StringDecoder.decode(-127572231986528L));
         builder.setPositiveButton(StringDecoder.decode(-127748325645664L), new DeleteConfirmListener(holder, position));
-        builder.setNegativeButton(StringDecoder.decode(-127765505514848L), new PlainCancelListener());
+        builder.setNegativeButton(StringDecoder.decode(-127765505514848L), new CancelDialogListener());
         builder.show();
     }
 }

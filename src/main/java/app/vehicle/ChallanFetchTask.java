@@ -38,9 +38,10 @@ import app.json.JsonFieldAdder;
 import app.listeners.DeferredActionRunnable;
 import app.strings.StringDecoder;
 
+import app.listeners.VideoLoopListener;
 /**
  * Fetches challan data off the UI thread, saves a successful response to a file and opens the
- * detail screen. Every failure path posts a0.a_2(1, this) to the UI thread.
+ * detail screen. Every failure path posts ShowChallanErrorDialog(1, this) to the UI thread.
  */
 @SuppressLint("StaticFieldLeak")
 public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
@@ -56,7 +57,6 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
      * whether to show results.
      */
     public boolean success = false;
-    public static final int defaultStatus = 0;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -68,14 +68,14 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
 
     /**
      * Starts loading the interstitial at construction so it may be ready when results show;
-     * LoadCallback fills the interstitial field.
+     * ChallanAdLoadCallback fills the interstitial field.
      */
     public ChallanFetchTask(ChallanInfoActivity activity, String number) {
         this.activity = activity;
         vehicleNumber = number;
         String idInter = activity.getString(R.string.full);
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(activity, idInter, adRequest, new LoadCallback(this));
+        InterstitialAd.load(activity, idInter, adRequest, new ChallanAdLoadCallback(this));
     }
 
     /**
@@ -89,12 +89,12 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
         ChallanInfoActivity.numberInput.setText(StringDecoder.decode(-70367562571104L));
         Intent intent = new Intent(activity, ChallanDetailActivity.class);
         activity.startActivity(intent);
-        // The ad is shown only if loading finished before this point; DismissCallback later clears
+        // The ad is shown only if loading finished before this point; ChallanAdDismissCallback later clears
         // the reference.
         InterstitialAd interstitialAd = this.interstitial;
         if (interstitialAd != null) {
             interstitialAd.show(activity);
-            this.interstitial.setFullScreenContentCallback(new DismissCallback(this));
+            this.interstitial.setFullScreenContentCallback(new ChallanAdDismissCallback(this));
         }
         // After 1.5 s, DeferredActionRunnable runs with mode 2 on this task.
         Handler handler = new Handler();
@@ -127,19 +127,19 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
                         saveResponse(activity, challanNumber, stringBuilder.toString());
                         success = true;
                     } else {
-                        activity.runOnUiThread(new a0.a_2(1, this));
+                        activity.runOnUiThread(new ShowChallanErrorDialog(1, this));
                     }
                 } else {
-                    activity.runOnUiThread(new a0.a_2(1, this));
+                    activity.runOnUiThread(new ShowChallanErrorDialog(1, this));
                 }
                 this.connection.disconnect();
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
-                activity.runOnUiThread(new a0.a_2(1, this));
+                activity.runOnUiThread(new ShowChallanErrorDialog(1, this));
             }
         } catch (Exception e) {
-            activity.runOnUiThread(new a0.a_2(1, this));
+            activity.runOnUiThread(new ShowChallanErrorDialog(1, this));
         }
         return null;
     }
@@ -153,7 +153,7 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
             try {
                 showResult(response);
             } catch (JSONException e) {
-                activity.runOnUiThread(new a0.a_2(1, this));
+                activity.runOnUiThread(new ShowChallanErrorDialog(1, this));
             }
         }
     }
@@ -227,8 +227,8 @@ public final class ChallanFetchTask extends AsyncTask<String, Object, String> {
         Uri videoUri = Uri.parse(StringDecoder.decode(-69272345910624L) + activity.getPackageName() + StringDecoder.decode(-69358245256544L) + R.raw.features);
         videoView.setVideoURI(videoUri);
         ImageView placeholder = loadingDialog.findViewById(R.id.videhide);
-        videoView.setOnPreparedListener(new VideoPreparedListener(videoView, placeholder));
-        videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
+        videoView.setOnPreparedListener(new ChallanVideoPreparedListener(videoView, placeholder));
+        videoView.setOnCompletionListener(new VideoLoopListener(videoView));
         loadingDialog.show();
     }
 }

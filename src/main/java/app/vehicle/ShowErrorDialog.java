@@ -2,8 +2,8 @@ package app.vehicle;
 
 import android.app.AlertDialog;
 
-import app.listeners.DialogClickListener3;
-import app.listeners.DialogDismissListener3;
+import app.listeners.OpenExternalDialogListener;
+import app.listeners.OptionalDismissListener;
 import app.strings.StringDecoder;
 
 /**
@@ -22,6 +22,6 @@ public final class ShowErrorDialog implements Runnable
     @Override
     public final void run() {
         task.loadingDialog.dismiss();
-        new AlertDialog.Builder(task.activity).setMessage(StringDecoder.decode(-87440057572704L)).setPositiveButton(StringDecoder.decode(-87641921035616L), new DialogClickListener3(1, task)).setNegativeButton(StringDecoder.decode(-87680575741280L), new DialogDismissListener3(1)).show();
+        new AlertDialog.Builder(task.activity).setMessage(StringDecoder.decode(-87440057572704L)).setPositiveButton(StringDecoder.decode(-87641921035616L), new OpenExternalDialogListener(1, task)).setNegativeButton(StringDecoder.decode(-87680575741280L), new OptionalDismissListener(1)).show();
     }
 }

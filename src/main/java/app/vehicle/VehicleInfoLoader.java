@@ -36,6 +36,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.listeners.VideoLoopListener;
 /**
  * Looks up one registration number. It posts to a primary endpoint and, if that fails, retries
  * once against a fallback endpoint. The response is parsed into VehicleInfoActivity.infoList and
@@ -45,7 +46,6 @@ import org.json.JSONObject;
 @SuppressLint("StaticFieldLeak")
 public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 {
-    public static final int STATE_NONE = 0;
     public final String regNumber;
     public StringBuilder responseBuilder;
     public HttpURLConnection connection;
@@ -73,7 +73,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        InterstitialAd.load(activity,activity.getString(R.string.full), adRequest, new AdLoadCallback(this));
+        InterstitialAd.load(activity,activity.getString(R.string.full), adRequest, new VehicleInfoAdLoadCallback(this));
     }
 
     @Override
@@ -106,10 +106,10 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
 
         ImageView imageView = loadingDialog.findViewById(R.id.videhide);
 
-        videoView.setOnPreparedListener(new VideoPreparedListener2(videoView,imageView));
+        videoView.setOnPreparedListener(new VehicleInfoVideoPreparedListener(videoView,imageView));
 
         // add completion listener
-        videoView.setOnCompletionListener(new VideoCompletionListener2(videoView));
+        videoView.setOnCompletionListener(new VideoLoopListener(videoView));
 
         loadingDialog.show();
     }
@@ -541,7 +541,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
         if(interstitialAd!=null)
         {
             interstitialAd.show(activity);
-            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
+            interstitialAd.setFullScreenContentCallback(new VehicleInfoAdDismissCallback(this));
         }
         // The deferred action fires 1500 ms after the detail screen is started.
         new Handler().postDelayed(new DeferredAction(2,this),1500);
@@ -721,7 +721,7 @@ public final class VehicleInfoLoader extends AsyncTask<String, String, String>
         if(interstitialAd!=null)
         {
             interstitialAd.show(activity);
-            interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
+            interstitialAd.setFullScreenContentCallback(new VehicleInfoAdDismissCallback(this));
         }
         new Handler().postDelayed(new DeferredAction(2,this),1500);
     }

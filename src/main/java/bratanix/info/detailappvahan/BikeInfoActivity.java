@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.BackDateSaveClickListener;
 import app.listeners.BikeSubInfoClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.VideoLoopListener;
@@ -51,7 +51,6 @@ import org.json.JSONObject;
  * Shows the sub-entries for one bike id, fetched over HTTP, as a list with an adaptive banner ad.
  */
 public class BikeInfoActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public String bikeId;
     public HttpURLConnection connection;
     public StringBuilder responseBody;
@@ -77,7 +76,7 @@ public class BikeInfoActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        findViewById(R.id.back_btn).setOnClickListener(new ActionClickListener2(this, 0));
+        findViewById(R.id.back_btn).setOnClickListener(new BackDateSaveClickListener(this, 0));
         recyclerView = findViewById(R.id.car_sub_info_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         Bundle bundle = getIntent().getExtras();

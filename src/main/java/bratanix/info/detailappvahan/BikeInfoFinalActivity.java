@@ -35,7 +35,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.BikeInfoLoadCallback;
 import app.listeners.DialogOpenClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.VideoPreparedListener2;
+import app.listeners.VideoCoverPreparedListener;
 import app.listeners.VideoRestartListener;
 
 import java.io.BufferedReader;
@@ -161,7 +161,7 @@ public class BikeInfoFinalActivity extends AppCompatActivity {
             // clip.
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-1600841194848L)+getPackageName()+StringDecoder.decode(-1686740540768L)+R.raw.loader));
 
-            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView,progressDialog.findViewById(R.id.videhide), 0));
+            videoView.setOnPreparedListener(new VideoCoverPreparedListener(videoView,progressDialog.findViewById(R.id.videhide), 0));
             videoView.setOnCompletionListener(new VideoRestartListener(videoView, 0));
 
             progressDialog.show();

@@ -33,9 +33,8 @@ import ads.AdRequestHelper;
 import app.listeners.BikeInfoClickListener;
 import app.listeners.ClickActionListener;
 import app.listeners.ServiceHelper;
-import app.listeners.VideoLoopListener2;
-import app.listeners.VideoPreparedListener3;
-
+import app.listeners.VideoLoopListener;
+import app.listeners.VideoStartDelayedListener;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -46,8 +45,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class BikeSubInfoActivity extends AppCompatActivity {
-    public static final int NONE = 0;
-
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -94,7 +91,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
     public TextView makerText,priceText,titleText;
 
-    public ArrayList<String> variantNames,stringValues;
+    public ArrayList<String> variantList,stringValues;
 
 
     public AdView bannerAdView;
@@ -139,7 +136,7 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
             // Recreated per run, so each fetch starts with empty lists. These lists belong to the
             // activity, not the task.
-            variantNames=new ArrayList<>();
+            variantList=new ArrayList<>();
             stringValues=new ArrayList<>();
 
             progressDialog = new Dialog(BikeSubInfoActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -154,8 +151,8 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-3632360725856L)+getPackageName()+StringDecoder.decode(-3718260071776L)+R.raw.loader));
 
-            videoView.setOnPreparedListener(new VideoPreparedListener3(videoView,progressDialog.findViewById(R.id.videhide)));
-            videoView.setOnCompletionListener(new VideoLoopListener2(videoView));
+            videoView.setOnPreparedListener(new VideoStartDelayedListener(videoView,progressDialog.findViewById(R.id.videhide)));
+            videoView.setOnCompletionListener(new VideoLoopListener(videoView));
 
             progressDialog.show();
         }
@@ -259,11 +256,11 @@ public class BikeSubInfoActivity extends AppCompatActivity {
                             // The loop below splits it back and reads parts 1 to 4, so any entry
                             // that splits into fewer than five parts throws, and the catch ends
                             // the screen.
-                            variantNames.add(variant.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4104807128416L));
+                            variantList.add(variant.getString(StringDecoder.decode(-4091922226528L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4113397063008L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4173526605152L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4237951114592L))+StringDecoder.decode(-4104807128416L)+variant.getString(StringDecoder.decode(-4328145427808L))+StringDecoder.decode(-4104807128416L));
                         }
 
 
-                        for (int i = 0; i < variantNames.size(); i++) {
+                        for (int i = 0; i < variantList.size(); i++) {
                             View variantItemView = LayoutInflater.from(BikeSubInfoActivity.this).inflate(R.layout.bike_variant_info_item, variantsLayout, false);
                             TextView nameText = variantItemView.findViewById(R.id.name_txt);
                             // This local shadows the priceText field, so the header price above is
@@ -276,16 +273,16 @@ public class BikeSubInfoActivity extends AppCompatActivity {
 
                             // Part 1 is the name, 3 the engine, 4 the price and 2 the specs. Part
                             // 0 is never shown.
-                            nameText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[1]);
-                            engineText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[3]);
-                            priceText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[4]);
-                            specsText.setText(variantNames.get(i).split(StringDecoder.decode(-4104807128416L))[2]);
+                            nameText.setText(variantList.get(i).split(StringDecoder.decode(-4104807128416L))[1]);
+                            engineText.setText(variantList.get(i).split(StringDecoder.decode(-4104807128416L))[3]);
+                            priceText.setText(variantList.get(i).split(StringDecoder.decode(-4104807128416L))[4]);
+                            specsText.setText(variantList.get(i).split(StringDecoder.decode(-4104807128416L))[2]);
 
 
 
 
                             // The listener gets the task and the index i, which matches this
-                            // variant's position in variantNames.
+                            // variant's position in variantList.
                             variantCard.setOnClickListener(new BikeInfoClickListener(this, i));
 
                             variantsLayout.addView(variantItemView);

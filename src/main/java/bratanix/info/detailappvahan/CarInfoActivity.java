@@ -34,12 +34,11 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import app.listeners.NavigationClickListener3;
+import app.listeners.MultiScreenBackClickListener;
 import app.listeners.CarInfoItemClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.VideoPreparedListener4;
-import app.listeners.VideoCompletionListener3;
-
+import app.listeners.CarInfoVideoPreparedListener;
+import app.listeners.VideoLoopListener;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -55,8 +54,6 @@ import org.json.JSONObject;
  */
 public class CarInfoActivity extends AppCompatActivity
 {
-    public static final int INITIAL_VALUE = 0;
-
     public RecyclerView carInfoRecycler;
     public CarListAdapter adapter;
     public ArrayList<String> carInfoList;
@@ -79,7 +76,7 @@ public class CarInfoActivity extends AppCompatActivity
         mAdView.setAdUnitId(getString(R.string.banner));
         loadBanner();
 
-        findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 0));
+        findViewById(R.id.back_btn).setOnClickListener(new MultiScreenBackClickListener(this, 0));
 
         carInfoRecycler = findViewById(R.id.car_sub_info_recycle);
         carInfoRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -376,8 +373,8 @@ public class CarInfoActivity extends AppCompatActivity
             videoview.setVideoURI(Uri.parse(StringDecoder.decode(-5784139341152L) + getPackageName() + StringDecoder.decode(-5870038687072L) + R.raw.videoloading));
 
             ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
-            videoview.setOnPreparedListener(new VideoPreparedListener4(videoview,videoCover));
-            videoview.setOnCompletionListener(new VideoCompletionListener3(videoview));
+            videoview.setOnPreparedListener(new CarInfoVideoPreparedListener(videoview,videoCover));
+            videoview.setOnCompletionListener(new VideoLoopListener(videoview));
 
             loadingDialog.show();
         }

@@ -39,7 +39,7 @@ import app.listeners.ButtonClickListener;
 import app.listeners.CarInfoAdLoadCallback;
 import app.listeners.CarInfoDismissRunnable;
 import app.listeners.ServiceHelper;
-import app.listeners.VideoCompletionListener;
+import app.listeners.VideoLoopListener;
 import app.listeners.VideoPreparedListener;
 
 import ads.AdRequestHelper;
@@ -52,7 +52,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * the JSON reply.
  */
 public class CarInfoFinalActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     /**
      * Opened on the background thread by CarInfoFetchTask and kept on the activity rather than as
      * a local.
@@ -134,7 +133,6 @@ public class CarInfoFinalActivity extends AppCompatActivity {
     @SuppressLint("StaticFieldLeak")
     public final class CarInfoFetchTask extends AsyncTask<String, String, String> {
         public Dialog dialog;
-        public static final int NO_STATE = 0;
         /**
          * Starts false and is set true only after a 200 response has been read to the end.
          */
@@ -158,7 +156,7 @@ public class CarInfoFinalActivity extends AppCompatActivity {
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-7003910053216L) + CarInfoFinalActivity.this.getPackageName() + StringDecoder.decode(-7089809399136L) + "2131755010"));
             ImageView videoCover = this.dialog.findViewById(R.id.videhide);
             videoView.setOnPreparedListener(new VideoPreparedListener(videoView, videoCover));
-            videoView.setOnCompletionListener(new VideoCompletionListener(videoView));
+            videoView.setOnCompletionListener(new VideoLoopListener(videoView));
             this.dialog.show();
         }
 

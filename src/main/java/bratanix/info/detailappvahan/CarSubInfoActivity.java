@@ -34,8 +34,7 @@ import app.listeners.NavigationClickListener;
 import app.listeners.CarInfoClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.VideoStartListener;
-import app.listeners.VideoLoopCompletionListener;
-
+import app.listeners.VideoLoopListener;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -51,8 +50,6 @@ import org.json.JSONObject;
  */
 public class CarSubInfoActivity extends AppCompatActivity
 {
-    public static final int INITIAL_VALUE = 0;
-
     public String carId;
     public HttpURLConnection connection;
     public StringBuilder responseBody;
@@ -169,7 +166,6 @@ public class CarSubInfoActivity extends AppCompatActivity
     @SuppressLint("StaticFieldLeak")
     public final class SubInfoLoadTask extends AsyncTask<String,String,String>
     {
-        public static final int DEFAULT_FLAG = 0;
         public boolean success = false;
         public Dialog loadingDialog;
         public final CarSubInfoActivity activity = CarSubInfoActivity.this;
@@ -358,7 +354,7 @@ public class CarSubInfoActivity extends AppCompatActivity
 
             ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
             videoview.setOnPreparedListener(new VideoStartListener(videoview,videoCover));
-            videoview.setOnCompletionListener(new VideoLoopCompletionListener(videoview));
+            videoview.setOnCompletionListener(new VideoLoopListener(videoview));
 
             loadingDialog.show();
         }

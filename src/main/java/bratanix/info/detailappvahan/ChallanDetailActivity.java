@@ -42,8 +42,6 @@ import java.util.ArrayList;
  */
 public class ChallanDetailActivity extends AppCompatActivity
 {
-    public static final int INITIAL_VALUE = 0;
-
     public TextView vehicleNumberText;
     public TextView  vehicleNumberValue;
     public ArrayList<String> challanPairs;
@@ -129,9 +127,9 @@ public class ChallanDetailActivity extends AppCompatActivity
     {
         // The static flag is cleared before the dialog shows, so the next back press finishes
         // directly. The runnable receives this activity and the dialog and runs after 1000 ms.
-        if (LicenseInfoActivity.isFlagSet)
+        if (LicenseInfoActivity.showAdOnBack)
         {
-            LicenseInfoActivity.isFlagSet = false;
+            LicenseInfoActivity.showAdOnBack = false;
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
             LayoutInflater inflater = LayoutInflater.from(this);
             View overlay = inflater.inflate(R.layout.layout_remove_border, null);

@@ -49,6 +49,11 @@ import app.strings.StringDecoder;
 
 import imaging.ImageUtils;
 
+import app.listeners.BackDateSaveClickListener;
+import app.listeners.CaptureOrOpenClickListener;
+import app.listeners.ChallanDeleteConfirmListener;
+import app.listeners.ChallanShareCarBrandClickListener;
+import app.listeners.LookupCaptureDeleteClickListener;
 /**
  * Screen that takes a vehicle number by typing, by speech or from a photo, and lists the saved
  * entries from a folder under the app's private files directory.
@@ -59,7 +64,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
     public TextView emptyText;
     public FrameLayout adContainer;
     public AdView adView;
-    public String nameText;
+    public String photoName;
     /**
      * These are static so other screens can reach them. CropImageWordsActivity falls back to
      * cropBitmap, and each onCreate replaces numberInput with the new view.
@@ -85,7 +90,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
 
         emptyText = findViewById(R.id.recenttext);
         ImageView cameraImage = findViewById(R.id.cameraimg);
-        cameraImage.setOnClickListener(new app.listeners.ExpenseImageOptionsListener(this, 0));
+        cameraImage.setOnClickListener(new CaptureOrOpenClickListener(this, 0));
         ImageView speechImage = findViewById(R.id.speechtotextimg);
         speechImage.setOnClickListener(new app.listeners.ToolbarActionClickListener(this, 0));
 
@@ -94,16 +99,16 @@ public class ChallanInfoActivity extends AppCompatActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
 
-        findViewById(R.id.backbtn).setOnClickListener(new app.listeners.ActionClickListener2(this, 1));
+        findViewById(R.id.backbtn).setOnClickListener(new BackDateSaveClickListener(this, 1));
 
         ImageView searchButton = findViewById(R.id.searchbtn);
-        searchButton.setOnClickListener(new app.listeners.ActionClickListener5(this, 0));
+        searchButton.setOnClickListener(new LookupCaptureDeleteClickListener(this, 0));
     }
 
     /**
      * Appends a label and a field of the JSON object to the shared challanNumbers, which is never
      * created in this class. It then resets the number field and sets
-     * LicenseInfoActivity.isFlagSet before opening ChallanDetailActivity.
+     * LicenseInfoActivity.showAdOnBack before opening ChallanDetailActivity.
      */
     public final void openChallanDetail(JSONObject challanData) throws JSONException {
 
@@ -111,7 +116,7 @@ public class ChallanInfoActivity extends AppCompatActivity {
         JsonFieldAdder.addField(-15525125168480L, challanData, challanNumbers);
 
         numberInput.setText(StringDecoder.decode(-15585254710624L));
-        LicenseInfoActivity.isFlagSet = true;
+        LicenseInfoActivity.showAdOnBack = true;
 
         startActivity(new Intent(ChallanInfoActivity.this, ChallanDetailActivity.class));
 
@@ -120,11 +125,11 @@ public class ChallanInfoActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 means a photo was saved to the public Pictures folder under a name built
-        // around nameText. It is decoded, its rotation is fixed, and it is handed to the cropper
+        // around photoName. It is decoded, its rotation is fixed, and it is handed to the cropper
         // through the static cropBitmap.
         if (resultCode == RESULT_OK && requestCode == 10) {
             File photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                    StringDecoder.decode(-17208752348512L) + nameText + StringDecoder.decode(-17230227184992L));
+                    StringDecoder.decode(-17208752348512L) + photoName + StringDecoder.decode(-17230227184992L));
             cropBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
             // fixRotation receives the file as well as the bitmap, so it has to run before the
             // file is deleted below.
@@ -261,9 +266,9 @@ public class ChallanInfoActivity extends AppCompatActivity {
             // Each listener captures the position at bind time.
             holder.itemRow.setOnClickListener(new app.listeners.ItemClickListener(this, position, 0));
 
-            holder.share.setOnClickListener(new app.listeners.ItemShareClickListener(this, position, 0));
+            holder.share.setOnClickListener(new ChallanShareCarBrandClickListener(this, position, 0));
 
-            holder.delete.setOnClickListener(new app.listeners.DeleteConfirmListener2(this, position));
+            holder.delete.setOnClickListener(new ChallanDeleteConfirmListener(this, position));
 
         }
 

@@ -50,11 +50,15 @@ import app.strings.StringDecoder;
 import app.location.LocationTracker;
 import app.permissions.PermissionRequester;
 
+import app.listeners.CancelDialogListener;
+import app.listeners.CityLookupOpenAppRunnable;
+import app.listeners.LocationOpenBackClickListener;
+import app.listeners.OpenOrBackClickListener;
 /**
  * City picker filled from a JSON asset. The chosen city name and code are sent to MainActivity.
  */
 public class CityListActivity extends AppCompatActivity {
-    public static String defaultValue = StringDecoder.decode(-20554531872096L);
+    public static String locatedCity = StringDecoder.decode(-20554531872096L);
     public CityAdapter cityAdapter;
     public AdView adView;
     public FrameLayout adContainer;
@@ -63,7 +67,7 @@ public class CityListActivity extends AppCompatActivity {
      */
     public final ArrayList<String> cityList = new ArrayList<>();
     public final ArrayList<String> cityCode = new ArrayList<>();
-    public int index = 0;
+    public int locationRetries = 0;
     public ProgressDialog progressDialog;
     public EditText search_city;
     public LocationTracker locationHelper;
@@ -112,7 +116,7 @@ public class CityListActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        index = 0;
+        locationRetries = 0;
         // Add City
         try {
 
@@ -168,10 +172,10 @@ public class CityListActivity extends AppCompatActivity {
         recyclerView.setAdapter(cityAdapter);
 
         ImageView locationButton = findViewById(R.id.location_btn);
-        locationButton.setOnClickListener(new app.listeners.DocumentsActionClickListener(this, 0));
+        locationButton.setOnClickListener(new LocationOpenBackClickListener(this, 0));
 
         ImageView searchButton = findViewById(R.id.search_btn);
-        searchButton.setOnClickListener(new app.listeners.DialogClickListener2(this, 0));
+        searchButton.setOnClickListener(new OpenOrBackClickListener(this, 0));
 
         search_city = findViewById(R.id.search_city);
         search_city.addTextChangedListener(new TextWatcher() {
@@ -196,7 +200,7 @@ public class CityListActivity extends AppCompatActivity {
 
     /**
      * With GPS on, this shows a non-cancelable progress dialog, only if none exists yet, and runs
-     * CityLookupRunnable after 1000 ms. Otherwise a dialog asks the user to act.
+     * CityLookupOpenAppRunnable after 1000 ms. Otherwise a dialog asks the user to act.
      */
     public final void requestLocation() throws IOException {
         locationHelper = new LocationTracker(this);
@@ -207,13 +211,13 @@ public class CityListActivity extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
             }
-            new Handler().postDelayed(new app.listeners.CityLookupRunnable(this, 0), 1000);
+            new Handler().postDelayed(new CityLookupOpenAppRunnable(this, 0), 1000);
         } else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(StringDecoder.decode(-18338328747360L));
             builder.setMessage(StringDecoder.decode(-18402753256800L));
             builder.setPositiveButton(StringDecoder.decode(-18643271425376L), new app.listeners.DialogActionClickListener(this, 0));
-            builder.setNegativeButton(StringDecoder.decode(-18681926131040L), new app.listeners.DialogCancelListener2(0));
+            builder.setNegativeButton(StringDecoder.decode(-18681926131040L), new CancelDialogListener());
             builder.show();
         }
     }
@@ -254,7 +258,7 @@ public class CityListActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The flag is set before MainActivity is started.
-                MainActivity.firstLaunch = true;
+                MainActivity.cityPicked = true;
                 InputMethodManager inputManager = (InputMethodManager) CityListActivity.this.getSystemService(StringDecoder.decode(-17629659143520L));
                 inputManager.hideSoftInputFromWindow(search_city.getWindowToken(), 0);
 

@@ -14,6 +14,9 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.strings.StringDecoder;
 
+import app.listeners.CancelDialogListener;
+import app.listeners.CropFinishListener;
+import app.listeners.MultiScreenBackClickListener;
 /**
  * Crop screen whose image comes from VehicleExpenseDetailsActivity.tempBitmap, else from
  * MySubDocumentsActivity.croppedBitmap. If both are null, the static cropBitmap keeps its previous
@@ -41,8 +44,8 @@ public class CropImageActivity extends AppCompatActivity {
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(StringDecoder.decode(-20558826839392L));
-        builder.setPositiveButton(StringDecoder.decode(-20760690302304L), new app.listeners.DialogDismissListener(this));
-        builder.setNegativeButton(StringDecoder.decode(-20777870171488L), new app.listeners.DismissClickListener(0));
+        builder.setPositiveButton(StringDecoder.decode(-20760690302304L), new CropFinishListener(this));
+        builder.setNegativeButton(StringDecoder.decode(-20777870171488L), new CancelDialogListener());
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -58,7 +61,7 @@ public class CropImageActivity extends AppCompatActivity {
         done = findViewById(R.id.btn_1);
 
         ImageView back = findViewById(R.id.back_btn);
-        back.setOnClickListener(new app.listeners.NavigationClickListener3(this, 1));
+        back.setOnClickListener(new MultiScreenBackClickListener(this, 1));
         TextView titleText = findViewById(R.id.tv1);
         titleText.setText(StringDecoder.decode(-20790755073376L));
         if (VehicleExpenseDetailsActivity.tempBitmap != null)

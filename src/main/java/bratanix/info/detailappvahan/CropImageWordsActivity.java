@@ -15,6 +15,10 @@ import ocr.TextDetector;
 
 import app.strings.StringDecoder;
 
+import app.listeners.CloseScreenClickListener;
+import app.listeners.FinishOrDeleteImageListener;
+import app.listeners.OcrBackSpeechClickListener;
+import app.listeners.RotateShareCaptureClickListener;
 /**
  * Crop screen whose result goes to OCR.
  */
@@ -30,7 +34,7 @@ public class CropImageWordsActivity extends AppCompatActivity {
     public final void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(StringDecoder.decode(-20889539321184L));
-        builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new app.listeners.ExitClickListener(this, 0));
+        builder.setPositiveButton(StringDecoder.decode(-21095697751392L), new FinishOrDeleteImageListener(this, 0));
         builder.setNegativeButton(StringDecoder.decode(-21112877620576L), new app.listeners.CancelDialogListener());
 
         AlertDialog dialog = builder.create();
@@ -49,7 +53,7 @@ public class CropImageWordsActivity extends AppCompatActivity {
         TextView titleText = findViewById(R.id.tv1);
         titleText.setText(StringDecoder.decode(-20837999713632L));
         ImageView back = findViewById(R.id.back_btn);
-        back.setOnClickListener(new app.listeners.ActionClickListener3(0, this));
+        back.setOnClickListener(new CloseScreenClickListener(0, this));
 
         // The first non-null source wins: VehicleInfoActivity, then LicenseInfoActivity, then
         // ChallanInfoActivity. A photoBitmap left over from another screen therefore takes
@@ -58,8 +62,8 @@ public class CropImageWordsActivity extends AppCompatActivity {
                 LicenseInfoActivity.photoBitmap != null ? LicenseInfoActivity.photoBitmap:ChallanInfoActivity.cropBitmap;
         cropView.setImageBitmap(bitmap);
         ImageView rotateButton = findViewById(R.id.rotate_img);
-        rotateButton.setOnClickListener(new app.listeners.ActionClickListener4(this, 0));
-        done.setOnClickListener(new app.listeners.OcrClickListener(this, 0));
+        rotateButton.setOnClickListener(new RotateShareCaptureClickListener(this, 0));
+        done.setOnClickListener(new OcrBackSpeechClickListener(this, 0));
 
     }
 }

@@ -29,18 +29,17 @@ import android.util.Log;
 
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ButtonClickHandler;
-import app.listeners.CategoryDialogClickListener;
-import listeners.ImageProcessCallback;
-import app.listeners.MessageFormatter;
-import app.listeners.PickerClickListener;
-import app.listeners.ShortcutClickListener;
-
+import app.listeners.ExamSymbolCategoryClickListener;
+import ads.ExamOptionsNativeAdListener;
+import app.listeners.NativeAdFailureListener;
+import app.listeners.ExamSymbolDateClickListener;
+import app.listeners.SettingsSymbolAccountClickListener;
 /**
- * Exam options screen. MainActivity.isLoaded picks between the start-exam layout and the two
+ * Exam options screen. MainActivity.rtoExamChosen picks between the start-exam layout and the two
  * question-category buttons.
  */
 public class ExamPreparationOptionsActivity extends AppCompatActivity {
-    public static Boolean enabledFlag = false;
+    public static Boolean signSymbolsChosen = false;
 
     public ImageView drivingQuestions, signsymbolQuestions, setting, start;
 
@@ -61,7 +60,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
             StringDecoder.decode(-21529489448288L)
     };
     public ImageView mExamIllustration;
-    public SharedPreferences sp;
+    public SharedPreferences examPreferences;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -99,7 +98,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
 
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getString(R.string.native_id));
 
-        ImageProcessCallback adListener = new ImageProcessCallback(this);
+        ExamOptionsNativeAdListener adListener = new ExamOptionsNativeAdListener(this);
 
         // Each builder step catches any exception and logs it, so a failed step does not stop
         // the rest of the ad setup or the screen.
@@ -119,7 +118,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
             Log.e("Ads", "Failed to specify native ad options", e);
         }
 
-        MessageFormatter adMessage = new MessageFormatter();
+        NativeAdFailureListener adMessage = new NativeAdFailureListener();
         try {
             adLoaderBuilder.withAdListener(adMessage);
         } catch (Exception e) {
@@ -135,7 +134,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         back.setOnClickListener(new ActivityNavClickListener(this, 0));
 
         setting = findViewById(R.id.settings_btn);
-        setting.setOnClickListener(new ShortcutClickListener(this, 0));
+        setting.setOnClickListener(new SettingsSymbolAccountClickListener(this, 0));
 
         headingText = findViewById(R.id.tv_title);
         languageSpinner = findViewById(R.id.lang_spinner);
@@ -147,20 +146,20 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
 
         start = findViewById(R.id.startexam);
         // This is the preferences file that startSelectedExam writes the chosen value into.
-        sp = getSharedPreferences(StringDecoder.decode(-21542374350176L), Context.MODE_PRIVATE);
+        examPreferences = getSharedPreferences(StringDecoder.decode(-21542374350176L), Context.MODE_PRIVATE);
 
         drivingQuestions = findViewById(R.id.driving_questions);
-        drivingQuestions.setOnClickListener(new CategoryDialogClickListener(this, 0));
+        drivingQuestions.setOnClickListener(new ExamSymbolCategoryClickListener(this, 0));
 
         signsymbolQuestions = findViewById(R.id.signsymbol_questions);
-        signsymbolQuestions.setOnClickListener(new PickerClickListener(this, 0));
+        signsymbolQuestions.setOnClickListener(new ExamSymbolDateClickListener(this, 0));
 
         start = findViewById(R.id.startexam);
         start.setOnClickListener(new ButtonClickHandler(this, 1));
 
         // The visibility of start, setting and the two category buttons is always set in both
         // branches. Keep them paired when adding views.
-        if (MainActivity.isLoaded) {
+        if (MainActivity.rtoExamChosen) {
             setting.setVisibility(View.VISIBLE);
             mExamIllustration.setImageResource(R.mipmap.rtoexam_illustration);
             signsymbolQuestions.setVisibility(View.GONE);
@@ -218,7 +217,7 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
         int selectedPosition = languageSpinner.getSelectedItemPosition();
         Intent intent;
         if (selectedPosition == 0) {
-            SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences.Editor editor = examPreferences.edit();
             editor.putInt(StringDecoder.decode(-21692698205536L), 1);
             // apply() updates the in-memory preferences at once, so the next activity reads the
             // new value even before the disk write finishes.
@@ -226,12 +225,12 @@ public class ExamPreparationOptionsActivity extends AppCompatActivity {
             intent = new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class);
             startActivity(intent);
         } else if (selectedPosition == 1) {
-            SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences.Editor editor = examPreferences.edit();
             editor.putInt(StringDecoder.decode(-21692698205536L), 2);
             editor.apply();
             startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));
         } else if (selectedPosition == 2) {
-            SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences.Editor editor = examPreferences.edit();
             editor.putInt(StringDecoder.decode(-21692698205536L), 3);
             editor.apply();
             startActivity(new Intent(ExamPreparationOptionsActivity.this, RTOExamPreparationActivity.class));

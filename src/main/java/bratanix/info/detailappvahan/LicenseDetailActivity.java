@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ads.AdRequestHelper;
 
 import app.listeners.LicenseDetailFinishRunnable;
-import app.listeners.LicenseResultCallback;
+import app.listeners.LicenseDetailAdLoadCallback;
 import app.listeners.ServiceHelper;
 import app.listeners.ToolbarActionClickListener;
 
@@ -46,7 +46,6 @@ public class LicenseDetailActivity extends AppCompatActivity {
      */
     public int nextIndex = 0;
     public RecyclerView vehicle_detail_recyclerview;
-    public static final int defaultIndex = 0;
     public InterstitialAd interstitialAd;
     public FrameLayout adContainerView;
     public AdView adView;
@@ -59,8 +58,8 @@ public class LicenseDetailActivity extends AppCompatActivity {
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
-        // Loads the full-screen ad in the background. LicenseResultCallback receives the result.
-        InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseResultCallback(this));
+        // Loads the full-screen ad in the background. LicenseDetailAdLoadCallback receives the result.
+        InterstitialAd.load(this, getString(R.string.full), adRequest, new LicenseDetailAdLoadCallback(this));
 
         adContainerView = findViewById(R.id.imp_ad_view_container);
 
@@ -183,8 +182,8 @@ public class LicenseDetailActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The flag is cleared before showing, so the dialog appears at most once per set. Later
         // presses just finish.
-        if (LicenseInfoActivity.isFlagSet) {
-            LicenseInfoActivity.isFlagSet = false;
+        if (LicenseInfoActivity.showAdOnBack) {
+            LicenseInfoActivity.showAdOnBack = false;
             Dialog dialog = new Dialog(this, android.R.style.Theme_Black);
             LayoutInflater inflater = LayoutInflater.from(this);
             @SuppressLint("InflateParams") final View overlay = inflater.inflate(R.layout.layout_remove_border, null);

@@ -30,8 +30,8 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ActionClickListener2;
-import app.listeners.ActionClickListener5;
+import app.listeners.BackDateSaveClickListener;
+import app.listeners.LookupCaptureDeleteClickListener;
 import app.listeners.ActivityClickListener;
 import app.listeners.LicenseInterstitialCallback;
 import app.listeners.ChooserClickListener;
@@ -39,9 +39,9 @@ import app.listeners.ConfirmDeleteListener;
 import app.listeners.LicenseAdCallback;
 import app.listeners.LicenseFileClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.ShareClickListener;
+import app.listeners.BackOrShareClickListener;
 import app.listeners.ShareLicenseClickListener;
-import app.listeners.VideoPreparedListener2;
+import app.listeners.VideoCoverPreparedListener;
 import app.listeners.VideoRestartListener;
 import app.ui.widgets.DeferredAction;
 
@@ -123,7 +123,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * Static list of label and value pairs, rebuilt on each successful lookup.
      */
     public static ArrayList vehicleDetails = new ArrayList<>();
-    public static boolean isFlagSet;
+    public static boolean showAdOnBack;
 
     public final boolean isNetworkConnected() {
         // Returns true if any reported network whose type name matches either decoded name,
@@ -179,15 +179,15 @@ public class LicenseInfoActivity extends AppCompatActivity {
         birthYear = calendar.get(Calendar.YEAR) - 18;
         birthMonth = calendar.get(Calendar.MONTH);
         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
-        findViewById(R.id.birthpick).setOnClickListener(new ActionClickListener2(this, 2));
+        findViewById(R.id.birthpick).setOnClickListener(new BackDateSaveClickListener(this, 2));
         emptyText = findViewById(R.id.recenttext);
-        findViewById(R.id.cameraimg).setOnClickListener(new ActionClickListener5(LicenseInfoActivity.this, 1));
+        findViewById(R.id.cameraimg).setOnClickListener(new LookupCaptureDeleteClickListener(LicenseInfoActivity.this, 1));
         findViewById(R.id.speechtotextimg).setOnClickListener(new ChooserClickListener(0, LicenseInfoActivity.this));
         numberEdit = findViewById(R.id.number_edttext);
         historyList = findViewById(R.id.vehicle_history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         historyFiles = new ArrayList<>();
-        findViewById(R.id.backbtn).setOnClickListener(new ShareClickListener(LicenseInfoActivity.this, 0));
+        findViewById(R.id.backbtn).setOnClickListener(new BackOrShareClickListener(LicenseInfoActivity.this, 0));
         findViewById(R.id.searchbtn).setOnClickListener(new ActivityClickListener(LicenseInfoActivity.this, 0));
     }
 
@@ -270,7 +270,6 @@ public class LicenseInfoActivity extends AppCompatActivity {
      * LicenseLookupTask.
      */
     public final class SessionLoadTask extends AsyncTask<String, Void, Bitmap> {
-        public static final int INITIAL_CODE = 0;
         public Bitmap photo;
 
         @Override
@@ -326,7 +325,7 @@ public class LicenseInfoActivity extends AppCompatActivity {
             VideoView videoView = loadingDialog.findViewById(R.id.videoview);
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-26387097460064L) + getPackageName() + StringDecoder.decode(-26472996805984L) + "2131755010"));
             ImageView videoCover = loadingDialog.findViewById(R.id.videhide);
-            videoView.setOnPreparedListener(new VideoPreparedListener2(videoView, videoCover, 1));
+            videoView.setOnPreparedListener(new VideoCoverPreparedListener(videoView, videoCover, 1));
             videoView.setOnCompletionListener(new VideoRestartListener(videoView, 1));
             loadingDialog.show();
         }

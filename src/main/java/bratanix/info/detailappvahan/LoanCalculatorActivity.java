@@ -25,7 +25,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.LoanAdCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.listeners.MultiClickListener;
-import app.listeners.NavigationClickListener3;
+import app.listeners.MultiScreenBackClickListener;
 import app.listeners.ServiceHelper;
 
 /**
@@ -33,7 +33,6 @@ import app.listeners.ServiceHelper;
  * click listeners act on them.
  */
 public class LoanCalculatorActivity extends AppCompatActivity {
-    public static final int defaultRate = 0;
     public EditText loanTitleEdit, loanAmountEdit, annualRateEdit, loanTermEdit;
     public Spinner termSpinner;
     public String[] termOptions = new String[]{StringDecoder.decode(-33280519970144L), StringDecoder.decode(-33306289773920L)};
@@ -73,7 +72,7 @@ public class LoanCalculatorActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(bannerRequest);
 
-        findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(this, 2));
+        findViewById(R.id.back_btn).setOnClickListener(new MultiScreenBackClickListener(this, 2));
 
         loanTitleEdit = findViewById(R.id.loan_title_txt);
         loanAmountEdit = findViewById(R.id.loan_amount_txt);

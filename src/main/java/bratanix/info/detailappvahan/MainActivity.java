@@ -68,52 +68,52 @@ import java.util.Objects;
 import app.ui.widgets.NavClickListener;
 
 import app.listeners.ActionClickListener;
-import app.listeners.MainTabDelayListener;
-import app.listeners.TabSelectListener;
-import app.listeners.NavigationClickListener3;
-import app.listeners.DismissClickListener2;
-import app.listeners.MainMenuClickListener2;
-import app.listeners.DocumentMenuClickListener;
-import app.listeners.CarTabClickListener;
+import app.listeners.ActorCarWashClickListener;
+import app.listeners.BikeTabCarInsuranceClickListener;
+import app.listeners.MultiScreenBackClickListener;
+import app.listeners.UsedCarBackDismissClickListener;
+import app.listeners.CalculatorsTabAddFolderClickListener;
+import app.listeners.LpgDeleteDismissClickListener;
+import app.listeners.CarTabPucClickListener;
 import app.listeners.DeleteConfirmClickListener;
 import app.listeners.DelayedNavigationClickListener;
-import app.listeners.RefreshClickListener;
+import app.listeners.SellBikeDeleteModeClickListener;
 import app.listeners.DocumentOpenClickListener;
 import app.listeners.EmptyDialogListener;
-import app.listeners.MainActivityClickListener4;
-import app.listeners.MainActivityClickListener2;
+import app.listeners.ExamPreparationFastagClickListener;
+import app.listeners.ExpenseManagerAtmClickListener;
 import app.listeners.ItemClickListener;
-import app.listeners.ItemShareClickListener;
-import app.listeners.MultiClickListener2;
-import app.listeners.MainActionClickListener;
-import app.listeners.MainActivityClickListener;
-import app.listeners.MainClickListener;
-import app.listeners.MainDelayedClickListener;
-import app.listeners.MainMenuClickListener;
-import app.listeners.MainMileageClickListener;
-import app.listeners.MainNavClickListener;
-import app.listeners.MainPostClickListener;
-import app.listeners.MainTabClickListener;
-import app.listeners.MainActivityDelayedClickListener;
-import app.listeners.MainTrialClickListener;
+import app.listeners.ChallanShareCarBrandClickListener;
+import app.listeners.MultiOwnerClickListener;
+import app.listeners.ChangeCityCarRentClickListener;
+import app.listeners.AnalyticsGarageClickListener;
+import app.listeners.BikeRetryVehicleServicesClickListener;
+import app.listeners.SingersChallanClickListener;
+import app.listeners.SpeedometerCngPumpClickListener;
+import app.listeners.MileagePoliceStationClickListener;
+import app.listeners.RtoSignsVipNumberClickListener;
+import app.listeners.ActressChargingStationClickListener;
+import app.listeners.LoanCalculatorBankClickListener;
+import app.listeners.RtoInfoCarDealerClickListener;
+import app.listeners.RtoExamRentDriverClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PermissionDialogListener;
-import app.listeners.RatingDialogClickListener;
-import app.listeners.MainActivityClickListener3;
-import app.listeners.ResaleDialogClickListener;
+import app.listeners.SellCarRateNowClickListener;
+import app.listeners.FuelRefreshCarRepairClickListener;
+import app.listeners.ResaleDialogParkingClickListener;
 import app.listeners.MenuActionClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.TabClickListener;
-import app.listeners.NavigationClickListener2;
+import app.listeners.ServicesTabRateLaterClickListener;
+import app.listeners.SettingsBuyFastagClickListener;
 import app.listeners.TabSelectClickListener;
-import app.listeners.MainTabClickListener2;
-
+import app.listeners.VehicleInfoInsuranceClickListener;
 import app.exam.ExamResultStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
 
+import util.ListenerHelper;
 @SuppressLint("StaticFieldLeak,SetTextI18n,TrustAllX509TrustManager,CustomX509TrustManager")
 
 public class MainActivity extends AppCompatActivity {
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
      * Set true when back press finishes the activity. It is static, so it outlives this instance.
      */
     public static Boolean exitRequested = false;
-    public static Boolean firstLaunch = false;
-    public static Boolean isLoaded = false;
+    public static Boolean cityPicked = false;
+    public static Boolean rtoExamChosen = false;
     public String priceUrl, cityName, cityCode;
     public Dialog rateDialog;
     public int launchCount;
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
             showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (showRationale) {
-            androidx.appcompat.widget.i2_2.a(-40959921495392L, this, 0);
+            ListenerHelper.showToast(-40959921495392L, this, Toast.LENGTH_SHORT);
         } else {
             Dialog dialog = new AlertDialog.Builder(this)
                     .setMessage(StringDecoder.decode(-41080180579680L))
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
             startActivity(browserIntent.setData(Uri.parse(url)));
         } catch (Exception e) {
             // Any exception while building or launching the tab ends here.
-            androidx.appcompat.widget.i2_2.a(-38241207197024L, this, 0);
+            ListenerHelper.showToast(-38241207197024L, this, Toast.LENGTH_SHORT);
         }
     }
 
@@ -262,8 +262,8 @@ public class MainActivity extends AppCompatActivity {
             rateDialog.setContentView(R.layout.app_rateus_dialog);
             laterBtn = rateDialog.findViewById(R.id.laterbtn);
             rateNowBtn = rateDialog.findViewById(R.id.ratenowbtn);
-            laterBtn.setOnClickListener(new TabClickListener(this, 1));
-            rateNowBtn.setOnClickListener(new RatingDialogClickListener(this, 1));
+            laterBtn.setOnClickListener(new ServicesTabRateLaterClickListener(this, 1));
+            rateNowBtn.setOnClickListener(new SellCarRateNowClickListener(this, 1));
             rateDialog.show();
         } else {
             exitRequested = true;
@@ -289,33 +289,33 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        findViewById(R.id.settings_btn).setOnClickListener(new NavigationClickListener2(this, 0));
-        findViewById(R.id.cehanalytics).setOnClickListener(new MainActivityClickListener(this, 0));
+        findViewById(R.id.settings_btn).setOnClickListener(new SettingsBuyFastagClickListener(this, 0));
+        findViewById(R.id.cehanalytics).setOnClickListener(new AnalyticsGarageClickListener(this, 0));
 
         vehicleInfoBtn = findViewById(R.id.vehicle_info_btn);
-        vehicleInfoBtn.setOnClickListener(new MainTabClickListener2(this, 0));
+        vehicleInfoBtn.setOnClickListener(new VehicleInfoInsuranceClickListener(this, 0));
         licenseInfoBtn = findViewById(R.id.license_info_btn);
-        licenseInfoBtn.setOnClickListener(new MultiClickListener2(0, this));
+        licenseInfoBtn.setOnClickListener(new MultiOwnerClickListener(0, this));
         challanInfoBtn = findViewById(R.id.challan_info_btn);
-        challanInfoBtn.setOnClickListener(new MainDelayedClickListener(this, 1));
+        challanInfoBtn.setOnClickListener(new SingersChallanClickListener(this, 1));
         vehicleServicesBtn = findViewById(R.id.vehicle_services_btn);
-        vehicleServicesBtn.setOnClickListener(new MainClickListener(this, 1));
+        vehicleServicesBtn.setOnClickListener(new BikeRetryVehicleServicesClickListener(this, 1));
         carInsuranceBtn = findViewById(R.id.car_insurance_btn);
-        carInsuranceBtn.setOnClickListener(new TabSelectListener(this, 1));
+        carInsuranceBtn.setOnClickListener(new BikeTabCarInsuranceClickListener(this, 1));
         bikeInsuranceBtn = findViewById(R.id.bike_insurance_btn);
         bikeInsuranceBtn.setOnClickListener(new MenuActionClickListener(this, 1));
         commercialInsuranceBtn = findViewById(R.id.commercial_insurance_btn);
-        commercialInsuranceBtn.setOnClickListener(new MainTabClickListener2(this, 1));
+        commercialInsuranceBtn.setOnClickListener(new VehicleInfoInsuranceClickListener(this, 1));
         pucDetailsBtn = findViewById(R.id.puc_details_btn);
-        pucDetailsBtn.setOnClickListener(new CarTabClickListener(this, 1));
+        pucDetailsBtn.setOnClickListener(new CarTabPucClickListener(this, 1));
         examPreparationBtn = findViewById(R.id.exampreparation_btn);
-        examPreparationBtn.setOnClickListener(new MainActivityClickListener4(this, 0));
+        examPreparationBtn.setOnClickListener(new ExamPreparationFastagClickListener(this, 0));
         rtoExamBtn = findViewById(R.id.rtoexambtn);
-        rtoExamBtn.setOnClickListener(new MainTrialClickListener(this, 0));
+        rtoExamBtn.setOnClickListener(new RtoExamRentDriverClickListener(this, 0));
         rtoSignsBtn = findViewById(R.id.rtosigns);
-        rtoSignsBtn.setOnClickListener(new MainNavClickListener(this, 0));
+        rtoSignsBtn.setOnClickListener(new RtoSignsVipNumberClickListener(this, 0));
         rtoInfoBtn = findViewById(R.id.rtoinfo);
-        rtoInfoBtn.setOnClickListener(new MainActivityDelayedClickListener(this, 0));
+        rtoInfoBtn.setOnClickListener(new RtoInfoCarDealerClickListener(this, 0));
 
         textCity = findViewById(R.id.text_city);
         dieselPriceText = findViewById(R.id.diesel_price);
@@ -327,13 +327,13 @@ public class MainActivity extends AppCompatActivity {
         cngProgress = findViewById(R.id.cng_progress);
         lpgProgress = findViewById(R.id.lpg_progress);
 
-        findViewById(R.id.changecity_ly).setOnClickListener(new MainActionClickListener(this, 0));
-        findViewById(R.id.refreshprice).setOnClickListener(new MainActivityClickListener3(this, 0));
+        findViewById(R.id.changecity_ly).setOnClickListener(new ChangeCityCarRentClickListener(this, 0));
+        findViewById(R.id.refreshprice).setOnClickListener(new FuelRefreshCarRepairClickListener(this, 0));
 
-        // firstLaunch is static and cleared here, so the city list and intent extras are handled
+        // cityPicked is static and cleared here, so the city list and intent extras are handled
         // once until something sets it true again. Other creations use the saved city.
-        if (firstLaunch) {
-            firstLaunch = false;
+        if (cityPicked) {
+            cityPicked = false;
             try {
                 InputStream inputStream = getAssets().open(StringDecoder.decode(-39770215554400L));
                 byte[] buffer = new byte[inputStream.available()];
@@ -452,19 +452,19 @@ public class MainActivity extends AppCompatActivity {
         }
 
         actorTrendBtn = findViewById(R.id.actor_trend);
-        actorTrendBtn.setOnClickListener(new MainTabDelayListener(this, 0));
+        actorTrendBtn.setOnClickListener(new ActorCarWashClickListener(this, 0));
         actressTrendBtn = findViewById(R.id.actress_trend);
-        actressTrendBtn.setOnClickListener(new MainPostClickListener(this, 0));
+        actressTrendBtn.setOnClickListener(new ActressChargingStationClickListener(this, 0));
         dancersTrendBtn = findViewById(R.id.dancers_trend);
         dancersTrendBtn.setOnClickListener(new DelayedNavigationClickListener(this, 0));
         singersTrendBtn = findViewById(R.id.singers_trend);
-        singersTrendBtn.setOnClickListener(new MainDelayedClickListener(this, 0));
+        singersTrendBtn.setOnClickListener(new SingersChallanClickListener(this, 0));
 
-        findViewById(R.id.vehicle_resale_value).setOnClickListener(new ResaleDialogClickListener(this, 0));
-        findViewById(R.id.vehicle_expense_manager).setOnClickListener(new MainActivityClickListener2(this, 0));
-        findViewById(R.id.speedometer_btn).setOnClickListener(new MainMenuClickListener(this, 0));
-        findViewById(R.id.mileagecalculator_btn).setOnClickListener(new MainMileageClickListener(this, 0));
-        findViewById(R.id.loancalculator_btn).setOnClickListener(new MainTabClickListener(this, 0));
+        findViewById(R.id.vehicle_resale_value).setOnClickListener(new ResaleDialogParkingClickListener(this, 0));
+        findViewById(R.id.vehicle_expense_manager).setOnClickListener(new ExpenseManagerAtmClickListener(this, 0));
+        findViewById(R.id.speedometer_btn).setOnClickListener(new SpeedometerCngPumpClickListener(this, 0));
+        findViewById(R.id.mileagecalculator_btn).setOnClickListener(new MileagePoliceStationClickListener(this, 0));
+        findViewById(R.id.loancalculator_btn).setOnClickListener(new LoanCalculatorBankClickListener(this, 0));
 
         homeLayout = findViewById(R.id.home_layout);
         calculatorsLayout = findViewById(R.id.calculators_layout);
@@ -476,19 +476,19 @@ public class MainActivity extends AppCompatActivity {
         homeBtn = findViewById(R.id.home_btn);
         homeBtn.setOnClickListener(new TabSelectClickListener(this, 0));
         calculatorsBtn = findViewById(R.id.calculators_btn);
-        calculatorsBtn.setOnClickListener(new MainMenuClickListener2(this, 0));
+        calculatorsBtn.setOnClickListener(new CalculatorsTabAddFolderClickListener(this, 0));
 
         bikeProgressLayout = findViewById(R.id.bike_progress_layout);
         errorBikeText = findViewById(R.id.error_bike_text);
         bikeDataLayout = findViewById(R.id.bike_data_layout);
         bikeInternetLayout = findViewById(R.id.bike_internet_layout);
 
-        findViewById(R.id.retry_bike_loading_btn).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.retry_bike_loading_btn).setOnClickListener(new BikeRetryVehicleServicesClickListener(this, 0));
         bikeSubInfoRecycle = findViewById(R.id.bike_sub_info_recycle);
         bikeSubInfoRecycle.setLayoutManager(new GridLayoutManager(this, 3));
 
         bikeInfoBtn = findViewById(R.id.bikeinfo_btn);
-        bikeInfoBtn.setOnClickListener(new TabSelectListener(this, 0));
+        bikeInfoBtn.setOnClickListener(new BikeTabCarInsuranceClickListener(this, 0));
 
         carProgressLayout = findViewById(R.id.car_progress_layout);
         errorCarText = findViewById(R.id.error_car_text);
@@ -500,59 +500,59 @@ public class MainActivity extends AppCompatActivity {
         carSubInfoRecycle.setLayoutManager(new GridLayoutManager(this, 3));
 
         carInfoBtn = findViewById(R.id.carinfo_btn);
-        carInfoBtn.setOnClickListener(new CarTabClickListener(this, 0));
+        carInfoBtn.setOnClickListener(new CarTabPucClickListener(this, 0));
 
         servicesBtn = findViewById(R.id.servicesbtn);
-        servicesBtn.setOnClickListener(new TabClickListener(this, 0));
+        servicesBtn.setOnClickListener(new ServicesTabRateLaterClickListener(this, 0));
 
         sellCarBtn = findViewById(R.id.sell_car_btn);
-        sellCarBtn.setOnClickListener(new RatingDialogClickListener(this, 0));
+        sellCarBtn.setOnClickListener(new SellCarRateNowClickListener(this, 0));
         buyUsedCarBtn = findViewById(R.id.buyused_car_btn);
-        buyUsedCarBtn.setOnClickListener(new DismissClickListener2(0, this));
+        buyUsedCarBtn.setOnClickListener(new UsedCarBackDismissClickListener(0, this));
         carServicesBtn = findViewById(R.id.car_services_btn);
         carServicesBtn.setOnClickListener(new NavClickListener(1, this));
         carAccessoriesBtn = findViewById(R.id.car_accessories_btn);
-        carAccessoriesBtn.setOnClickListener(new DocumentMenuClickListener(0, this));
+        carAccessoriesBtn.setOnClickListener(new LpgDeleteDismissClickListener(0, this));
         sellBikeBtn = findViewById(R.id.sell_bike_btn);
-        sellBikeBtn.setOnClickListener(new RefreshClickListener(this, 0));
+        sellBikeBtn.setOnClickListener(new SellBikeDeleteModeClickListener(this, 0));
         buyUsedBikeBtn = findViewById(R.id.buyused_bike_btn);
-        buyUsedBikeBtn.setOnClickListener(new NavigationClickListener3(this, 3));
+        buyUsedBikeBtn.setOnClickListener(new MultiScreenBackClickListener(this, 3));
         bikeServicesBtn = findViewById(R.id.bike_services_btn);
         bikeServicesBtn.setOnClickListener(new ActionClickListener(this, 2));
         bikeAccessoriesBtn = findViewById(R.id.bike_accessories_btn);
         bikeAccessoriesBtn.setOnClickListener(new MultiClickListener(this, 2));
         buyFastagBtn = findViewById(R.id.buy_fasttag_btn);
-        buyFastagBtn.setOnClickListener(new NavigationClickListener2(this, 1));
+        buyFastagBtn.setOnClickListener(new SettingsBuyFastagClickListener(this, 1));
         checkFastagBtn = findViewById(R.id.check_fasttag_btn);
-        checkFastagBtn.setOnClickListener(new MainActivityClickListener4(this, 1));
+        checkFastagBtn.setOnClickListener(new ExamPreparationFastagClickListener(this, 1));
         rentADriverBtn = findViewById(R.id.rent_a_driver_btn);
-        rentADriverBtn.setOnClickListener(new MainTrialClickListener(this, 1));
+        rentADriverBtn.setOnClickListener(new RtoExamRentDriverClickListener(this, 1));
         vipNumberBtn = findViewById(R.id.vip_number_btn);
-        vipNumberBtn.setOnClickListener(new MainNavClickListener(this, 1));
+        vipNumberBtn.setOnClickListener(new RtoSignsVipNumberClickListener(this, 1));
         carDealerBtn = findViewById(R.id.car_dealer_btn);
-        carDealerBtn.setOnClickListener(new MainActivityDelayedClickListener(this, 1));
+        carDealerBtn.setOnClickListener(new RtoInfoCarDealerClickListener(this, 1));
         carRentBtn = findViewById(R.id.car_rent_btn);
-        carRentBtn.setOnClickListener(new MainActionClickListener(this, 1));
+        carRentBtn.setOnClickListener(new ChangeCityCarRentClickListener(this, 1));
         carRepairBtn = findViewById(R.id.car_repair_btn);
-        carRepairBtn.setOnClickListener(new MainActivityClickListener3(this, 1));
+        carRepairBtn.setOnClickListener(new FuelRefreshCarRepairClickListener(this, 1));
         carWashBtn = findViewById(R.id.carwash_btn);
-        carWashBtn.setOnClickListener(new MainTabDelayListener(this, 1));
+        carWashBtn.setOnClickListener(new ActorCarWashClickListener(this, 1));
         chargingStationBtn = findViewById(R.id.charging_station_btn);
-        chargingStationBtn.setOnClickListener(new MainPostClickListener(this, 1));
+        chargingStationBtn.setOnClickListener(new ActressChargingStationClickListener(this, 1));
         petrolPumpBtn = findViewById(R.id.petrol_pump_btn);
         petrolPumpBtn.setOnClickListener(new DelayedNavigationClickListener(this, 1));
         garageBtn = findViewById(R.id.garage_btn);
-        garageBtn.setOnClickListener(new MainActivityClickListener(this, 1));
+        garageBtn.setOnClickListener(new AnalyticsGarageClickListener(this, 1));
         parkingBtn = findViewById(R.id.parking_btn);
-        parkingBtn.setOnClickListener(new ResaleDialogClickListener(this, 1));
+        parkingBtn.setOnClickListener(new ResaleDialogParkingClickListener(this, 1));
         atmBtn = findViewById(R.id.atm_btn);
-        atmBtn.setOnClickListener(new MainActivityClickListener2(this, 1));
+        atmBtn.setOnClickListener(new ExpenseManagerAtmClickListener(this, 1));
         cngPumpBtn = findViewById(R.id.cng_pump_btn);
-        cngPumpBtn.setOnClickListener(new MainMenuClickListener(this, 1));
+        cngPumpBtn.setOnClickListener(new SpeedometerCngPumpClickListener(this, 1));
         policeStationBtn = findViewById(R.id.police_station_btn);
-        policeStationBtn.setOnClickListener(new MainMileageClickListener(this, 1));
+        policeStationBtn.setOnClickListener(new MileagePoliceStationClickListener(this, 1));
         bankBtn = findViewById(R.id.bank_btn);
-        bankBtn.setOnClickListener(new MainTabClickListener(this, 1));
+        bankBtn.setOnClickListener(new LoanCalculatorBankClickListener(this, 1));
 
         myDocumentsBtn = findViewById(R.id.mydocumentsbtn);
         myDocumentsBtn.setOnClickListener(new TabSelectClickListener(this, 1));
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity {
         vehicleDocsList = findViewById(R.id.vehicle_docs_list);
         vehicleDocsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         infoText = findViewById(R.id.info_txt);
-        findViewById(R.id.add_data).setOnClickListener(new MainMenuClickListener2(this, 1));
+        findViewById(R.id.add_data).setOnClickListener(new CalculatorsTabAddFolderClickListener(this, 1));
         // Called last because it needs infoText and vehicleDocsList, both found just above.
         refreshDocumentList();
     }
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity {
                     .load(this.brandItems.get(position).split(StringDecoder.decode(-37425163410784L))[1])
                     .placeholder(R.mipmap.car).centerCrop()
                     .into(carBrandViewHolder.brandImage);
-            carBrandViewHolder.brandImage.setOnClickListener(new ItemShareClickListener(this, position, 1));
+            carBrandViewHolder.brandImage.setOnClickListener(new ChallanShareCarBrandClickListener(this, position, 1));
         }
 
         @Override
@@ -1051,7 +1051,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Offline, or after the retry, the results with the marker text are shown as they
                 // are.
-                androidx.appcompat.widget.i2_2.a(-36699313937760L, MainActivity.this, 0);
+                ListenerHelper.showToast(-36699313937760L, MainActivity.this, Toast.LENGTH_SHORT);
                 MainActivity.this.petrolPriceText.setVisibility(View.VISIBLE);
                 MainActivity.this.dieselPriceText.setVisibility(View.VISIBLE);
                 MainActivity.this.cngPriceText.setVisibility(View.VISIBLE);

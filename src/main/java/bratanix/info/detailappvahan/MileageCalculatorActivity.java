@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 import ads.AdRequestHelper;
 
 import app.listeners.ClickActionListener;
-import app.listeners.DialogClickListener2;
+import app.listeners.OpenOrBackClickListener;
 import app.listeners.ServiceHelper;
 import app.ui.widgets.ActionClickListener;
 
@@ -27,7 +27,6 @@ import app.ui.widgets.ActionClickListener;
  * the loan screen, it loads no full-screen ad.
  */
 public class MileageCalculatorActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
     public EditText fuelAmountEdit, totalFuelEdit, travelKmEdit;
     public LinearLayout resultLayout;
     public TextView mileageText, costPerKmText, totalFuelText;
@@ -59,7 +58,7 @@ public class MileageCalculatorActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         adView.loadAd(bannerRequest);
 
-        findViewById(R.id.back_btn).setOnClickListener(new DialogClickListener2(this, 1));
+        findViewById(R.id.back_btn).setOnClickListener(new OpenOrBackClickListener(this, 1));
 
         fuelAmountEdit = findViewById(R.id.enter_fuel_amount_txt);
         totalFuelEdit = findViewById(R.id.enter_total_fuel_amount_txt);

@@ -23,13 +23,12 @@ import ads.AdRequestHelper;
 
 import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
-import app.listeners.NavigationClickListener3;
+import app.listeners.MultiScreenBackClickListener;
 import app.listeners.ServiceHelper;
 
 public class MyDocPreviewActivity extends AppCompatActivity {
     public ImageView backButton, docImageView, shareButton, deleteButton;
     public String docPath;
-    public static final int defaultCode = 0;
     public FrameLayout adContainerView;
     public AdView adView;
 
@@ -84,7 +83,7 @@ public class MyDocPreviewActivity extends AppCompatActivity {
             }
         }
 
-        shareButton.setOnClickListener(new NavigationClickListener3(this, 4));
+        shareButton.setOnClickListener(new MultiScreenBackClickListener(this, 4));
         deleteButton.setOnClickListener(new ActionClickListener(this, 3));
         backButton.setOnClickListener(new MultiClickListener(this, 3));
     }

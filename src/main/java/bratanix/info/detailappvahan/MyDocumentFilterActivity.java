@@ -18,15 +18,15 @@ import ads.AdRequestHelper;
 
 import app.imaging.ImageProcessor;
 
-import app.listeners.ActionClickListener3;
-import app.listeners.ActionClickListener4;
-import app.listeners.BitmapProcessClickListener;
-import app.listeners.CancelBitmapDialogListener;
+import app.listeners.CloseScreenClickListener;
+import app.listeners.RotateShareCaptureClickListener;
+import app.listeners.LightenFilterClickListener;
+import app.listeners.CancelDialogListener;
 import app.listeners.DocumentFilterFinishListener;
-import app.listeners.ImageActionListener;
-import app.listeners.ImageEnhanceClickListener;
-import app.listeners.ImageProcessClickListener;
-import app.listeners.ImageRecognizeClickListener;
+import app.listeners.MagicFilterCameraClickListener;
+import app.listeners.GreyscaleFilterClickListener;
+import app.listeners.BlackAndWhiteFilterClickListener;
+import app.listeners.ShadowRemovalFilterClickListener;
 import app.listeners.ServiceHelper;
 
 import app.ui.widgets.ViewClickListener;
@@ -65,7 +65,7 @@ public class MyDocumentFilterActivity extends AppCompatActivity {
 
         findViewById(R.id.back).setOnClickListener(new ViewClickListener(1, this));
 
-        findViewById(R.id.filterapply).setOnClickListener(new ActionClickListener3(1, this));
+        findViewById(R.id.filterapply).setOnClickListener(new CloseScreenClickListener(1, this));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(StringDecoder.decode(-65784832466272L));
@@ -91,22 +91,22 @@ public class MyDocumentFilterActivity extends AppCompatActivity {
         ImageProcessor filter = new ImageProcessor();
 
         noneBtn = findViewById(R.id.none_btn);
-        noneBtn.setOnClickListener(new ActionClickListener4(this, 1));
+        noneBtn.setOnClickListener(new RotateShareCaptureClickListener(this, 1));
 
         magicBtn = findViewById(R.id.magic_btn);
-        magicBtn.setOnClickListener(new ImageActionListener(this, filter, 0));
+        magicBtn.setOnClickListener(new MagicFilterCameraClickListener(this, filter, 0));
 
         lightenBtn = findViewById(R.id.lighten_btn);
-        lightenBtn.setOnClickListener(new BitmapProcessClickListener(this, filter));
+        lightenBtn.setOnClickListener(new LightenFilterClickListener(this, filter));
 
         blackAndWhiteBtn = findViewById(R.id.blackandwhite_btn);
-        blackAndWhiteBtn.setOnClickListener(new ImageProcessClickListener(this, filter));
+        blackAndWhiteBtn.setOnClickListener(new BlackAndWhiteFilterClickListener(this, filter));
 
         greyscaleBtn = findViewById(R.id.greyscale_btn);
-        greyscaleBtn.setOnClickListener(new ImageEnhanceClickListener(this, filter));
+        greyscaleBtn.setOnClickListener(new GreyscaleFilterClickListener(this, filter));
 
         shadowRemovalBtn = findViewById(R.id.shadowremoval_btn);
-        shadowRemovalBtn.setOnClickListener(new ImageRecognizeClickListener(this, filter));
+        shadowRemovalBtn.setOnClickListener(new ShadowRemovalFilterClickListener(this, filter));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyDocumentFilterActivity extends AppCompatActivity {
         builder.setPositiveButton(
                 StringDecoder.decode(-66076890242400L), new DocumentFilterFinishListener(this));
         builder.setNegativeButton(
-                StringDecoder.decode(-66094070111584L), new CancelBitmapDialogListener());
+                StringDecoder.decode(-66094070111584L), new CancelDialogListener());
         builder.show();
     }
 }

@@ -23,11 +23,11 @@ import ads.AdRequestHelper;
 import app.listeners.ServiceHelper;
 import app.listeners.DismissAndFinishRunnable;
 import app.listeners.DialogOpenClickListener;
-import app.listeners.DocumentsCallback;
+import app.listeners.DocumentsAdLoadCallback;
 import app.listeners.MenuActionClickListener;
-import app.listeners.DocumentsActionClickListener;
-import app.listeners.DialogClickListener2;
-import app.listeners.ShareClickListener;
+import app.listeners.LocationOpenBackClickListener;
+import app.listeners.OpenOrBackClickListener;
+import app.listeners.BackOrShareClickListener;
 import app.listeners.ActivityClickListener;
 
 import app.ui.widgets.ActionClickListener;
@@ -45,7 +45,6 @@ public class MyDocumentsActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public FrameLayout adContainer;
     public AdView bannerAd;
-    public static final int DEFAULT_POSITION = 0;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -55,9 +54,9 @@ public class MyDocumentsActivity extends AppCompatActivity {
 
         //ADS section start
         AdRequest interstitialRequest = new AdRequest.Builder().build();
-        // Loads asynchronously. DocumentsCallback receives the outcome together with this
+        // Loads asynchronously. DocumentsAdLoadCallback receives the outcome together with this
         // activity.
-        InterstitialAd.load(this, getString(R.string.full), interstitialRequest, new DocumentsCallback(this));
+        InterstitialAd.load(this, getString(R.string.full), interstitialRequest, new DocumentsAdLoadCallback(this));
 
         adContainer = findViewById(R.id.imp_ad_view_container);
         bannerAd = new AdView(this);
@@ -71,7 +70,7 @@ public class MyDocumentsActivity extends AppCompatActivity {
         bannerAd.loadAd(adRequest);
         // ADS section end
 
-        findViewById(R.id.back_btn).setOnClickListener(new ShareClickListener(this, 1));
+        findViewById(R.id.back_btn).setOnClickListener(new BackOrShareClickListener(this, 1));
 
         titleText = findViewById(R.id.tv1);
         // getExtras() is null when the intent carries no extras, and getString would then throw.
@@ -87,9 +86,9 @@ public class MyDocumentsActivity extends AppCompatActivity {
 
         findViewById(R.id.puc_doc_btn).setOnClickListener(new MenuActionClickListener(this, 2));
 
-        findViewById(R.id.rcbook_doc_btn).setOnClickListener(new DocumentsActionClickListener(this, 1));
+        findViewById(R.id.rcbook_doc_btn).setOnClickListener(new LocationOpenBackClickListener(this, 1));
 
-        findViewById(R.id.service_doc_btn).setOnClickListener(new DialogClickListener2(this, 2));
+        findViewById(R.id.service_doc_btn).setOnClickListener(new OpenOrBackClickListener(this, 2));
 
         findViewById(R.id.others_doc_btn).setOnClickListener(new ActionClickListener(2, this));
     }

@@ -55,11 +55,11 @@ import java.util.Objects;
 import app.ui.widgets.NavClickListener;
 
 import app.listeners.DocPreviewClickListener;
-import app.listeners.ItemClickListener2;
-import app.listeners.NavigationClickListener3;
-import app.listeners.DismissClickListener2;
-import app.listeners.DocumentMenuClickListener;
-import app.listeners.RefreshClickListener;
+import app.listeners.DocSelectExpenseOpenClickListener;
+import app.listeners.MultiScreenBackClickListener;
+import app.listeners.UsedCarBackDismissClickListener;
+import app.listeners.LpgDeleteDismissClickListener;
+import app.listeners.SellBikeDeleteModeClickListener;
 import app.listeners.ServiceHelper;
 
 /**
@@ -99,7 +99,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         bannerAd.loadAd(adRequest);
         // ADS section end
 
-        findViewById(R.id.back_btn).setOnClickListener(new DismissClickListener2(1, this));
+        findViewById(R.id.back_btn).setOnClickListener(new UsedCarBackDismissClickListener(1, this));
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -128,12 +128,12 @@ public class MySubDocumentsActivity extends AppCompatActivity {
         selectAllBtn = findViewById(R.id.selectall);
         selectAllBtn.setOnClickListener(new NavClickListener(2, this));
         deleteAllBtn = findViewById(R.id.deleteall);
-        deleteAllBtn.setOnClickListener(new DocumentMenuClickListener(1, this));
+        deleteAllBtn.setOnClickListener(new LpgDeleteDismissClickListener(1, this));
 
         deleteAllLayoutBtn = findViewById(R.id.delete_all_layout);
-        deleteAllLayoutBtn.setOnClickListener(new RefreshClickListener(this, 1));
+        deleteAllLayoutBtn.setOnClickListener(new SellBikeDeleteModeClickListener(this, 1));
 
-        findViewById(R.id.add_data).setOnClickListener(new NavigationClickListener3(this, 5));
+        findViewById(R.id.add_data).setOnClickListener(new MultiScreenBackClickListener(this, 5));
     }
 
     @Override
@@ -534,7 +534,7 @@ public class MySubDocumentsActivity extends AppCompatActivity {
                 selectAllBtn.setImageResource(R.drawable.ic_unselect);
             }
 
-            holder.selectionIcon.setOnClickListener(new ItemClickListener2(this, position, 0));
+            holder.selectionIcon.setOnClickListener(new DocSelectExpenseOpenClickListener(this, position, 0));
 
             // Selection icons are visible only in selection mode.
             if (deleteLayout.getVisibility() == View.VISIBLE) {

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import app.listeners.ActionClickListener4;
-
+import app.listeners.RotateShareCaptureClickListener;
 import app.strings.StringDecoder;
 
 /**
@@ -26,6 +25,6 @@ public class PrivacyPolicyActivity extends Activity {
         // Set before loadUrl, so the page's scripts run from the first load.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(StringDecoder.decode(-68958813298016L));
-        backBtn.setOnClickListener(new ActionClickListener4(this, 2));
+        backBtn.setOnClickListener(new RotateShareCaptureClickListener(this, 2));
     }
 }

@@ -24,11 +24,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.listeners.ActionClickListener;
-import app.listeners.MultiClickListener2;
+import app.listeners.MultiOwnerClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.DialogActionClickListener;
-import app.listeners.ExamOptionClickListener;
-import app.listeners.NavigationClickListener3;
+import app.listeners.ThirdOptionBackClickListener;
+import app.listeners.MultiScreenBackClickListener;
 import app.listeners.RTOExamDialogListener;
 import app.listeners.ServiceHelper;
 
@@ -55,7 +55,7 @@ public class RTOExamActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
     public TextView questionText, questionNumber, option1Text, option2Text, option3Text;
     public ImageView questionImage, correctIcon1, correctIcon2, correctIcon3,
-            button1Icon, button2Icon, wrongIcon1, wrongIcon2, wrongIcon3;
+            nextButton, finishButton, wrongIcon1, wrongIcon2, wrongIcon3;
     public ProgressWheel countdownWheel;
     public ExamQuestion question;
     public int secondsLeft, secondTotal;
@@ -88,7 +88,7 @@ public class RTOExamActivity extends AppCompatActivity {
      * Static, so these flags outlive this activity; onCreate resets all three before the first
      * tick.
      */
-    public static Boolean sQuestionDone = false, sPausedFlag, sStartedFlag;
+    public static Boolean sQuestionDone = false, sOption2Answered, sOption1Answered;
 
     @Override
     public final void onBackPressed() {
@@ -131,7 +131,7 @@ public class RTOExamActivity extends AppCompatActivity {
                 Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108575591636320L), 1)]);
 
         // Chained assignment gives all three flags the same false value.
-        sPausedFlag = sStartedFlag = sQuestionDone = false;
+        sOption2Answered = sOption1Answered = sQuestionDone = false;
         // MediaPlayer.create returns null when it cannot prepare, which is why later uses check
         // for null or catch exceptions.
         winPlayer = MediaPlayer.create(this, R.raw.win);
@@ -139,7 +139,7 @@ public class RTOExamActivity extends AppCompatActivity {
         wrongPlayer = MediaPlayer.create(this, R.raw.wrong);
 
         ImageView backButton = findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new NavigationClickListener3(this, 6));
+        backButton.setOnClickListener(new MultiScreenBackClickListener(this, 6));
 
         correctIcon1 = findViewById(R.id.true_icon1);
         correctIcon2 = findViewById(R.id.true_icon2);
@@ -175,8 +175,8 @@ public class RTOExamActivity extends AppCompatActivity {
         option2Layout = findViewById(R.id.opp2);
         option3Layout = findViewById(R.id.opp3);
 
-        button1Icon = findViewById(R.id.button1);
-        button2Icon = findViewById(R.id.button2);
+        nextButton = findViewById(R.id.button1);
+        finishButton = findViewById(R.id.button2);
 
         countdownWheel = findViewById(R.id.countdown_timer);
 
@@ -217,15 +217,15 @@ public class RTOExamActivity extends AppCompatActivity {
         // Posted without delay, so the first tick shows the full time at once.
         handler.post(countdownTask);
 
-        button2Icon.setOnClickListener(new ActionClickListener(this, 4));
-        button1Icon.setOnClickListener(new NextQuestionClickListener() {
+        finishButton.setOnClickListener(new ActionClickListener(this, 4));
+        nextButton.setOnClickListener(new NextQuestionClickListener() {
         });
 
         option1Layout.setOnClickListener(new MultiClickListener(this, 4));
 
-        option2Layout.setOnClickListener(new MultiClickListener2(2, this));
+        option2Layout.setOnClickListener(new MultiOwnerClickListener(2, this));
 
-        option3Layout.setOnClickListener(new ExamOptionClickListener(this, 0));
+        option3Layout.setOnClickListener(new ThirdOptionBackClickListener(this, 0));
 
     }
 
@@ -257,9 +257,9 @@ public class RTOExamActivity extends AppCompatActivity {
                 // currentIndex was already incremented in onCreate, so equality means this was the
                 // last question and the finish button appears instead of next.
                 if (ExamResultStore.getInstance().currentIndex != ExamResultStore.getInstance().questionCount) {
-                    button1Icon.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
                 } else {
-                    button2Icon.setVisibility(View.VISIBLE);
+                    finishButton.setVisibility(View.VISIBLE);
                 }
 
                 // A timed-out question counts as wrong.

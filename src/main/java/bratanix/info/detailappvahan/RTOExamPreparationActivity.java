@@ -35,7 +35,7 @@ import model.ExamQuestion;
 
 /**
  * Lists one part of the level's questions with the correct answer for each;
- * ExamPreparationOptionsActivity.enabledFlag selects the part.
+ * ExamPreparationOptionsActivity.signSymbolsChosen selects the part.
  */
 public class RTOExamPreparationActivity extends AppCompatActivity {
 
@@ -43,7 +43,6 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ExamQuestion currentQuestion;
 
-    public static final int sPartFlag = 0;
 
     /**
      * Parallel lists: one index is one question in all of them, so they must always grow together.
@@ -63,7 +62,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Reset to FALSE so the flag is never left null; onCreate unboxes it and a null would
         // throw.
-        ExamPreparationOptionsActivity.enabledFlag = Boolean.FALSE;
+        ExamPreparationOptionsActivity.signSymbolsChosen = Boolean.FALSE;
         finish();
     }
 
@@ -85,7 +84,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
         ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new ButtonClickListener(1, this));
 
-        if (!ExamPreparationOptionsActivity.enabledFlag)
+        if (!ExamPreparationOptionsActivity.signSymbolsChosen)
             titleText.setText(StringDecoder.decode(-89475872071008L));
         else
             titleText.setText(StringDecoder.decode(-89553181482336L));
@@ -98,7 +97,7 @@ public class RTOExamPreparationActivity extends AppCompatActivity {
         ArrayList<ExamQuestion> secondPartQuestions = new ArrayList<>();
 
         // The first 126 questions form one part, the rest the other.
-        if (!ExamPreparationOptionsActivity.enabledFlag) {
+        if (!ExamPreparationOptionsActivity.signSymbolsChosen) {
             // Needs at least 126 questions or subList throws; the second part below has the same
             // need.
             firstPartQuestions.addAll(allQuestions.subList(0, 126));

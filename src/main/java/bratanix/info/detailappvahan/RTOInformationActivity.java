@@ -29,18 +29,15 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import r4.RtoDataStore;
-
-import app.listeners.RTOInformationHolder;
+import data.RtoDataStore;
+import app.listeners.RTOInformationKeyboardListener;
 import app.listeners.RtoItemClickListener;
 import app.listeners.ServiceHelper;
 
-import u6.RtoDatabaseHelper;
-
+import data.RtoDatabaseHelper;
 import java.util.ArrayList;
 
 public class RTOInformationActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ListView listView;
     public RtoDatabaseHelper dbHelper;
     public EditText searchInput;
@@ -89,7 +86,7 @@ public class RTOInformationActivity extends AppCompatActivity {
         // Track soft keyboard visibility through layout changes of the root view. The library
         // throws when the window's soft input mode is SOFT_INPUT_ADJUST_NOTHING, and removes its
         // layout listener when this activity is destroyed.
-        RTOInformationHolder keyboardHandler = new RTOInformationHolder(this);
+        RTOInformationKeyboardListener keyboardHandler = new RTOInformationKeyboardListener(this);
         KeyboardVisibilityEvent.setEventListener(this, keyboardHandler);
 
         // Created once and reused on later launches of this screen.

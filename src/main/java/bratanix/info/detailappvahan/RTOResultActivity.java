@@ -18,9 +18,9 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import app.listeners.ActionClickListener4;
+import app.listeners.RotateShareCaptureClickListener;
 import app.listeners.NavigationClickListener;
-import app.listeners.OcrClickListener;
+import app.listeners.OcrBackSpeechClickListener;
 import app.listeners.ServiceHelper;
 
 import app.exam.ExamResultStore;
@@ -29,15 +29,14 @@ import app.exam.ExamResultStore;
 public class RTOResultActivity extends AppCompatActivity {
     public TextView percentText;
     public TextView scoreText;
-    public TextView totalText;
+    public TextView wrongText;
     public ImageView resultImage;
     public int totalQuestions;
-    public static final int DEFAULT_INDEX = 0;
 
     public FrameLayout adContainer;
     public AdView adView;
 
-    public String[] options = {StringDecoder.decode(-90760067292512L), StringDecoder.decode(-90772952194400L), StringDecoder.decode(-90785837096288L), StringDecoder.decode(-90798721998176L), StringDecoder.decode(-90811606900064L)};
+    public String[] questionTotals = {StringDecoder.decode(-90760067292512L), StringDecoder.decode(-90772952194400L), StringDecoder.decode(-90785837096288L), StringDecoder.decode(-90798721998176L), StringDecoder.decode(-90811606900064L)};
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -55,16 +54,16 @@ public class RTOResultActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         resultImage = findViewById(R.id.winimg);
-        // The stored index, defaulting to 2, must fall within 0..4 for options. Each option must
+        // The stored index, defaulting to 2, must fall within 0..4 for questionTotals. Each option must
         // parse as a nonzero integer, because totalQuestions is the divisor below.
-        this.totalQuestions = Integer.parseInt(this.options[getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
-        findViewById(R.id.share_data).setOnClickListener(new ActionClickListener4(this, 3));
-        findViewById(R.id.back_btn).setOnClickListener(new OcrClickListener(this, 1));
+        this.totalQuestions = Integer.parseInt(this.questionTotals[getSharedPreferences(StringDecoder.decode(-108455332552032L), Context.MODE_PRIVATE).getInt(StringDecoder.decode(-108485397323104L), 2)]);
+        findViewById(R.id.share_data).setOnClickListener(new RotateShareCaptureClickListener(this, 3));
+        findViewById(R.id.back_btn).setOnClickListener(new OcrBackSpeechClickListener(this, 1));
         this.scoreText = findViewById(R.id.textView2);
-        this.totalText = findViewById(R.id.textView3);
+        this.wrongText = findViewById(R.id.textView3);
         this.percentText = findViewById(R.id.textView4);
         this.scoreText.setText(ExamResultStore.getInstance().correctCount + StringDecoder.decode(-90914686115168L) + this.totalQuestions);
-        this.totalText.setText(ExamResultStore.getInstance().wrongCount + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
+        this.wrongText.setText(ExamResultStore.getInstance().wrongCount + StringDecoder.decode(-90923276049760L) + this.totalQuestions);
         // Integer division truncates the percentage. For example, 7 of 15 gives 700 / 15 = 46.
         this.percentText.setText((ExamResultStore.getInstance().correctCount * 100) / this.totalQuestions + StringDecoder.decode(-90931865984352L));
         // Exactly 33 counts as a win. For example, 5 of 15 gives 33, so the win image is shown.

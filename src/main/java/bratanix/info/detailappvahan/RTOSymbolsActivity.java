@@ -17,18 +17,16 @@ import ads.AdRequestHelper;
 
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ButtonClickHandler;
-import app.listeners.CategoryDialogClickListener;
-import app.listeners.ExpenseImageOptionsListener;
-import app.listeners.ImageDialogClickListener;
-import app.listeners.PickerClickListener;
+import app.listeners.ExamSymbolCategoryClickListener;
+import app.listeners.CaptureOrOpenClickListener;
+import app.listeners.SymbolFirstImageClickListener;
+import app.listeners.ExamSymbolDateClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.ShortcutClickListener;
-
+import app.listeners.SettingsSymbolAccountClickListener;
 public class RTOSymbolsActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public AdView adView;
-    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -47,12 +45,12 @@ public class RTOSymbolsActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         findViewById(R.id.back_btn).setOnClickListener(new ActivityNavClickListener(this, 1));
-        findViewById(R.id.cautionary_option).setOnClickListener(new ShortcutClickListener(this, 1));
-        findViewById(R.id.informatory_option).setOnClickListener(new CategoryDialogClickListener(this, 1));
-        findViewById(R.id.mandatory_option).setOnClickListener(new PickerClickListener(this, 1));
+        findViewById(R.id.cautionary_option).setOnClickListener(new SettingsSymbolAccountClickListener(this, 1));
+        findViewById(R.id.informatory_option).setOnClickListener(new ExamSymbolCategoryClickListener(this, 1));
+        findViewById(R.id.mandatory_option).setOnClickListener(new ExamSymbolDateClickListener(this, 1));
         findViewById(R.id.roadsingnals_option).setOnClickListener(new ButtonClickHandler(this, 2));
-        findViewById(R.id.drivingrules_option).setOnClickListener(new ImageDialogClickListener(this, 0));
-        findViewById(R.id.trafficpolice_option).setOnClickListener(new ExpenseImageOptionsListener(this, 1));
+        findViewById(R.id.drivingrules_option).setOnClickListener(new SymbolFirstImageClickListener(this, 0));
+        findViewById(R.id.trafficpolice_option).setOnClickListener(new CaptureOrOpenClickListener(this, 1));
     }
 
     /**

@@ -250,6 +250,4 @@ public class RTOSymbolsDetailActivity extends AppCompatActivity {
 			}
 		}
 	}
-	
-	public static final int MODE_NONE = 0;
 }

@@ -26,8 +26,8 @@ import app.ui.widgets.ActionClickListener;
 import app.ui.widgets.DeferredAction;
 
 import app.listeners.ClickActionListener;
-import app.listeners.DialogClickListener2;
-import app.listeners.DocumentsActionClickListener;
+import app.listeners.OpenOrBackClickListener;
+import app.listeners.LocationOpenBackClickListener;
 import app.listeners.ReminderToggleListener;
 import app.listeners.ServiceHelper;
 
@@ -75,9 +75,9 @@ public class SettingsActivity extends AppCompatActivity {
 		adView.setAdSize(adSize);
 		adView.loadAd(adRequest);
 
-		findViewById(R.id.back_btn).setOnClickListener(new DocumentsActionClickListener(this, 2));
+		findViewById(R.id.back_btn).setOnClickListener(new LocationOpenBackClickListener(this, 2));
 
-		findViewById(R.id.privacyoption).setOnClickListener(new DialogClickListener2(this, 3));
+		findViewById(R.id.privacyoption).setOnClickListener(new OpenOrBackClickListener(this, 3));
 		findViewById(R.id.shareapp).setOnClickListener(new ActionClickListener(3, this));
 		findViewById(R.id.rateapp).setOnClickListener(new ClickActionListener(this, 2));
 
@@ -210,6 +210,5 @@ public class SettingsActivity extends AppCompatActivity {
 		finish();
 	}
 
-	public static final int MODE_NONE = 0;
 
 }

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 
 import app.listeners.ActionClickListener;
 import app.listeners.DialogActionClickListener;
-import app.listeners.DialogCancelListener2;
+import app.listeners.CancelDialogListener;
 import app.listeners.MultiClickListener;
-import app.listeners.NavigationClickListener3;
+import app.listeners.MultiScreenBackClickListener;
 import app.listeners.ServiceHelper;
 
 /**
@@ -94,7 +94,7 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        findViewById(R.id.back_btn).setOnClickListener(new NavigationClickListener3(SpeedometerActivity.this, 7));
+        findViewById(R.id.back_btn).setOnClickListener(new MultiScreenBackClickListener(SpeedometerActivity.this, 7));
 
         mPlayer = MediaPlayer.create(this, R.raw.alert);
         mPlayer.setLooping(true);
@@ -242,7 +242,7 @@ public class SpeedometerActivity extends AppCompatActivity implements LocationLi
                 builder.setTitle(StringDecoder.decode(-113476149321056L));
                 builder.setMessage(StringDecoder.decode(-113540573830496L));
                 builder.setPositiveButton(StringDecoder.decode(-113781091999072L), new DialogActionClickListener(SpeedometerActivity.this, 2));
-                builder.setNegativeButton(StringDecoder.decode(-113819746704736L), new DialogCancelListener2(2));
+                builder.setNegativeButton(StringDecoder.decode(-113819746704736L), new CancelDialogListener());
                 builder.show();
             } else {
             	// Per-session state is reset before updates begin. Otherwise a new session would

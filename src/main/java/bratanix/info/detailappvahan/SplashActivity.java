@@ -12,11 +12,8 @@ import java.io.IOException;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import app.listeners.DelayedActionRunnable3;
-
+import app.listeners.OpenAppShareSplashRunnable;
 public class SplashActivity extends AppCompatActivity {
-    public static int DEFAULT_FLAG = 0;
-
     public GifImageView img;
 
     @Override
@@ -40,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
 
             // Runs even if the GIF failed to load, since that failure is only logged. The next
             // step always follows after 2500 ms.
-            new Handler().postDelayed(new DelayedActionRunnable3(this, 2), 2500);
+            new Handler().postDelayed(new OpenAppShareSplashRunnable(this, 2), 2500);
         } else {
         	startActivity(new Intent(this, MainActivity.class));
         	finish();

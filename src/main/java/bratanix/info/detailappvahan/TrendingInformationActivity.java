@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d7.TrendingItem;
-
+import model.TrendingItem;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.strings.StringDecoder;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.listeners.ExamOptionClickListener;
+import app.listeners.ThirdOptionBackClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.TrendingDownloadListener;
 
@@ -42,8 +41,6 @@ import app.listeners.TrendingDownloadListener;
  * category passed in the intent.
  */
 public class TrendingInformationActivity extends AppCompatActivity {
-    public static int DEFAULT_FLAG = 0;
-
     public RecyclerView trendingList;
     public ArrayList<TrendingItem> trendingItems;
     public String category;
@@ -66,7 +63,7 @@ public class TrendingInformationActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         
         findViewById(R.id.back_btn).setOnClickListener(
-                new ExamOptionClickListener(TrendingInformationActivity.this,1));
+                new ThirdOptionBackClickListener(TrendingInformationActivity.this,1));
 		trendingItems = new ArrayList<>();
 
 		// The intent must carry extras with this key. A null extras bundle throws here, and a null

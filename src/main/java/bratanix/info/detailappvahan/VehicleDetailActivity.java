@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdRequestHelper;
 
-import app.listeners.ActionClickListener4;
+import app.listeners.RotateShareCaptureClickListener;
 import app.listeners.FinishAfterAdRunnable;
 import app.listeners.ServiceHelper;
 import app.listeners.VehicleAdCallback;
@@ -82,7 +82,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         VehicleInfoAdapter adapter = new VehicleInfoAdapter(infoList);
         recyclerView.setAdapter(adapter);
         ImageView shareData = findViewById(R.id.share_data);
-        shareData.setOnClickListener(new ActionClickListener4(this, 4));
+        shareData.setOnClickListener(new RotateShareCaptureClickListener(this, 4));
     }
 
     public void back_btn(View view) {
@@ -94,8 +94,8 @@ public class VehicleDetailActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The static flag is cleared before the dialog is built, so only the first back press
         // after it is set takes this path. Later presses finish at once.
-        if (LicenseInfoActivity.isFlagSet) {
-            LicenseInfoActivity.isFlagSet = false;
+        if (LicenseInfoActivity.showAdOnBack) {
+            LicenseInfoActivity.showAdOnBack = false;
             Dialog processDialog = new Dialog(this, android.R.style.Theme_Black);
             View processView = LayoutInflater.from(this)
                     .inflate(R.layout.layout_remove_border, null);

@@ -34,22 +34,22 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import imaging.ImageUtils;
 import app.strings.StringDecoder;
-import app.listeners.ActionClickListener2;
-import app.listeners.ActionClickListener5;
+import app.listeners.BackDateSaveClickListener;
+import app.listeners.LookupCaptureDeleteClickListener;
 import app.listeners.ActivityFinishListener;
 import app.listeners.ActivityNavClickListener;
 import app.listeners.ButtonClickHandler;
-import app.listeners.CancelDialogListener2;
-import app.listeners.CategoryDialogClickListener;
+import app.listeners.CancelDialogListener;
+import app.listeners.ExamSymbolCategoryClickListener;
 import app.listeners.ConfirmDialogListener;
-import app.listeners.ExpenseImageOptionsListener;
+import app.listeners.CaptureOrOpenClickListener;
 import app.listeners.ExpenseItemClickListener;
 import app.listeners.ExpenseRemoveClickListener;
-import app.listeners.ImageDialogClickListener;
+import app.listeners.SymbolFirstImageClickListener;
 import app.listeners.ItemClickListener;
-import app.listeners.PickerClickListener;
+import app.listeners.ExamSymbolDateClickListener;
 import app.listeners.ServiceHelper;
-import app.listeners.ShortcutClickListener;
+import app.listeners.SettingsSymbolAccountClickListener;
 import app.listeners.ToolbarActionClickListener;
 
 import java.io.BufferedReader;
@@ -81,10 +81,10 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
     private static final int CROP_REQUEST_CODE_2 = 302;
     private static final int CROP_REQUEST_CODE_3 = 303;
 
-    public RecyclerView accountRecycler;
-    public RecyclerView categoryRecycler;
-    public CategoryListAdapter categoryAdapter;
-    public AccountListAdapter accountAdapter;
+    public RecyclerView categoriesRecycler;
+    public RecyclerView accountsRecycler;
+    public AccountsAdapter accountsAdapter;
+    public CategoriesAdapter categoriesAdapter;
     public String expenseFileName, expenseFolder;
     /**
      * -1 means no flip or rotation is applied to the picked image. Otherwise it holds 1, 2, or a
@@ -126,7 +126,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
      * runs. It is cleared once a crop result is taken.
      */
     public static Bitmap tempBitmap;
-    public int tempWidth, tempHeight, tempSampleA, tempSampleB, tempIndex;
+    public int pickedYear, pickedMonth, pickedDay, pickedHour, pickedMinute;
     public String imageFileName;
 
     /**
@@ -187,15 +187,15 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         findViewById(R.id.back_btn).setOnClickListener(new ActivityNavClickListener(this, 2));
 
         selectAccountText = findViewById(R.id.select_account_txt);
-        selectAccountText.setOnClickListener(new ShortcutClickListener(this, 2));
+        selectAccountText.setOnClickListener(new SettingsSymbolAccountClickListener(this, 2));
 
         selectCategoryText = findViewById(R.id.select_category_txt);
-        selectCategoryText.setOnClickListener(new CategoryDialogClickListener(this, 2));
+        selectCategoryText.setOnClickListener(new ExamSymbolCategoryClickListener(this, 2));
 
         selectTimeLayout = findViewById(R.id.select_time_txt_ly);
         selectDateLayout = findViewById(R.id.select_date_txt_ly);
         selectDateText = findViewById(R.id.select_date_txt);
-        selectDateLayout.setOnClickListener(new PickerClickListener(this, 2));
+        selectDateLayout.setOnClickListener(new ExamSymbolDateClickListener(this, 2));
         selectTimeText = findViewById(R.id.select_time_txt);
         selectTimeLayout.setOnClickListener(new ButtonClickHandler(this, 3));
         Calendar dateCalendar = Calendar.getInstance();
@@ -214,10 +214,10 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         enterDescriptionText = findViewById(R.id.enter_description_txt);
 
         firstImage = findViewById(R.id.img1);
-        firstImage.setOnClickListener(new ImageDialogClickListener(this, 1));
+        firstImage.setOnClickListener(new SymbolFirstImageClickListener(this, 1));
 
         secondImage = findViewById(R.id.img2);
-        secondImage.setOnClickListener(new ExpenseImageOptionsListener(this, 2));
+        secondImage.setOnClickListener(new CaptureOrOpenClickListener(this, 2));
 
         thirdImage = findViewById(R.id.img3);
         thirdImage.setOnClickListener(new ToolbarActionClickListener(this, 3));
@@ -228,14 +228,14 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         } else {
             addButton.setImageResource(R.drawable.submit_btn);
         }
-        addButton.setOnClickListener(new ActionClickListener2(this, 3));
+        addButton.setOnClickListener(new BackDateSaveClickListener(this, 3));
 
         deleteButton = findViewById(R.id.delete_data);
         if (isEditMode) {
             deleteButton.setVisibility(View.VISIBLE);
             // The delete action is wired only in edit mode. Otherwise the button is hidden and has
             // no listener.
-            deleteButton.setOnClickListener(new ActionClickListener5(this, 2));
+            deleteButton.setOnClickListener(new LookupCaptureDeleteClickListener(this, 2));
         } else {
             deleteButton.setVisibility(View.GONE);
         }
@@ -311,7 +311,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
         // between edit mode and new-record mode.
         builder.setMessage(StringDecoder.decode(isEditMode ? -119914305297760L : -120146233531744L));
         builder.setPositiveButton(StringDecoder.decode(-120369571831136L), new ActivityFinishListener(this));
-        builder.setNegativeButton(StringDecoder.decode(-120386751700320L), new CancelDialogListener2());
+        builder.setNegativeButton(StringDecoder.decode(-120386751700320L), new CancelDialogListener());
         builder.show();
     }
 
@@ -733,24 +733,24 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
     /**
      * Lists account names in rows (the account dialog). The first three rows cannot be deleted.
      */
-    public final class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> names;
         public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
-        public CategoryListAdapter(ArrayList<String> names) {
+        public AccountsAdapter(ArrayList<String> names) {
             this.names = names;
         }
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_list_item, parent, false);
-            return new CategoryViewHolder(rowView);
+            return new AccountHolder(rowView);
         }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-            holder.categoryNameText.setText(names.get(position).trim());
+            AccountHolder holder = (AccountHolder) viewHolder;
+            holder.nameText.setText(names.get(position).trim());
             // Positions 0 to 2 never show the delete icon.
             if (position > 2) {
                 holder.deleteImage.setVisibility(View.VISIBLE);
@@ -760,7 +760,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             // The position is captured when the row is bound. After items are removed, rows must
             // be rebound or the listeners will point at stale positions.
             holder.deleteImage.setOnClickListener(new ExpenseRemoveClickListener(this, position));
-            holder.categoryNameText.setOnClickListener(new ExpenseItemClickListener(this, holder));
+            holder.nameText.setOnClickListener(new ExpenseItemClickListener(this, holder));
         }
 
         @Override
@@ -768,13 +768,13 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             return names.size();
         }
 
-        public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-            public TextView categoryNameText;
+        public final class AccountHolder extends RecyclerView.ViewHolder {
+            public TextView nameText;
             public ImageView deleteImage;
 
-            public CategoryViewHolder(View view) {
+            public AccountHolder(View view) {
                 super(view);
-                categoryNameText = view.findViewById(R.id.accountname);
+                nameText = view.findViewById(R.id.accountname);
                 deleteImage = view.findViewById(R.id.delete_img);
             }
         }
@@ -828,24 +828,24 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
     /**
      * Lists category names in rows (the category dialog). The first eight rows cannot be deleted.
      */
-    public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ArrayList<String> names;
         public final VehicleExpenseDetailsActivity activity = VehicleExpenseDetailsActivity.this;
 
-        public AccountListAdapter(ArrayList<String> names) {
+        public CategoriesAdapter(ArrayList<String> names) {
             this.names = names;
         }
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_list_item, parent, false);
-            return new AccountViewHolder(rowView);
+            return new CategoryHolder(rowView);
         }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            AccountViewHolder holder = (AccountViewHolder) viewHolder;
-            holder.accountNameText.setText(names.get(position).trim());
+            CategoryHolder holder = (CategoryHolder) viewHolder;
+            holder.nameText.setText(names.get(position).trim());
             // Positions 0 to 7 never show the delete icon.
             if (position > 7) {
                 holder.deleteImage.setVisibility(View.VISIBLE);
@@ -854,7 +854,7 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             }
             // As with accounts, the row position is fixed when the row is bound.
             holder.deleteImage.setOnClickListener(new ItemClickListener(this, position, 2));
-            holder.accountNameText.setOnClickListener(new ConfirmDialogListener(1, this, holder));
+            holder.nameText.setOnClickListener(new ConfirmDialogListener(1, this, holder));
         }
 
         @Override
@@ -862,13 +862,13 @@ public class VehicleExpenseDetailsActivity extends androidx.appcompat.app.AppCom
             return names.size();
         }
 
-        public final class AccountViewHolder extends RecyclerView.ViewHolder {
-            public TextView accountNameText;
+        public final class CategoryHolder extends RecyclerView.ViewHolder {
+            public TextView nameText;
             public ImageView deleteImage;
 
-            public AccountViewHolder(View view) {
+            public CategoryHolder(View view) {
                 super(view);
-                accountNameText = view.findViewById(R.id.accountname);
+                nameText = view.findViewById(R.id.accountname);
                 deleteImage = view.findViewById(R.id.delete_img);
             }
         }

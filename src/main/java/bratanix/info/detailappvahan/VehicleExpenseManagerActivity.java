@@ -37,7 +37,6 @@ import java.util.Objects;
 public class VehicleExpenseManagerActivity extends AppCompatActivity {
     public TextView infoText;
     public RecyclerView recyclerView;
-    public static final int START_INDEX = 0;
     public FrameLayout adContainer;
     public AdView bannerAd;
     public ArrayList<File> fileList;

@@ -48,10 +48,10 @@ import ads.AdRequestHelper;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ExpenseDialogDismissRunnable;
-import app.listeners.ExpenseSubManagerCallback;
-import app.listeners.ItemClickListener2;
+import app.listeners.SubManagerAdLoadCallback;
+import app.listeners.DocSelectExpenseOpenClickListener;
 import app.listeners.MultiClickListener;
-import app.listeners.MultiClickListener2;
+import app.listeners.MultiOwnerClickListener;
 import app.listeners.ServiceHelper;
 
 @SuppressLint("SetTextI18n,SimpleDateFormat,DefaultLocale")
@@ -62,7 +62,6 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
     public TextView titleText;
     public RecyclerView expenseList;
     public int selectedMonth,selectedYear;
-    public static final int DEFAULT_INDEX = 0;
     public Spinner sortSpinner;
     public AdView bannerAd;
     /**
@@ -94,7 +93,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
 
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.full),
-                interstitialRequest, new ExpenseSubManagerCallback(this));
+                interstitialRequest, new SubManagerAdLoadCallback(this));
 
         adContainer = findViewById(R.id.imp_ad_view_container);
 
@@ -169,7 +168,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
         titleText.setText(extras.getString(StringDecoder.decode(-126657403952480L)));
 
         findViewById(R.id.back_btn).setOnClickListener(new MultiClickListener(this,7));
-        findViewById(R.id.add_data).setOnClickListener(new MultiClickListener2(4,this));
+        findViewById(R.id.add_data).setOnClickListener(new MultiOwnerClickListener(4,this));
 
         infoText =  findViewById(R.id.info_txt);
         expenseList =  findViewById(R.id.sub_expense_list);
@@ -434,7 +433,7 @@ public class VehicleExpenseSubManagerActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            viewHolder.childLayout.setOnClickListener(new ItemClickListener2(this,position,1));
+            viewHolder.childLayout.setOnClickListener(new DocSelectExpenseOpenClickListener(this,position,1));
         }
 
         @Override

@@ -48,10 +48,10 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.listeners.ActionClickListener4;
+import app.listeners.RotateShareCaptureClickListener;
 import app.listeners.ActivityNavClickListener;
 import app.listeners.NavigationClickListener;
-import app.listeners.OcrClickListener;
+import app.listeners.OcrBackSpeechClickListener;
 import app.listeners.ReportFileClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.ShareVehicleInfoClickListener;
@@ -211,8 +211,8 @@ public class VehicleInfoActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         emptyText = findViewById(R.id.recenttext);
-        findViewById(R.id.cameraimg).setOnClickListener(new ActionClickListener4(this, 5));
-        findViewById(R.id.speechtotextimg).setOnClickListener(new OcrClickListener(this, 2));
+        findViewById(R.id.cameraimg).setOnClickListener(new RotateShareCaptureClickListener(this, 5));
+        findViewById(R.id.speechtotextimg).setOnClickListener(new OcrBackSpeechClickListener(this, 2));
         numberEdit = findViewById(R.id.number_edttext);
         historyList = findViewById(R.id.vehicle_history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -336,7 +336,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
         }
         // The flag is set before startActivity, so it is already true by the time the new activity
         // is created.
-        LicenseInfoActivity.isFlagSet = true;
+        LicenseInfoActivity.showAdOnBack = true;
         startActivity(new Intent(VehicleInfoActivity.this, VehicleDetailActivity.class));
     }
 
@@ -467,7 +467,7 @@ public class VehicleInfoActivity extends AppCompatActivity {
         // Unlike the same step in parseVehicleDetailsAndOpen, this call is not guarded. If it
         // throws, the detail screen is not opened.
         numberEdit.setText(StringDecoder.decode(-135221568740704L));
-        LicenseInfoActivity.isFlagSet = true;
+        LicenseInfoActivity.showAdOnBack = true;
         startActivity(new Intent(VehicleInfoActivity.this, VehicleDetailActivity.class));
     }
 

@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.listeners.ExpenseImageOptionsListener;
+import app.listeners.CaptureOrOpenClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.ToolbarActionClickListener;
-import app.listeners.VideoCompletionListener2;
+import app.listeners.VideoLoopListener;
 import app.listeners.VideoPreparedDelayListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -65,7 +65,6 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
     public TextView titleText;
     public String vehicleTitle;
     public ArrayList<String> companies,models,years,trims;
-    public static final int defaultIndex = 0;
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -88,7 +87,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
         adView.loadAd(adRequest);
         kmDrivenEditText=findViewById(R.id.kmdriven_edittext);
         ImageView checkPrice = findViewById(R.id.checkprice);
-        checkPrice.setOnClickListener(new ExpenseImageOptionsListener(this, 3));
+        checkPrice.setOnClickListener(new CaptureOrOpenClickListener(this, 3));
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage(StringDecoder.decode(-146272519593312L));
         // Not cancelable, so the user cannot dismiss it while a list loads. Each list task sets
@@ -194,7 +193,6 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
          */
         public StringBuilder response;
         public Dialog loadingDialog;
-        public static final int TASK_DEFAULT_VALUE = 0;
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -212,7 +210,7 @@ public class VehicleResaleValueActivity extends androidx.appcompat.app.AppCompat
             videoView.setVideoURI(Uri.parse(StringDecoder.decode(-143944647318880L) + getPackageName() + StringDecoder.decode(-144030546664800L) + "2131755011"));
             ImageView imageView = loadingDialog.findViewById(R.id.videhide);
             videoView.setOnPreparedListener(new VideoPreparedDelayListener(videoView, imageView));
-            videoView.setOnCompletionListener(new VideoCompletionListener2(videoView));
+            videoView.setOnCompletionListener(new VideoLoopListener(videoView));
             // Shown before doInBackground starts and dismissed first thing in onPostExecute, on
             // both success and failure.
             loadingDialog.show();

@@ -25,8 +25,7 @@ import app.listeners.ActivityClickListener;
 import app.listeners.ResaleValueCallback;
 import app.listeners.ResaleValueRunnable;
 import app.listeners.ServiceHelper;
-import app.listeners.ShareClickListener;
-
+import app.listeners.BackOrShareClickListener;
 /**
  * Shows the resale value reply that VehicleResaleValueActivity's ValueTask hands over, with the
  * vehicle title, a share button and the interstitial on leaving.
@@ -35,10 +34,6 @@ import app.listeners.ShareClickListener;
  * shown whole in the value view and the other six views stay empty.
  */
 public class VehicleResaleValueDetailActivity extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
-    public static final int DEFAULT_FLAG = 0;
-    public static final int dialogCounter = 0;
-
     public InterstitialAd interstitialAd;
     public AdView adView;
     public FrameLayout adContainer;
@@ -61,7 +56,7 @@ public class VehicleResaleValueDetailActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         findViewById(R.id.back_btn).setOnClickListener(new ActivityClickListener(this, 3));
-        findViewById(R.id.share_data).setOnClickListener(new ShareClickListener(this, 2));
+        findViewById(R.id.share_data).setOnClickListener(new BackOrShareClickListener(this, 2));
 
         makerText = findViewById(R.id.maker_txt);
         modelText = findViewById(R.id.model_txt);

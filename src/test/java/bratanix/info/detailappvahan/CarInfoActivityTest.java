@@ -51,7 +51,7 @@ public class CarInfoActivityTest {
 
     @Test
     public void modelListShowsTheBrandWhileLoadingAndBackLeaves() {
-        // Extras as MainActivity's brand tile (ItemShareClickListener) puts them.
+        // Extras as MainActivity's brand tile (ChallanShareCarBrandClickListener) puts them.
         CarInfoActivity activity = open(CarInfoActivity.class, -35509607996768L, -35543967735136L, "Maruti");
         assertEquals(StringDecoder.decode(-5663880256864L),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.loadingtext)).getText().toString());

@@ -24,7 +24,7 @@ public class ChallanDetailActivityTest {
 
     @After
     public void reset() {
-        LicenseInfoActivity.isFlagSet = false;
+        LicenseInfoActivity.showAdOnBack = false;
     }
 
     private static ChallanDetailActivity open() {

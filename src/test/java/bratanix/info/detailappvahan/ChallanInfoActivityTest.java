@@ -65,9 +65,9 @@ public class ChallanInfoActivityTest {
 
     @Test
     public void photoGoesToTheCropScreen() throws Exception {
-        activity.nameText = "1700000000000";
-        // The file the capture (ExpenseImageOptionsListener) names and the camera app fills.
-        File shot = photo(StringDecoder.decode(-17208752348512L) + activity.nameText + StringDecoder.decode(-17230227184992L));
+        activity.photoName = "1700000000000";
+        // The file the capture (CaptureOrOpenClickListener) names and the camera app fills.
+        File shot = photo(StringDecoder.decode(-17208752348512L) + activity.photoName + StringDecoder.decode(-17230227184992L));
         activity.onActivityResult(10, Activity.RESULT_OK, null);
         assertTrue(ChallanInfoActivity.cropBitmap != null);
         cropStarted(activity, shot);

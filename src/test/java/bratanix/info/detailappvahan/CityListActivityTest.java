@@ -104,7 +104,7 @@ public class CityListActivityTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress == activity.progressDialog && progress.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(1, activity.index);
+        assertEquals(1, activity.locationRetries);
         assertTrue(progress.isShowing());
         assertFalse(activity.isFinishing());
     }

@@ -23,8 +23,8 @@ public class ExamPreparationOptionsActivityTest {
 
     @After
     public void resetModes() {
-        MainActivity.isLoaded = false;
-        ExamPreparationOptionsActivity.enabledFlag = false;
+        MainActivity.rtoExamChosen = false;
+        ExamPreparationOptionsActivity.signSymbolsChosen = false;
     }
 
     private static int dp(ExamPreparationOptionsActivity a, float dp) {
@@ -33,7 +33,7 @@ public class ExamPreparationOptionsActivityTest {
 
     @Test
     public void examModeShowsStartAndSettingsAndStoresTheLevelTheExamReads() {
-        MainActivity.isLoaded = true;
+        MainActivity.rtoExamChosen = true;
         ExamPreparationOptionsActivity a = Robolectric.buildActivity(ExamPreparationOptionsActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.start.getVisibility());
         assertEquals(View.VISIBLE, a.setting.getVisibility());
@@ -64,7 +64,7 @@ public class ExamPreparationOptionsActivityTest {
 
     @Test
     public void studyModeOpensEitherListWithTheChosenLevel() {
-        MainActivity.isLoaded = false;
+        MainActivity.rtoExamChosen = false;
         ExamPreparationOptionsActivity a = Robolectric.buildActivity(ExamPreparationOptionsActivity.class).setup().get();
         assertEquals(View.GONE, a.start.getVisibility());
         assertEquals(View.GONE, a.setting.getVisibility());
@@ -75,19 +75,19 @@ public class ExamPreparationOptionsActivityTest {
         // The default screen (470 px high) falls in the "1280 and below" band of the ad box.
         assertEquals(dp(a, 250), a.nativeExit.getLayoutParams().height);
 
-        ExamPreparationOptionsActivity.enabledFlag = true;
+        ExamPreparationOptionsActivity.signSymbolsChosen = true;
         a.languageSpinner.setSelection(2);
         a.drivingQuestions.performClick();
-        assertEquals(Boolean.FALSE, ExamPreparationOptionsActivity.enabledFlag);
+        assertEquals(Boolean.FALSE, ExamPreparationOptionsActivity.signSymbolsChosen);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RTOExamPreparationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, a.sp.getInt(StringDecoder.decode(-21692698205536L), 1));
+        assertEquals(3, a.examPreferences.getInt(StringDecoder.decode(-21692698205536L), 1));
 
         a.languageSpinner.setSelection(0);
         a.signsymbolQuestions.performClick();
-        assertEquals(Boolean.TRUE, ExamPreparationOptionsActivity.enabledFlag);
+        assertEquals(Boolean.TRUE, ExamPreparationOptionsActivity.signSymbolsChosen);
         assertEquals(RTOExamPreparationActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, a.sp.getInt(StringDecoder.decode(-21692698205536L), 3));
+        assertEquals(1, a.examPreferences.getInt(StringDecoder.decode(-21692698205536L), 3));
     }
 }

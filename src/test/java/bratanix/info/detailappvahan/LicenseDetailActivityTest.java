@@ -19,7 +19,7 @@ public class LicenseDetailActivityTest {
 
     @After
     public void reset() {
-        LicenseInfoActivity.isFlagSet = false;
+        LicenseInfoActivity.showAdOnBack = false;
     }
 
     private static LicenseDetailActivity open() {

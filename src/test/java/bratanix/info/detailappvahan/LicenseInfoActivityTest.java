@@ -27,12 +27,12 @@ import app.strings.StringDecoder;
 @RunWith(RobolectricTestRunner.class)
 public class LicenseInfoActivityTest {
 
-    // DelayedActionRunnable4 starts the screen with a plain intent.
+    // LicenseGarageRunnable starts the screen with a plain intent.
     private final LicenseInfoActivity activity = Robolectric.buildActivity(LicenseInfoActivity.class).setup().get();
 
     @After
     public void reset() {
-        LicenseInfoActivity.isFlagSet = false;
+        LicenseInfoActivity.showAdOnBack = false;
         LicenseInfoActivity.photoBitmap = null;
     }
 
@@ -118,7 +118,7 @@ public class LicenseInfoActivityTest {
         View row = savedRow();
         row.findViewById(R.id.forwaardly).performClick();
         assertEquals(LicenseDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(LicenseInfoActivity.isFlagSet && !LicenseInfoActivity.vehicleDetails.isEmpty());
+        assertTrue(LicenseInfoActivity.showAdOnBack && !LicenseInfoActivity.vehicleDetails.isEmpty());
         row.findViewById(R.id.iv_share).performClick();
         String text = shared(activity, -28573235813728L);
         assertTrue(text.contains("RAHUL"));
@@ -128,7 +128,7 @@ public class LicenseInfoActivityTest {
     @Test
     public void photoGoesToTheCropScreen() throws Exception {
         activity.photoName = "1700000000000";
-        // The file the capture (ActionClickListener5) names and the camera app fills.
+        // The file the capture (LookupCaptureDeleteClickListener) names and the camera app fills.
         File shot = photo(StringDecoder.decode(-32842433305952L) + activity.photoName + StringDecoder.decode(-32863908142432L));
         activity.onActivityResult(10, Activity.RESULT_OK, null);
         assertTrue(LicenseInfoActivity.photoBitmap != null);

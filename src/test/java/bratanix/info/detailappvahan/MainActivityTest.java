@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.listeners.MainMenuClickListener;
+import app.listeners.SpeedometerCngPumpClickListener;
 import app.listeners.TabSelectClickListener;
 import app.strings.StringDecoder;
 
@@ -46,8 +46,8 @@ public class MainActivityTest {
     @After
     public void resetStatics() {
         MainActivity.exitRequested = false;
-        MainActivity.firstLaunch = false;
-        MainActivity.isLoaded = false;
+        MainActivity.cityPicked = false;
+        MainActivity.rtoExamChosen = false;
     }
 
     private static MainActivity halfBuilt(Intent intent) {
@@ -83,9 +83,9 @@ public class MainActivityTest {
         assertOpens(LicenseInfoActivity.class, click(main, R.id.license_info_btn));
         assertOpens(ChallanInfoActivity.class, click(main, R.id.challan_info_btn));
         assertOpens(ExamPreparationOptionsActivity.class, click(main, R.id.rtoexambtn));
-        assertTrue(MainActivity.isLoaded);
+        assertTrue(MainActivity.rtoExamChosen);
         assertOpens(ExamPreparationOptionsActivity.class, click(main, R.id.exampreparation_btn));
-        assertFalse(MainActivity.isLoaded);
+        assertFalse(MainActivity.rtoExamChosen);
         assertOpens(RTOSymbolsActivity.class, click(main, R.id.rtosigns));
         assertOpens(RTOInformationActivity.class, click(main, R.id.rtoinfo));
         assertFalse(main.isFinishing());
@@ -117,7 +117,7 @@ public class MainActivityTest {
     public void refusingTheSpeedometerOrDocumentsPermissionOffersTheAppSettings() {
         MainActivity main = halfBuilt();
         // Both buttons are wired after the stop (:465, :558): click through the listeners onCreate gives them.
-        new MainMenuClickListener(main, 0).onClick(main.findViewById(R.id.speedometer_btn));
+        new SpeedometerCngPumpClickListener(main, 0).onClick(main.findViewById(R.id.speedometer_btn));
         refuseAndOpenSettings(main);
         new TabSelectClickListener(main, 1).onClick(main.findViewById(R.id.mydocumentsbtn));
         refuseAndOpenSettings(main);
@@ -144,12 +144,12 @@ public class MainActivityTest {
 
     @Test
     public void aChosenCityIsSavedAndShownOnTheNextLaunch() {
-        MainActivity.firstLaunch = true;
+        MainActivity.cityPicked = true;
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(StringDecoder.decode(-39881884704096L), "Pune")
                 .putExtra(StringDecoder.decode(-39924834377056L), "pune-code");
         MainActivity first = halfBuilt(chosen);
-        assertFalse(MainActivity.firstLaunch);
+        assertFalse(MainActivity.cityPicked);
         assertEquals("Pune", first.cityName);
         MainActivity later = halfBuilt();
         assertEquals("Pune", ((TextView) later.findViewById(R.id.text_city)).getText().toString());

@@ -26,10 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.imaging.CallbackHolder;
-import app.listeners.DocumentFilterCallback;
+import app.listeners.ShadowRemovalResultCallback;
 import imaging.clahe.ClaheTask;
 import imaging.filters.ChannelResultHandler;
-
 /** The filter screen over real pixels (OpenCV), as CropImageActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,10 +119,10 @@ public class MyDocumentFilterActivityTest {
         MyDocumentFilterActivity screen = open();
         int before = Thread.activeCount();
         screen.progressDialog.show();
-        // The task as ImageRecognizeClickListener builds it, run on this thread; it hands its
+        // The task as ShadowRemovalFilterClickListener builds it, run on this thread; it hands its
         // equalized page to a worker for the second step.
         new ClaheTask(screen.originalBitmap, new Handler(Looper.getMainLooper()),
-                new CallbackHolder(new ChannelResultHandler(new DocumentFilterCallback(screen)))).run();
+                new CallbackHolder(new ChannelResultHandler(new ShadowRemovalResultCallback(screen)))).run();
         for (int i = 0; i < 250 && (screen.progressDialog.isShowing() || Thread.activeCount() > before); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -22,7 +22,7 @@ public class RTOExamPreparationActivityTest {
 
     @After
     public void resetPart() {
-        ExamPreparationOptionsActivity.enabledFlag = false;
+        ExamPreparationOptionsActivity.signSymbolsChosen = false;
     }
 
     private static View row(RTOExamPreparationActivity a, int position) {
@@ -39,7 +39,7 @@ public class RTOExamPreparationActivityTest {
 
     @Test
     public void drivingQuestionsListTheFirst126WithTheRightAnswer() {
-        ExamPreparationOptionsActivity.enabledFlag = false;
+        ExamPreparationOptionsActivity.signSymbolsChosen = false;
         RTOExamPreparationActivity a = Robolectric.buildActivity(RTOExamPreparationActivity.class).setup().get();
         assertEquals(StringDecoder.decode(-89475872071008L), a.titleText.getText().toString());
         assertEquals(126, a.recyclerView.getAdapter().getItemCount());
@@ -55,12 +55,12 @@ public class RTOExamPreparationActivityTest {
 
         a.findViewById(R.id.back_btn).performClick();
         assertTrue(a.isFinishing());
-        assertEquals(Boolean.FALSE, ExamPreparationOptionsActivity.enabledFlag);
+        assertEquals(Boolean.FALSE, ExamPreparationOptionsActivity.signSymbolsChosen);
     }
 
     @Test
     public void signQuestionsListTheRestWithTheirImageRow() {
-        ExamPreparationOptionsActivity.enabledFlag = true;
+        ExamPreparationOptionsActivity.signSymbolsChosen = true;
         RTOExamPreparationActivity a = Robolectric.buildActivity(RTOExamPreparationActivity.class).setup().get();
         assertEquals(StringDecoder.decode(-89553181482336L), a.titleText.getText().toString());
         assertEquals(208 - 126, a.recyclerView.getAdapter().getItemCount());

@@ -16,8 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import r4.RtoDataStore;
-
+import data.RtoDataStore;
 /** RTO offices: the list from the shipped rto_data table, the search filter, a tap, back. */
 @RunWith(RobolectricTestRunner.class)
 public class RTOInformationActivityTest {

@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
-
+import app.listeners.OpenActressTrendRunnable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.listeners.DeferredActionRunnable;
 import app.listeners.DelayedActionRunnable;
-import app.listeners.MenuActionRunnable;
+import app.listeners.UsedBikeSingersTrendRunnable;
 import app.strings.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +26,7 @@ public class TrendingInformationActivityTest {
         // MainActivity's onCreate stops before it wires its buttons: run what each trending button posts.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         Runnable[] buttons = {new DelayedActionRunnable(0, main), new DeferredActionRunnable(1, main),
-                new o2_2(1, main), new MenuActionRunnable(main, 1)};
+                new OpenActressTrendRunnable(1, main), new UsedBikeSingersTrendRunnable(main, 1)};
         // The categories TrendingInformationActivity filters rows and picks the dancer, man, woman and singer icons by.
         long[] categories = {-115799726628192L, -115834086366560L, -115864151137632L, -115898510876000L};
         for (int i = 0; i < buttons.length; i++) {

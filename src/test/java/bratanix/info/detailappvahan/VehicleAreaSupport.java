@@ -127,12 +127,12 @@ final class VehicleAreaSupport {
 
     /** Back on a detail screen opened from history waits 1 s on its dialog, then closes; otherwise it closes at once. */
     static void assertBackFromHistory(Supplier<? extends Activity> open) {
-        LicenseInfoActivity.isFlagSet = true;
+        LicenseInfoActivity.showAdOnBack = true;
         Activity activity = open.get();
         activity.findViewById(R.id.back_btn).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());
-        assertFalse(activity.isFinishing() || LicenseInfoActivity.isFlagSet);
+        assertFalse(activity.isFinishing() || LicenseInfoActivity.showAdOnBack);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertFalse(wait.isShowing());
         assertTrue(activity.isFinishing());

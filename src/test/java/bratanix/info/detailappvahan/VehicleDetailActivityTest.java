@@ -19,7 +19,7 @@ public class VehicleDetailActivityTest {
 
     @After
     public void reset() {
-        LicenseInfoActivity.isFlagSet = false;
+        LicenseInfoActivity.showAdOnBack = false;
     }
 
     private static VehicleDetailActivity open() {

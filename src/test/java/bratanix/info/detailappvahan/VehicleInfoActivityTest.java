@@ -22,13 +22,13 @@ import java.util.Calendar;
 import java.util.Map;
 
 import app.strings.StringDecoder;
-import app.vehicle.VehicleInfoLoadTask;
+import app.vehicle.TrendingVehicleLookupTask;
 import app.vehicle.VehicleInfoLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleInfoActivityTest {
 
-    // MainLaunchRunnable starts the screen with a plain intent.
+    // VehicleInfoChargingStationRunnable starts the screen with a plain intent.
     private final VehicleInfoActivity activity = Robolectric.buildActivity(VehicleInfoActivity.class).setup().get();
 
     @After
@@ -129,11 +129,11 @@ public class VehicleInfoActivityTest {
 
     @Test
     public void trendingLookupFailsToItsErrorDialog() throws Exception {
-        // MenuActionRunnable opens the trending screen with this extra.
+        // UsedBikeSingersTrendRunnable opens the trending screen with this extra.
         Intent intent = new Intent(activity, TrendingInformationActivity.class)
                 .putExtra(StringDecoder.decode(-60841325108576L), StringDecoder.decode(-60875684846944L));
         TrendingInformationActivity trending = Robolectric.buildActivity(TrendingInformationActivity.class, intent).setup().get();
-        VehicleInfoLoadTask task = new VehicleInfoLoadTask(trending, "KA01AB1234");
+        TrendingVehicleLookupTask task = new TrendingVehicleLookupTask(trending, "KA01AB1234");
         task.execute();
         assertTrue(task.loadingDialog.isShowing());
         settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -161,7 +161,7 @@ public class VehicleInfoActivityTest {
     @Test
     public void photoGoesThroughTheCropScreenIntoTheNumberField() throws Exception {
         activity.imageName = "1700000000000";
-        // The file the capture (ActionClickListener4) names and the camera app fills.
+        // The file the capture (RotateShareCaptureClickListener) names and the camera app fills.
         File shot = photo(StringDecoder.decode(-142943919938912L) + activity.imageName + StringDecoder.decode(-142965394775392L));
         activity.onActivityResult(10, Activity.RESULT_CANCELED, null);
         assertTrue(shot.exists());

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.listeners.ResaleDialogClickListener;
+import app.listeners.ResaleDialogParkingClickListener;
 import app.strings.StringDecoder;
 
 import org.junit.Before;
@@ -51,7 +51,7 @@ public class VehicleResaleValueActivityTest {
                 R.id.tractor_resale, R.id.electriccar_resale};
         Set<String> titles = new HashSet<>();
         for (int tile : tiles) {
-            new ResaleDialogClickListener(main, 0).onClick(null);
+            new ResaleDialogParkingClickListener(main, 0).onClick(null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(tile).performClick();
             assertFalse(dialog.isShowing());

@@ -1,0 +1,8 @@
+package app.imaging;
+
+/**
+ * Marker interface without methods. Bitmap is a type parameter name here, not
+ * android.graphics.Bitmap.
+ */
+public interface GreyscaleCallback<Bitmap> {
+}

@@ -1,8 +1,0 @@
-package app.imaging;
-
-/**
- * Marker interface without methods. Bitmap is a type parameter name here, not
- * android.graphics.Bitmap.
- */
-public interface SmoothCallback<Bitmap> {
-}

@@ -1,7 +1,0 @@
-package d7;
-
-/** One row of the trending list: the entry's text and the number shown beside it. */
-public final class TrendingItem {
-    public String trendingText;
-    public String trendingNumber;
-}
