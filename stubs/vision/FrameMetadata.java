@@ -1,5 +1,5 @@
-// Stands in for Mobile Vision's frame metadata parcel (play-services-vision internals inlined into the
-// OCR code); Play services can't run here. The fields OcrBackSpeechClickListener sets.
+// Stands in for Mobile Vision's frame metadata parcel (play-services-vision internals inlined into
+// the OCR code); Play services can't run here. The fields OcrBackSpeechClickListener sets.
 package vision;
 
 public final class FrameMetadata {

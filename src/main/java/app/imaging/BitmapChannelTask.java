@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import imaging.filters.ChannelResultHandler;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 

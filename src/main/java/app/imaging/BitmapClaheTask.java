@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 
 import imaging.filters.ClaheResultHandler;
+
 import java.util.ArrayList;
 
 import org.opencv.android.Utils;

@@ -2,6 +2,7 @@ package app.imaging;
 
 import imaging.clahe.ImageCallback;
 import imaging.filters.ChannelResultHandler;
+
 /**
  * Holds the ChannelResultHandler that BitmapChannelTask reads when it delivers its result.
  */

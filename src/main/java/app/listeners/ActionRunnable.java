@@ -10,6 +10,7 @@ import android.widget.Toast;
 import bratanix.info.detailappvahan.MainActivity;
 
 import util.ListenerHelper;
+
 /**
  * Runs one of three actions chosen by kind. kind 0 and 1 need a MainActivity as target, and any
  * other value needs an ImageView. A mismatched target throws ClassCastException.

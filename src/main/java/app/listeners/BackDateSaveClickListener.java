@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.strings.StringDecoder;
 
 import util.ListenerHelper;
+
 /**
  * Kinds 0 and 1 go back from the bike and challan screens. Kind 2 opens the licence birth date
  * picker. Any other kind validates and saves an expense, then closes the screen.

@@ -10,6 +10,7 @@ import bratanix.info.detailappvahan.BikeInfoFinalActivity;
 import bratanix.info.detailappvahan.BikeSubInfoActivity;
 
 import util.ListenerHelper;
+
 /**
  * Opens details for one bike variant when online; otherwise shows a toast.
  */

@@ -13,6 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import imaging.filters.BlackAndWhiteResultHandler;
+
 /**
  * Runs the smoothing task on the activity's source bitmap on a background thread. The result is
  * delivered through a handler on the main looper.

@@ -9,6 +9,7 @@ import bratanix.info.detailappvahan.CarInfoFinalActivity;
 import bratanix.info.detailappvahan.CarSubInfoActivity;
 
 import util.ListenerHelper;
+
 /**
  * Row click handler that opens the final car info screen for one variant, or shows a short toast
  * when offline.

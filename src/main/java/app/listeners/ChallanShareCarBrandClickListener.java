@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import util.ListenerHelper;
+
 /**
  * kind 0 shares a saved history record through VehicleHistoryAdapter. Any other kind opens
  * CarInfoActivity for a brand from MainActivity.CarBrandAdapter. position is fixed when the

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import util.ListenerHelper;
+
 /**
  * Mode 0 resolves the device location to a city and opens MainActivity for it. Mode 1 opens an
  * external app or its settings page. Other modes hide an ImageView.

@@ -13,6 +13,7 @@ import bratanix.info.detailappvahan.R;
 import bratanix.info.detailappvahan.SettingsActivity;
 
 import util.ListenerHelper;
+
 /**
  * kind picks the host. 0 is BikeSubInfoActivity, 1 is MileageCalculatorActivity, and any other
  * value is SettingsActivity. A different host type throws ClassCastException.

@@ -12,6 +12,7 @@ import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 
 import util.ListenerHelper;
+
 /**
  * Deferred work chosen by actionId. target must be a MainActivity for 0 and 1, and a
  * ChallanFetchTask otherwise.

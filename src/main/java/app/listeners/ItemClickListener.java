@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import util.ListenerHelper;
+
 /**
  * Mode picks the adapter type: 0 opens a saved challan, 1 opens a bike brand, any other value
  * removes an account. The adapter must match the mode or the cast throws.

@@ -9,6 +9,7 @@ import bratanix.info.detailappvahan.MainActivity;
 import app.strings.StringDecoder;
 
 import util.ListenerHelper;
+
 /**
  * `kind` decides the cast: 0 and 1 need a MainActivity, any other value an androidx.activity.g_2.
  */

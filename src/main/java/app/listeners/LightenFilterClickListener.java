@@ -13,6 +13,7 @@ import java.util.concurrent.Executors;
 import imaging.filters.LightenResultHandler;
 import app.imaging.ImageProcessor;
 import app.imaging.BitmapLightenTask;
+
 /**
  * Runs a contrast filter on the document image off the main thread.
  */

@@ -9,6 +9,7 @@ import app.vehicle.TrendingVehicleLookupTask;
 import bratanix.info.detailappvahan.MainActivity;
 
 import util.ListenerHelper;
+
 /**
  * Runs one of two actions picked by mode. owner must be a MainActivity for mode 0 and a
  * TrendingVehicleLookupTask for any other mode.

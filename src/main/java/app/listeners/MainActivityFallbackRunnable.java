@@ -9,6 +9,7 @@ import app.vehicle.TrendingVehicleLookupTask;
 import bratanix.info.detailappvahan.MainActivity;
 
 import util.ListenerHelper;
+
 /**
  * Mode 0 opens a link in a specific app, or that app's settings page when it is disabled. Other
  * modes dismiss the loading dialog of a TrendingVehicleLookupTask.

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.provider.MediaStore;
+
 import android.widget.Toast;
 
 import bratanix.info.detailappvahan.MainActivity;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import util.ListenerHelper;
+
 /**
  * Deletes the document at the captured position after confirmation. Up to API 29 the files are
  * removed directly. From API 30 the system asks the user through a MediaStore delete request.

@@ -23,6 +23,7 @@ import util.HandlerHelper;
 import app.strings.StringDecoder;
 
 import util.ListenerHelper;
+
 /**
  * One click handler shared by several screens. `action` selects the branch, and the branch decides
  * which activity `host` is cast to, so a mismatched pair throws ClassCastException on click. Any

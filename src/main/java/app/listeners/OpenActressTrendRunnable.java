@@ -7,9 +7,9 @@ import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.TrendingInformationActivity;
 
 /**
- * Posted by ActressChargingStationClickListener (kind 1) with a MainActivity (actress_trend): opens the trending
- * screen for the category that screen shows with the woman icon. The extra key and the category
- * are the ids TrendingInformationActivity reads and compares.
+ * Posted as kind 1 by ActressChargingStationClickListener for actress_trend, with a MainActivity:
+ * opens the trending screen for the category that screen shows with the woman icon. The extra key
+ * and the category are the ids TrendingInformationActivity reads and compares.
  */
 public final class OpenActressTrendRunnable implements Runnable {
     public final int kind;

@@ -14,6 +14,7 @@ import bratanix.info.detailappvahan.SplashActivity;
 import java.io.File;
 
 import util.ListenerHelper;
+
 /**
  * Deferred actions chosen by mode: 0 opens another app or its settings, 1 shares a document, any
  * other value leaves the splash for the main screen.

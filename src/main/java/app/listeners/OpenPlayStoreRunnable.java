@@ -8,6 +8,7 @@ import bratanix.info.detailappvahan.MainActivity;
 import app.strings.StringDecoder;
 
 import util.ListenerHelper;
+
 public final class OpenPlayStoreRunnable implements Runnable {
     public final MainActivity activity;
 

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.IOException;
 
 import util.ListenerHelper;
+
 /**
  * Shared click handler for several screens. `kind` decides which activity type `activity` is cast
  * to, so a mismatched pair throws ClassCastException on click.

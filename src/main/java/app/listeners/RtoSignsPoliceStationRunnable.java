@@ -11,6 +11,7 @@ import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.RTOSymbolsActivity;
 
 import util.ListenerHelper;
+
 /**
  * Mode 0 opens RTOSymbolsActivity; any other mode tries to open an external app, with fallbacks.
  */

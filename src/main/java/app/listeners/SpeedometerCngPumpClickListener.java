@@ -8,6 +8,7 @@ import util.HandlerHelper;
 import bratanix.info.detailappvahan.MainActivity;
 
 import app.vehicle.ShowTrendingErrorDialog;
+
 /**
  * Mode 0 asks for a permission and hands the result to SpeedometerPermissionListener. Any other
  * mode posts a task on menuOptionView to run 250 ms after the click.

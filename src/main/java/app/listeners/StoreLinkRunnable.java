@@ -8,6 +8,7 @@ import app.strings.StringDecoder;
 import bratanix.info.detailappvahan.MainActivity;
 
 import util.ListenerHelper;
+
 /**
  * Both modes follow the same flow with different package, link, message and id values. An edit to
  * one branch usually belongs in the other too.

@@ -10,6 +10,7 @@ import bratanix.info.detailappvahan.MainActivity;
 import bratanix.info.detailappvahan.VehicleInfoActivity;
 
 import util.ListenerHelper;
+
 /**
  * Mode 0 opens VehicleInfoActivity. Any other mode starts an intent aimed at another app's
  * package, or opens that app's settings page when it is disabled.

@@ -39,6 +39,7 @@ import app.listeners.DeferredActionRunnable;
 import app.strings.StringDecoder;
 
 import app.listeners.VideoLoopListener;
+
 /**
  * Fetches challan data off the UI thread, saves a successful response to a file and opens the
  * detail screen. Every failure path posts ShowChallanErrorDialog(1, this) to the UI thread.

@@ -3,6 +3,7 @@ package app.vehicle;
 import android.app.AlertDialog;
 
 import app.strings.StringDecoder;
+
 /**
  * Runnable posted to the UI thread when a challan fetch fails (ChallanFetchTask, kind 1). Like
  * ShowErrorDialog for VehicleInfoLoader, it closes the loading dialog and shows an alert whose

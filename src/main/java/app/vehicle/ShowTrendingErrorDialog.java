@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 import app.strings.StringDecoder;
 /**
  * Switch-dispatch Runnable. Kind 2 runs on the UI thread when a trending-item lookup
- * (TrendingVehicleLookupTask) fails: like ShowErrorDialog for VehicleInfoLoader, it closes the loading
- * dialog and shows an alert whose positive button opens the fallback page in a Custom Tab and whose
- * negative button only closes it, with the texts ShowErrorDialog shows. Kind 1, which
+ * (TrendingVehicleLookupTask) fails: like ShowErrorDialog for VehicleInfoLoader, it closes the
+ * loading dialog and shows an alert whose positive button opens the fallback page in a Custom Tab
+ * and whose negative button only closes it, with the texts ShowErrorDialog shows. Kind 1, which
  * SpeedometerCngPumpClickListener posts with a MainActivity, does nothing.
  */
 public final class ShowTrendingErrorDialog implements Runnable {

@@ -37,6 +37,7 @@ import app.listeners.MainActionTask;
 import app.strings.StringDecoder;
 
 import app.listeners.VideoLoopListener;
+
 /**
  * Looks up a vehicle by number in the background, fills VehicleInfoActivity.infoList and opens
  * VehicleDetailActivity. The POST lookup runs first. The GET lookup is used when

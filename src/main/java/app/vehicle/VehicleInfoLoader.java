@@ -37,6 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.listeners.VideoLoopListener;
+
 /**
  * Looks up one registration number. It posts to a primary endpoint and, if that fails, retries
  * once against a fallback endpoint. The response is parsed into VehicleInfoActivity.infoList and

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.VideoView;
 
 import app.listeners.CityLookupOpenAppRunnable;
+
 /**
  * Starts playback once the video is prepared. After 250 ms it runs CityLookupOpenAppRunnable with the
  * placeholder on the current thread's looper.

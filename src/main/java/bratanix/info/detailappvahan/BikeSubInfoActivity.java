@@ -35,6 +35,7 @@ import app.listeners.ClickActionListener;
 import app.listeners.ServiceHelper;
 import app.listeners.VideoLoopListener;
 import app.listeners.VideoStartDelayedListener;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;

@@ -39,6 +39,7 @@ import app.listeners.CarInfoItemClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.CarInfoVideoPreparedListener;
 import app.listeners.VideoLoopListener;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;

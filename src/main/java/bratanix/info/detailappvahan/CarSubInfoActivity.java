@@ -35,6 +35,7 @@ import app.listeners.CarInfoClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.VideoStartListener;
 import app.listeners.VideoLoopListener;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;

@@ -54,6 +54,7 @@ import app.listeners.CaptureOrOpenClickListener;
 import app.listeners.ChallanDeleteConfirmListener;
 import app.listeners.ChallanShareCarBrandClickListener;
 import app.listeners.LookupCaptureDeleteClickListener;
+
 /**
  * Screen that takes a vehicle number by typing, by speech or from a photo, and lists the saved
  * entries from a folder under the app's private files directory.

@@ -54,6 +54,7 @@ import app.listeners.CancelDialogListener;
 import app.listeners.CityLookupOpenAppRunnable;
 import app.listeners.LocationOpenBackClickListener;
 import app.listeners.OpenOrBackClickListener;
+
 /**
  * City picker filled from a JSON asset. The chosen city name and code are sent to MainActivity.
  */

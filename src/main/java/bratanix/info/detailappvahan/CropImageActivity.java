@@ -17,6 +17,7 @@ import app.strings.StringDecoder;
 import app.listeners.CancelDialogListener;
 import app.listeners.CropFinishListener;
 import app.listeners.MultiScreenBackClickListener;
+
 /**
  * Crop screen whose image comes from VehicleExpenseDetailsActivity.tempBitmap, else from
  * MySubDocumentsActivity.croppedBitmap. If both are null, the static cropBitmap keeps its previous

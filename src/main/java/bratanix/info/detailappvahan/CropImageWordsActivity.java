@@ -19,6 +19,7 @@ import app.listeners.CloseScreenClickListener;
 import app.listeners.FinishOrDeleteImageListener;
 import app.listeners.OcrBackSpeechClickListener;
 import app.listeners.RotateShareCaptureClickListener;
+
 /**
  * Crop screen whose result goes to OCR.
  */

@@ -34,6 +34,7 @@ import ads.ExamOptionsNativeAdListener;
 import app.listeners.NativeAdFailureListener;
 import app.listeners.ExamSymbolDateClickListener;
 import app.listeners.SettingsSymbolAccountClickListener;
+
 /**
  * Exam options screen. MainActivity.rtoExamChosen picks between the start-exam layout and the two
  * question-category buttons.

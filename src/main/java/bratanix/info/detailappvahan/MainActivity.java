@@ -107,6 +107,7 @@ import app.listeners.ServicesTabRateLaterClickListener;
 import app.listeners.SettingsBuyFastagClickListener;
 import app.listeners.TabSelectClickListener;
 import app.listeners.VehicleInfoInsuranceClickListener;
+
 import app.exam.ExamResultStore;
 
 import org.json.JSONArray;
@@ -114,6 +115,7 @@ import org.json.JSONObject;
 import org.jsoup.Jsoup;
 
 import util.ListenerHelper;
+
 @SuppressLint("StaticFieldLeak,SetTextI18n,TrustAllX509TrustManager,CustomX509TrustManager")
 
 public class MainActivity extends AppCompatActivity {

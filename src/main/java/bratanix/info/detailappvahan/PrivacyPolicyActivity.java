@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import app.listeners.RotateShareCaptureClickListener;
+
 import app.strings.StringDecoder;
 
 /**

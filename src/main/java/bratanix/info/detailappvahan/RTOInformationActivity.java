@@ -30,11 +30,13 @@ import com.google.android.gms.ads.AdView;
 import ads.AdRequestHelper;
 
 import data.RtoDataStore;
+
 import app.listeners.RTOInformationKeyboardListener;
 import app.listeners.RtoItemClickListener;
 import app.listeners.ServiceHelper;
 
 import data.RtoDatabaseHelper;
+
 import java.util.ArrayList;
 
 public class RTOInformationActivity extends AppCompatActivity {

@@ -23,6 +23,7 @@ import app.listeners.SymbolFirstImageClickListener;
 import app.listeners.ExamSymbolDateClickListener;
 import app.listeners.ServiceHelper;
 import app.listeners.SettingsSymbolAccountClickListener;
+
 public class RTOSymbolsActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;

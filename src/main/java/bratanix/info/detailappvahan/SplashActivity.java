@@ -13,6 +13,7 @@ import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.listeners.OpenAppShareSplashRunnable;
+
 public class SplashActivity extends AppCompatActivity {
     public GifImageView img;
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.TrendingItem;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.strings.StringDecoder;

@@ -26,6 +26,7 @@ import app.listeners.ResaleValueCallback;
 import app.listeners.ResaleValueRunnable;
 import app.listeners.ServiceHelper;
 import app.listeners.BackOrShareClickListener;
+
 /**
  * Shows the resale value reply that VehicleResaleValueActivity's ValueTask hands over, with the
  * vehicle title, a share button and the interstitial on leaving.

@@ -29,6 +29,7 @@ import app.imaging.CallbackHolder;
 import app.listeners.ShadowRemovalResultCallback;
 import imaging.clahe.ClaheTask;
 import imaging.filters.ChannelResultHandler;
+
 /** The filter screen over real pixels (OpenCV), as CropImageActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

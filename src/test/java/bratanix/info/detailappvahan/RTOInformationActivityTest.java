@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import data.RtoDataStore;
+
 /** RTO offices: the list from the shipped rto_data table, the search filter, a tap, back. */
 @RunWith(RobolectricTestRunner.class)
 public class RTOInformationActivityTest {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import app.listeners.OpenActressTrendRunnable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
