@@ -3,7 +3,6 @@ package app.ui.widgets;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.animation.LinearInterpolator;
 import android.widget.EditText;
 
 import bratanix.info.detailappvahan.R;
